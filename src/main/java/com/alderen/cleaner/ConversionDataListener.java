@@ -1,0 +1,46 @@
+package com.alderen.cleaner;
+
+import android.preference.PreferenceManager;
+
+import com.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
+
+import java.io.StringWriter;
+import java.util.Map;
+
+final class ConversionDataListener implements g {
+    private App app;
+
+    ConversionDataListener(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void a(Map<String, String> conversionData) {
+
+
+        String status = conversionData.get("af_status");
+        Gson gson = (new GsonBuilder()).create();
+        String jsonString = null;
+        if (conversionData == null) {
+            JsonNull json = JsonNull.INSTANCE;
+            StringWriter jsonObj = new StringWriter();
+            gson.toJson(json, jsonObj);
+            jsonString = jsonObj.toString();
+
+        } else {
+            Class dataClass = conversionData.getClass();
+            StringWriter writer = new StringWriter();
+            gson.toJson(conversionData, dataClass, writer);
+            jsonString = writer.toString();
+        }
+
+        PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext()).edit().putString("json_conv_data", jsonString).apply();
+
+        PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext()).edit().putString("organic", status.toLowerCase()).apply();
+        org.greenrobot.eventbus.c_2.a().c("send_ad_data");
+
+    }
+}

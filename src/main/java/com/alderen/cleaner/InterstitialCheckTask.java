@@ -1,0 +1,19 @@
+package com.alderen.cleaner;
+
+final class InterstitialCheckTask implements Runnable {
+
+    private GameLauncher activity;
+
+
+    InterstitialCheckTask(GameLauncher activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        if (activity.interstitialAd.b()) {
+            activity.interstitialAd.c();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.alderen.cleaner.device.ram;
+
+public interface BoostCallback {
+    void onReady();
+
+    void onFinished();
+}

@@ -1,0 +1,61 @@
+package com.alderen.cleaner.gallery;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.boosterandcleaner.elf.magic.R;
+import com.bumptech.glide.h_2;
+import com.alderen.cleaner.media.model.AudioFile;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of video thumbnails. getItems returns the same list given to the constructor, so positions
+ * index straight into it.
+ */
+public final class VideoGridAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
+    private ItemClickListener listener;
+    private ArrayList<AudioFile> items;
+    private Context context;
+
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+    
+    public final ArrayList<AudioFile> getItems() {
+    	return this.items;
+    }
+
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_item, null);
+        return new VideoViewHolder(mItem, this.listener);
+    }
+    
+    
+    public VideoGridAdapter(Context context, ArrayList<AudioFile> items, ItemClickListener listener) {
+    	super();
+    	this.items = items;
+    	this.context = context;
+    	this.listener = listener;
+    }
+
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        VideoViewHolder vh = (VideoViewHolder) holder;
+        h_2.b(context).a("file://" + this.items.get(position).getPath()).d().b(R.drawable.ic_loading).e().a(vh.imageView);
+        // Set on every bind because holders are recycled. INVISIBLE keeps the overlay's space in
+        // the layout.
+        vh.selectedOverlay.setVisibility(isSelected(position) ?  View.VISIBLE : View.INVISIBLE);
+        // Every item in this grid is a video, so the play icon is always shown.
+        vh.playIcon.setVisibility(View.VISIBLE);
+    }
+
+}

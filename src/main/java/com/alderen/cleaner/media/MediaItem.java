@@ -1,0 +1,33 @@
+package com.alderen.cleaner.media;
+
+import java.io.Serializable;
+
+/**
+ * Starts with an empty path and name, unselected, and date 0. Only path, name and date have
+ * setters here.
+ */
+public final class MediaItem implements Serializable {
+    private String path;
+    private String name;
+    private boolean selected;
+    private long date;
+
+    public MediaItem() {
+        this.path = "";
+        this.name = "";
+        this.selected = false;
+        this.date = 0;
+    }
+
+    public final void setName(final String name) {
+        this.name = name;
+    }
+
+    public final void setDate(final long date) {
+        this.date = date;
+    }
+
+    public final void setPath(final String path) {
+        this.path = path;
+    }
+}

@@ -1,0 +1,77 @@
+package com.alderen.cleaner.ui.activity;
+
+import android.support.asynclayoutinflater.R;
+import android.view.View;
+
+import com.crashlytics.android.Crashlytics;
+import com.facebook.ads.ac;
+import com.facebook.appevents.a.o;
+import com.alderen.cleaner.ads.AdEvent;
+import com.alderen.cleaner.ads.AdSource;
+import com.alderen.cleaner.ads.AdStatus;
+import com.alderen.cleaner.ads.AdType;
+
+/**
+ * Turns each interstitial callback into an AdMob AdEvent and decides what AdActivity shows next.
+ */
+final class AdActivityListener extends o {
+  private AdActivity activity;
+
+  AdActivityListener(final AdActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void e() {
+    super.e();
+    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED,
+        activity.interstitialAd.a()));
+  }
+
+  @Override
+  public void f() {
+    super.f();
+    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION,
+        activity.interstitialAd.a()));
+  }
+
+  @Override
+  public void d() {
+    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED,
+        activity.interstitialAd.a()));
+    // A load that finishes after the activity is destroyed must not touch its views or start
+    // anything.
+    if (!activity.destroyed) {
+      activity.progressBar.setVisibility(View.INVISIBLE);
+      // Only an active activity shows the ad; otherwise the loaded ad is left unshown.
+      if (activity.active) {
+        if (activity.interstitialAd == null) {
+          activity.showFacebookAd();
+        } else {
+          activity.interstitialAd.c();
+          activity.adLoaded(null);
+          // Finishing right after c() keeps this activity from staying open behind the ad.
+          activity.finish();
+        }
+      }
+    }
+  }
+
+  @Override
+  public void a(final int i) {
+    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED,
+        activity.interstitialAd.a()));
+    Crashlytics.logException(new Exception("AdMob failed load. Code: " + i));
+    // faceLoad(true) runs even when destroyed; only the showing of the Facebook ad is guarded.
+    activity.faceLoad(true);
+    if (!activity.destroyed) {
+      ac facebookAd = activity.facebookAd;
+      activity.showFacebookAd();
+    }
+  }
+
+  @Override
+  public void b() {
+    activity.finish();
+  }
+}

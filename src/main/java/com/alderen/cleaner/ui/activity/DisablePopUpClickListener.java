@@ -1,0 +1,23 @@
+package com.alderen.cleaner.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to the activity's disablePopUp.
+ */
+final class DisablePopUpClickListener extends DebouncingOnClickListener {
+    private MyVpnActivity_ViewBinding binding;
+    private MyVpnActivity activity;
+
+    DisablePopUpClickListener(MyVpnActivity_ViewBinding binding, MyVpnActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.disablePopUp();
+    }
+}

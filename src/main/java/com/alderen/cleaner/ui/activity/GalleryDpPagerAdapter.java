@@ -1,0 +1,38 @@
+package com.alderen.cleaner.ui.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.av;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class GalleryDpPagerAdapter extends av {
+  private final List<Fragment> pages = new ArrayList();
+  private final List<String> titles = new ArrayList();
+  private GalleryDpActivity activity;
+
+  public GalleryDpPagerAdapter(GalleryDpActivity activity, FragmentManager fm) {
+    super(fm);
+    this.activity = activity;
+  }
+
+  @Override
+  public Fragment getItem(int position) {
+    // Throws IndexOutOfBoundsException for a position that was never added.
+    return pages.get(position);
+  }
+
+  @Override
+  public int getCount() {
+    return pages.size();
+  }
+
+  /**
+   * Page and title are appended together, so they share an index.
+   */
+  public void addFragment(Fragment page, String title) {
+    pages.add(page);
+    titles.add(title);
+  }
+}

@@ -1,0 +1,45 @@
+package com.alderen.cleaner.ui.activity;
+
+import com.google.android.gms.ads.reward.b_2;
+import com.alderen.cleaner.ads.RewardedAdCallback;
+
+/**
+ * Every ad outcome except a null load calls loadAd. showAd runs on open only after a reward set
+ * unusedFlag.
+ */
+final class RewardAdCallback implements RewardedAdCallback {
+    private MyVpnActivity activity;
+
+    RewardAdCallback(MyVpnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdOpened() {
+        MyVpnActivity.loadAd(activity);
+        if (activity.unusedFlag) {
+            MyVpnActivity.showAd(activity);
+            // Cleared after one show, so each reward leads to at most one showAd.
+            activity.unusedFlag = false;
+        }
+    }
+
+    @Override
+    public void onRewardEarned() {
+        activity.unusedFlag = true;
+    }
+
+    @Override
+    public void onAdLoaded(b_2 rewardedAd) {
+        // A null ad is ignored and no reload is requested.
+        if (rewardedAd != null) {
+            activity.rewardedAd = rewardedAd;
+            MyVpnActivity.loadAd(activity);
+        }
+    }
+
+    @Override
+    public void onAdFailed() {
+        MyVpnActivity.loadAd(activity);
+    }
+}

@@ -1,0 +1,21 @@
+package com.alderen.cleaner.ui.activity;
+
+import android.view.View;
+
+/**
+ * Click binding that forwards the back press to MyVpnActivity.onBack.
+ */
+final class VpnBackClickListener extends butterknife.a.a_2 {
+    private MyVpnActivity_ViewBinding binding;
+    private MyVpnActivity activity;
+    
+    VpnBackClickListener(MyVpnActivity_ViewBinding binding, MyVpnActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(View view) {
+        activity.onBack();
+    }
+}

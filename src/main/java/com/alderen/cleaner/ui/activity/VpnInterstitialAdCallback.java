@@ -1,0 +1,33 @@
+package com.alderen.cleaner.ui.activity;
+
+import com.google.android.gms.ads.h;
+
+/**
+ * Load and failure are ignored once the activity is destroyed; close always calls showAd.
+ */
+final class VpnInterstitialAdCallback implements com.alderen.cleaner.ads.InterstitialAdCallback {
+    private MyVpnActivity activity;
+
+    VpnInterstitialAdCallback(MyVpnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(h ad) {
+        if (activity.destroyed) return;
+        ad.c();
+        MyVpnActivity.loadAd(activity);
+    }
+
+    @Override
+    public void onAdFailed() {
+        if (activity.destroyed) return;
+        MyVpnActivity.loadAd(activity);
+        MyVpnActivity.showAd(activity);
+    }
+
+    @Override
+    public void onAdClosed() {
+        MyVpnActivity.showAd(activity);
+    }
+}

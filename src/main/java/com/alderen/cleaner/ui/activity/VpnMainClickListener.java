@@ -1,0 +1,21 @@
+package com.alderen.cleaner.ui.activity;
+
+import android.view.View;
+
+/**
+ * Click binding that forwards the main button press to MyVpnActivity.mainClick.
+ */
+final class VpnMainClickListener extends butterknife.a.a_2 {
+    private MyVpnActivity_ViewBinding binding;
+    private MyVpnActivity activity;
+    
+    VpnMainClickListener(MyVpnActivity_ViewBinding binding, MyVpnActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(View view) {
+        activity.mainClick();
+    }
+}

@@ -1,0 +1,23 @@
+package com.alderen.cleaner.ui.activity;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.Arrays;
+import java.util.List;
+
+final class WhatsAppDocumentFilter implements FileFilter {
+    private final List<String> extensions;
+    private WhatsAppMainActivity activity;
+    
+    WhatsAppDocumentFilter(WhatsAppMainActivity activity) {
+        this.activity = activity;
+        this.extensions = Arrays.asList("docx", "pdf", "doc");
+    }
+
+    @Override
+    public final boolean accept(File file) {
+        String path = file.getPath();
+        String extension = path.substring(path.lastIndexOf(".") + 1);
+        return this.extensions.contains(extension);
+    }
+}

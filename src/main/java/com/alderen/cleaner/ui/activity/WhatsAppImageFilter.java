@@ -1,0 +1,23 @@
+package com.alderen.cleaner.ui.activity;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.Arrays;
+import java.util.List;
+
+final class WhatsAppImageFilter implements FileFilter {
+    private final List<String> extensions;
+    private WhatsAppMainActivity activity;
+    
+    WhatsAppImageFilter(WhatsAppMainActivity activity) {
+        this.activity = activity;
+        this.extensions = Arrays.asList("jpeg", "jpg", "png", "bmp", "gif");
+    }
+
+    @Override
+    public final boolean accept(File file) {
+        String path = file.getPath();
+        String extension = path.substring(path.lastIndexOf(".") + 1);
+        return this.extensions.contains(extension);
+    }
+}

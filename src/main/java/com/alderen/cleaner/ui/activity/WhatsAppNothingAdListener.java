@@ -1,0 +1,26 @@
+package com.alderen.cleaner.ui.activity;
+
+import com.facebook.ads.ac;
+import com.alderen.cleaner.ads.NativeAdCallback;
+
+final class WhatsAppNothingAdListener implements NativeAdCallback {
+  private WhatsAppNothing activity;
+
+  WhatsAppNothingAdListener(final WhatsAppNothing activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onLoaded(ac nativeAd) {
+    activity.setNativeAd(nativeAd);
+    activity.showNativeAd();
+  }
+
+  @Override
+  public void onLoadFailed() {
+    // On failure the ad is cleared to null, but showNativeAd still runs so the screen updates
+    // either way.
+    activity.setNativeAd(null);
+    activity.showNativeAd();
+  }
+}

@@ -1,0 +1,23 @@
+package com.alderen.cleaner.ui.activity;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.Arrays;
+import java.util.List;
+
+final class WhatsAppVideoFilter implements FileFilter {
+    private final List<String> extensions;
+    private WhatsAppMainActivity activity;
+    
+    WhatsAppVideoFilter(WhatsAppMainActivity activity) {
+        this.activity = activity;
+        this.extensions = Arrays.asList("3gp", "mp4", "mkv", "avi");
+    }
+
+    @Override
+    public final boolean accept(File file) {
+        String path = file.getPath();
+        String extension = path.substring(path.lastIndexOf(".") + 1);
+        return this.extensions.contains(extension);
+    }
+}

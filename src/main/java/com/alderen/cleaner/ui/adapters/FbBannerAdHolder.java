@@ -1,0 +1,36 @@
+package com.alderen.cleaner.ui.adapters;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.ads.k;
+
+/**
+ * Holder for a banner container that starts hidden and is made visible in showBanner.
+ */
+public class FbBannerAdHolder extends RecyclerView.ViewHolder {
+    @BindView
+    protected LinearLayout adContainer;
+
+    public FbBannerAdHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+
+        // Stays hidden until showBanner runs.
+        adContainer.setVisibility(View.GONE);
+
+        k adFB = null;
+        adFB.a(new FbBannerAdListener(this));
+        adFB.a();
+    }
+
+    // Adds the banner to the container and shows it.
+    static void showBanner(FbBannerAdHolder holder) {
+        holder.adContainer.addView(null);
+        holder.adContainer.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,36 @@
+package com.alderen.cleaner.ui.fragment;
+
+import com.alderen.cleaner.cache.model.AdPlacement;
+
+// Maps the AdPlacement constants to the case numbers used by switch statements.
+final class ActionIndexMap {
+  /**
+   * Slot index is the constant minus one; slots left at 0 match no case. Each separate try skips
+   * only its own missing entry.
+   */
+  static final int[] actionOrdinals = new int[AdPlacement.values().length];
+
+  static {
+    try {
+      actionOrdinals[AdPlacement.FIRST - 1] = 1;
+    } catch (NoSuchFieldError e) {
+    }
+
+    try {
+      actionOrdinals[AdPlacement.THIRD - 1] = 2;
+    }
+    catch (NoSuchFieldError e) {
+    }
+
+    try {
+      actionOrdinals[AdPlacement.FOURTH - 1] = 3;
+    }
+    catch (NoSuchFieldError e) {
+    }
+
+    try {
+      actionOrdinals[AdPlacement.SECOND - 1] = 4;
+    } catch (NoSuchFieldError e) {
+    }
+  }
+}

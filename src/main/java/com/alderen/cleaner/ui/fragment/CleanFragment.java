@@ -1,0 +1,413 @@
+package com.alderen.cleaner.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.boosterandcleaner.elf.magic.R;
+import com.alderen.cleaner.device.ram.AccessibilityForceService;
+import com.alderen.cleaner.device.ram.AppEntry;
+import com.alderen.cleaner.device.storage.CleanCacheService2;
+import com.alderen.cleaner.device.storage.PackageCacheInfo;
+import com.alderen.cleaner.ui.adapters.CacheAdapter;
+import com.alderen.cleaner.ui.fragment.dialogs.PermissionDialog;
+import com.alderen.cleaner.ui.fragment.dialogs.PermissionDialogBuilder;
+import com.alderen.cleaner.util.PermissionType;
+import com.alderen.cleaner.util.PreferenceStore;
+import com.alderen.cleaner.util.ServiceUtils;
+import com.alderen.cleaner.util.StorageUtils;
+import com.alderen.cleaner.cache.model.ScanFinishedEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists apps with cache as scan events arrive. The clean button then picks one of three clean
+ * paths, based on API level and locale.
+ */
+public class CleanFragment extends BaseFragment {
+
+    @BindView(R.id.tv_size)
+    protected TextView tvSize;
+    @BindView(R.id.tv_sign)
+    protected TextView tvSign;
+    @BindView(R.id.tv_processing)
+    protected TextView tvProcessing;
+    @BindView(R.id.tv_package)
+    protected TextView tvPackage;
+    @BindView(R.id.selected_size)
+    protected TextView tvSelectedSize;
+    @BindView(R.id.selected_layout)
+    protected RelativeLayout selectedLayout;
+    @BindView(R.id.progress)
+    protected ProgressBar progress;
+    @BindView(R.id.progress_layout)
+    protected ConstraintLayout progressLayout;
+    @BindView(R.id.clean_cache_button)
+    protected TextView cleanCacheButton;
+    @BindView(R.id.rv_cache_apps)
+    protected RecyclerView rvCacheAppsToClean;
+
+    private boolean accessibilityRequested;
+    private boolean overlayRequested;
+    CacheAdapter cacheAdapter;
+    private boolean cacheLoaded = false;
+    private int progressCount = 0;
+    private boolean useCacheService = false;
+    CleanCacheService2 cleanService;
+    boolean bound;
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_clean, container, false);
+        ButterKnife.bind(this, view);
+
+        // The service path is enabled only when the locale language is exactly "en". Other
+        // languages use cleanCache2 on API 23 and up.
+        if (ServiceUtils.getLocale(m()).getLanguage().equals("en")) {
+            useCacheService = true;
+        }
+        // A value of -1 marks the first run. Setting it to 0 makes this block run only once.
+        // cleanCache repeats the same check.
+        if (PreferenceStore.getCancelRateTime(m()) == -1) {
+            PreferenceStore.setCancelRateTime(m(), 0);
+            PreferenceStore.setShowRateDialog(m(), true);
+            android.support.asynclayoutinflater.R.c("accessibility_overlay");
+        }
+
+        // Binding happens only under the same two conditions (API 23+ and useCacheService) under
+        // which cleanCache calls cleanService.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (useCacheService) {
+                final Context context = m();
+                Intent serviceIntent = new Intent(context, CleanCacheService2.class);
+                // Starting the service before binding keeps it alive after unbindService. Binding
+                // alone would tie its life to this connection.
+                context.startService(serviceIntent);
+
+                context.bindService(serviceIntent,
+                                    serviceConnection,
+                                    Context.BIND_AUTO_CREATE);
+            }
+
+        }
+        return view;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The adapter starts empty. One row is added for each package event.
+        cacheAdapter = new CacheAdapter(new ArrayList<>());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false);
+        CacheAdapter adapter = cacheAdapter;
+
+        RecyclerView recyclerView = rvCacheAppsToClean;
+        recyclerView.setLayoutManager(layoutManager);
+        adapter.showSize = true;
+        adapter.cleanMode = true;
+        adapter.setListener((item, b, pos) -> {
+            onCacheItemChecked(item, b, pos);
+        });
+        recyclerView.setAdapter(adapter);
+        // The progress panel stays up, and the list and button stay hidden, until
+        // ScanFinishedEvent arrives.
+        progressLayout.setVisibility(View.VISIBLE);
+        rvCacheAppsToClean.setVisibility(View.GONE);
+        cleanCacheButton.setVisibility(View.GONE);
+        registerStorageListener();
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // Starts the service only when it is not already running, so repeated calls do not restart
+        // it.
+        if (!ServiceUtils.isServiceRunning(m(), AccessibilityForceService.class)) {
+            Intent serviceIntent = new Intent(m(), AccessibilityForceService.class);
+            m().startService(serviceIntent);
+        }
+    }
+
+    private final ServiceConnection serviceConnection = new CleanServiceConnection(this);
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ScanFinishedEvent event) {
+        // Events can arrive while s() is false. The views are then left untouched.
+        if (!s()) {
+            return;
+        }
+        cacheLoaded = true;
+        progressLayout.setVisibility(View.GONE);
+        rvCacheAppsToClean.setVisibility(View.VISIBLE);
+        cleanCacheButton.setVisibility(View.VISIBLE);
+        tvProcessing.setText("Cache Freeable");
+        // Forces the bar to full, because per-package steps stop at 100 or stop earlier when fewer
+        // packages were scanned.
+        progress.setProgress(progress.getMax());
+
+        setSizeText(tvSize, tvSign, cacheAdapter.totalSize);
+        tvPackage.setVisibility(View.GONE);
+        tvSelectedSize.setText(StorageUtils.formatSize(cacheAdapter.totalSize, 1, " "));
+        selectedLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPackageCacheEvent(android.support.asynclayoutinflater.R event) {
+        if (!s()) {
+            return;
+        }
+        tvPackage.setText(event.a.packageName);
+        // Adds one step per package, capped at 100. With 150 packages the bar is full after the
+        // 100th.
+        if (progressCount < 100) {
+            progressCount++;
+            progress.setProgress(progressCount);
+        }
+        setSizeText(tvSize, tvSign, cacheAdapter.totalSize);
+        PackageCacheInfo item = event.a;
+        CacheAdapter adapter = cacheAdapter;
+        // Every scanned package starts selected, and its size is added to the running total.
+        item.selected = true;
+        adapter.totalSize += item.cacheSize;
+        adapter.addItem(item);
+        rvCacheAppsToClean.scrollToPosition(0);
+    }
+
+    private void onCacheItemChecked(PackageCacheInfo info, boolean b, int position) {
+        tvSelectedSize.setText(StorageUtils.formatSize(cacheAdapter.totalSize, 1, " "));
+
+    }
+
+    @OnClick(R.id.clean_cache_button)
+    protected void cleanCache() {
+        // Without accessibility nothing is cleaned. Only the permission dialog is shown.
+        if (!PermissionType.ACCESSIBILITY.isGranted(n())) {
+            showPermissionDialog(PermissionType.ACCESSIBILITY);
+            return;
+        }
+        // A total of zero means nothing was found, so a toast is shown and no path runs.
+        if (cacheAdapter.totalSize == 0) {
+            Toast.makeText(m(), a(R.string.clean_no_apps), Toast.LENGTH_SHORT)
+                    .show();
+            return;
+        }
+
+        final ArrayList<PackageCacheInfo> itemsToClean = new ArrayList<>();
+        List<PackageCacheInfo> infos = cacheAdapter.getItems();
+        itemsToClean.addAll(infos);
+
+        List<AppEntry> appEntries = new ArrayList<>();
+        // Only selected items become AppEntry objects for the service. cleanCache2 and cleanCache3
+        // receive the full list.
+        for (PackageCacheInfo info : itemsToClean) {
+            AppEntry entry = new AppEntry();
+            entry.setPackageName(info.packageName);
+            entry.setSize(info.cacheSize);
+            if (info.selected) appEntries.add(entry);
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (useCacheService) {
+                if (PreferenceStore.getCancelRateTime(m()) == -1) {
+                    PreferenceStore.setCancelRateTime(m(), 0);
+                    PreferenceStore.setShowRateDialog(m(), true);
+                    android.support.asynclayoutinflater.R.c("accessibility_overlay");
+                }
+                //if overlay permission not granted - request it
+                if (!overlayRequested && !PermissionType.OVERLAY.isGranted(n())) {
+                    showPermissionDialog(PermissionType.OVERLAY);
+
+                } else {
+                    // Overlay was asked for but is still not granted. The service is skipped and
+                    // the result screen shows the two parts of the formatted total.
+                    if (overlayRequested & !PermissionType.OVERLAY.isGranted(m())) {
+                        String[] arr = StorageUtils.formatSizeParts(cacheAdapter.totalSize, 1);
+
+                        p().b();
+                        p().a()
+                                .a((String) null)
+                                .b(R.id.main_fragment, ResultFragment.newInstance(a(R.string.clean), arr[0], arr[1]))
+                                .b();
+                    } else cleanService.startCleaning(appEntries, new CleanFinishCallback(this));
+                }
+            } else {
+                cleanCache2(itemsToClean);
+            }
+
+        } else cleanCache3(itemsToClean);
+    }
+
+    @Override
+    public final void g() {
+        super.g();
+        // Unbinds only while connected. Resetting bound makes a second call a no-op.
+        if (bound && cleanService != null) {
+            Log.e("MyTest", "Unbind Clean Cache Service");
+            m().unbindService(serviceConnection);
+            bound = false;
+        }
+    }
+
+    private void showPermissionDialog(PermissionType type) {
+        final PermissionDialog dialog = new PermissionDialogBuilder(n())
+                .setTitle(R.string.permission_dialog_title_boost)
+                .setContent(a(R.string.permission_dialog_content_boost,
+                              Build.VERSION.RELEASE, tvSize.getText() + " " +
+                              tvSign.getText()))
+                .setPositiveText(R.string.permission_dialog_enable_boost)
+                .setDismissOnPositive(true)
+                .setNegativeListener(view -> onPermissionEnable(type, view))
+                .setPositiveListener(view -> onPermissionOpen(type, view))
+                .build();
+
+        dialog.a(q(), PermissionDialog.class.getName());
+    }
+
+    /**
+     * Declining overlay still sets the flag. The next clean click then skips the dialog and takes
+     * the branch that goes straight to results.
+     */
+    private void onPermissionEnable(PermissionType type, View view) {
+        switch (type) {
+            case ACCESSIBILITY:
+                break;
+            case OVERLAY:
+                overlayRequested = true;
+                break;
+        }
+    }
+
+    private void onPermissionOpen(PermissionType type, View view) {
+        switch (type) {
+            case OVERLAY:
+                Intent i = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                                      Uri.parse("package:" + n().getPackageName()));
+                a(i);
+                // f() reads this flag to report the outcome once, then clears it.
+                overlayRequested = true;
+                break;
+
+            case ACCESSIBILITY:
+                a(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
+                accessibilityRequested = true;
+                break;
+        }
+    }
+
+    @Override
+    public final void e() {
+        // Unregisters before super. This pairs with the registration in onAttach.
+        EventBus.getDefault().b(this);
+        super.e();
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        EventBus.getDefault().a(this);
+    }
+
+    @Override
+    public final void f() {
+        super.f();
+
+        // Each requested permission is reported once, then its flag is cleared.
+        if (accessibilityRequested) {
+            if (PermissionType.ACCESSIBILITY.isGranted(n())) {
+                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_GRANTED");
+            } else {
+                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
+            }
+            accessibilityRequested = false;
+        }
+        if (overlayRequested) {
+            if (PermissionType.OVERLAY.isGranted(n())) {
+                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_GRANTED");
+            } else {
+                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_NOT_GRANTED");
+            }
+            overlayRequested = false;
+        }
+    }
+
+    @OnClick(R.id.rl_back)
+    protected void back() {
+        p().b();
+    }
+
+    /**
+     * Pre-M path: runs the legacy clear, records the clean time, and opens the animation screen
+     * with every item and the total.
+     */
+    private void cleanCache3(ArrayList<PackageCacheInfo> infos) {
+        Context mContext = m();
+
+        ServiceUtils.clearCacheLegacy(mContext);
+
+        StorageUtils.formatSizeParts(cacheAdapter.totalSize, 0);
+
+        PreferenceStore.setLastCleanTime(mContext, System.currentTimeMillis());
+
+        p().b();
+        p()
+                .a()
+                .a((String) null)
+                .b(R.id.main_fragment, com.alderen.cleaner.ui.fragment.VortexAnimationsFragment
+                        .newInstance(infos, cacheAdapter.totalSize))
+                .b();
+    }
+
+    private void cleanCache2(ArrayList<PackageCacheInfo> infos) {
+        Context mContext = m();
+
+        ServiceUtils.clearCache(mContext);
+
+        StorageUtils.formatSizeParts(cacheAdapter.totalSize, 0);
+
+        PreferenceStore.setLastCleanTime(mContext, System.currentTimeMillis());
+
+        p().b();
+        p()
+                .a()
+                .a((String) null)
+                .b(R.id.main_fragment,
+                        VortexAnimationsFragment.newInstance(infos,
+                                cacheAdapter.totalSize))
+                .b();
+    }
+
+    /**
+     * Reads the adapter's running total. cacheAdapter must already be set, which happens in
+     * onViewCreated.
+     */
+    static long getTotalSize(CleanFragment fragment) {
+        return fragment.cacheAdapter.totalSize;
+    }
+}

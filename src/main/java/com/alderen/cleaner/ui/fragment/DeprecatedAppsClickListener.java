@@ -1,0 +1,24 @@
+package com.alderen.cleaner.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler forwarding to JunkFragment.deprecatedApps(); rapid repeat taps are dropped by
+ * the base class.
+ */
+final class DeprecatedAppsClickListener extends DebouncingOnClickListener {
+  private JunkFragment_ViewBinding binding;
+  private JunkFragment fragment;
+
+  DeprecatedAppsClickListener(JunkFragment_ViewBinding binding, JunkFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.deprecatedApps();
+  }
+}

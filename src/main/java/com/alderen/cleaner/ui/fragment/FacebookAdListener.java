@@ -1,0 +1,79 @@
+package com.alderen.cleaner.ui.fragment;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.boosterandcleaner.elf.magic.R;
+import com.facebook.ads.MediaView;
+
+/**
+ * Fills the ad views in adMainContainer when facebookAd is loaded, and hides the box overlay on
+ * the error callback.
+ */
+final class FacebookAdListener implements com.facebook.ads.h {
+
+    private MainFragment fragment;
+    private Context context;
+
+    FacebookAdListener(MainFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void a(com.facebook.ads.g error) {
+        Log.w("FacebookAd", "counter : " + fragment.counter);
+        MainFragment.access$2100(fragment, 0);
+        fragment.blackOverlay.setVisibility(View.GONE);
+        fragment.circle.setVisibility(View.GONE);
+        fragment.boxLayout.setVisibility(View.GONE);
+        MainFragment.access$2900(fragment, false);
+        fragment.boxLayout.clearAnimation();
+        fragment.boxLayout.invalidate();
+    }
+
+    @Override
+    public final void a() {
+        if (fragment.facebookAd != null) {
+            fragment.facebookAd.v();
+        }
+
+        // These ids must be inside adMainContainer, or the setText calls below throw.
+        TextView txtAdTitle = (TextView) fragment.adMainContainer.findViewById(R.id.ad_title);
+        TextView txtAdDescription = (TextView) fragment.adMainContainer.findViewById(R.id.ad_title_description);
+        ImageView imgAdIcon = (ImageView) fragment.adMainContainer.findViewById(R.id.ad_title_image);
+        Button btnAdInstall = (Button) fragment.adMainContainer.findViewById(R.id.ad_action_button);
+
+        FrameLayout adChoicesContainer = (FrameLayout) fragment.adMainContainer.findViewById(R.id.container_ad_choices);
+        MediaView adMedia = (MediaView) fragment.adMainContainer.findViewById(R.id.native_ad_media);
+        txtAdTitle.setText(fragment.facebookAd.h());
+        txtAdDescription.setText(fragment.facebookAd.i());
+        btnAdInstall.setText(fragment.facebookAd.j());
+
+        com.facebook.ads.ac.a(fragment.facebookAd.f(), imgAdIcon);
+        adMedia.a(fragment.facebookAd);
+
+        com.facebook.ads.a_2 adChoicesView = new com.facebook.ads.a_2(context, fragment.facebookAd, true);
+        // Clearing first keeps repeated loads from stacking several choices views.
+        adChoicesContainer.removeAllViews();
+
+        adChoicesContainer.addView(adChoicesView);
+
+        if (fragment.facebookAd != null) {
+            fragment.facebookAd.a(btnAdInstall);
+        }
+
+        MainFragment.access$3100(fragment);
+    }
+
+    @Override
+    public final void b() { }
+
+    @Override
+    public final void c() { }
+}

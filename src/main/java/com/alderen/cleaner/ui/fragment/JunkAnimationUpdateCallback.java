@@ -1,0 +1,19 @@
+package com.alderen.cleaner.ui.fragment;
+
+final class JunkAnimationUpdateCallback implements AnimationCallback {
+
+    private JunkAnimationHandler listener;
+
+    JunkAnimationUpdateCallback(JunkAnimationHandler listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Runs after the removal; the size text is recomputed from getSelectedSize at that moment.
+     */
+    @Override
+    public final void onFinished() {
+        // Update total clean up size text
+        JunkAnimationsFragment.updateSizeText(listener.fragment.tvSize, listener.fragment.tvSign, JunkAnimationsFragment.getSelectedSize(listener.fragment));
+    }
+}

@@ -1,0 +1,24 @@
+package com.alderen.cleaner.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.internal.Utils;
+
+final class MainStarsSelectListener extends butterknife.internal.DebouncingOnClickListener {
+
+    private MainFragment_ViewBinding binding;
+    private MainFragment mainFragment;
+
+    MainStarsSelectListener(MainFragment_ViewBinding binding, MainFragment mainFragment) {
+        this.binding = binding;
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        // castParam throws IllegalStateException, naming doClick and clickOnStars, when the
+        // clicked view is not an ImageView.
+        mainFragment.clickOnStars(Utils.castParam(view, "doClick", 0, "clickOnStars", 0, ImageView.class));
+    }
+}

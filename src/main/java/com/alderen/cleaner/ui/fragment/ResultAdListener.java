@@ -1,0 +1,24 @@
+package com.alderen.cleaner.ui.fragment;
+
+import com.facebook.ads.ac;
+import com.alderen.cleaner.ads.NativeAdCallback;
+
+final class ResultAdListener implements NativeAdCallback {
+
+    private ResultFragment fragment;
+
+    ResultAdListener(ResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLoaded(ac ad) {
+        fragment.setAd(ad);
+    }
+
+    @Override
+    public final void onLoadFailed() {
+        // A failed load passes null, so setAd must handle having no ad.
+        fragment.setAd(null);
+    }
+}

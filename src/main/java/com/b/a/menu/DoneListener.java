@@ -1,0 +1,21 @@
+package com.b.a.menu;
+
+import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+final class DoneListener extends h {
+	private InfoScreen screen;
+	
+	DoneListener(InfoScreen s) {
+		super();
+		this.screen = s;
+	}
+	
+	@Override
+	public final void touchUp(f event, float x, float y, int pointer, int button) {
+        // This only raises the flag. InfoScreen starts the game on its next render, outside this
+        // input callback.
+        super.touchUp(event, x, y, pointer, button);
+        screen.pendingStart = true;
+    }
+}

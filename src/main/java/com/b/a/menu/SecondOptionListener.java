@@ -1,0 +1,22 @@
+package com.b.a.menu;
+
+import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+final class SecondOptionListener extends h {
+	private OptionsScreen screen;
+	
+	SecondOptionListener(OptionsScreen s) {
+		super();
+		this.screen = s;
+	}
+	
+	@Override
+	public final void touchUp(f event, float x, float y, int pointer, int button) {
+        // Base handling runs first; then the checkbox state goes to both the screen field and the
+        // settings.
+        super.touchUp(event, x, y, pointer, button);
+        screen.option2 = screen.option2Box.isChecked();
+        screen.settings.setOption2(screen.option2);
+    }
+}

@@ -1,0 +1,20 @@
+package com.b.a.menu;
+
+import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+final class ShowAboutListener extends h {
+	private OptionsScreen screen;
+	
+	ShowAboutListener(OptionsScreen s) {
+		super();
+		this.screen = s;
+	}
+	
+	@Override
+	public final void touchUp(f event, float x, float y, int pointer, int button) {
+        // Base handling runs first; then every release passes true to OptionsScreen.access$2200.
+        super.touchUp(event, x, y, pointer, button);
+        OptionsScreen.access$2200(screen, true);
+    }
+}

@@ -1,0 +1,105 @@
+package com.b.a.widget;
+
+import com.badlogic.gdx.graphics.g2d.w;
+import com.studio.game.core.GameContext;
+
+/**
+ * A label with a box behind it. The box starts 10 units left of the label and is the text width
+ * plus 20, so it extends 10 past each side of the text.
+ */
+public final class ToggleOption {
+   private boolean selected;
+   private GameContext game;
+   private TextLabel label;
+   private float baseY;
+   private float textX;
+   private float textY;
+   private float boxWidth;
+   private float boxHeight;
+
+   public ToggleOption(GameContext game, float x, float y, float width, float height, String text) {
+      this.game = game;
+      // The x and height arguments are ignored. The label starts at x 0 with height 50.
+      this.label = new TextLabel(game, 0.0F, y, width, 50.0F, game.labelFont);
+      this.label.setAlpha(0.8F);
+      this.label.setText(text);
+      this.baseY = y;
+      this.textX = this.label.getX() - 10.0F;
+      // Example: label y 300, text height 20 and label height 50 give 300 - 35 = 265.
+      this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
+      this.boxWidth = this.label.getTextWidth() + 20.0F;
+      this.boxHeight = this.label.getHeight();
+   }
+
+   /**
+    * mode is ignored. The scale is copied from game.labelFont before the text is measured, because
+    * the text width depends on it.
+    */
+   public final void relayout(int mode) {
+      this.label.getFont().getData().setScale(this.game.labelFont.getScaleX(), this.game.labelFont.getScaleY());
+      this.label.setWidth(this.game.screenWidth);
+      this.label.setHeight(50.0F);
+      this.label.setOriginX(0.0F);
+      this.label.setOriginY(this.baseY);
+      this.textX = this.label.getX() - 10.0F;
+      this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
+      this.boxWidth = this.label.getTextWidth() + 20.0F;
+      this.boxHeight = this.label.getHeight();
+   }
+
+   /**
+    * Uses 35% of the screen width, centred. For example, screen 800 gives width 280 at x 260.
+    * baseY is not updated, so relayout returns to the constructor's y.
+    */
+   public final void fitToWidth(float y) {
+      this.label.getFont().getData().setScale(this.game.labelFont.getScaleX(), this.game.labelFont.getScaleY());
+      this.label.setWidth(this.game.screenWidth * 0.35F);
+      this.label.setHeight(50.0F);
+      this.label.setOriginX((this.game.screenWidth - this.label.getWidth()) * 0.5F);
+      this.label.setOriginY(y);
+      this.textX = this.label.getX() - 10.0F;
+      this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
+      this.boxWidth = this.label.getTextWidth() + 20.0F;
+      this.boxHeight = this.label.getHeight();
+   }
+
+   public final void draw(w batch) {
+      // The branches differ only in the box's 5-unit offset.
+      if(this.selected) {
+         batch.a(batch.c().t, batch.c().u, batch.c().v, 0.5F);
+         batch.a(this.game.boxTexture, this.textX, this.textY + 5.0F, this.boxWidth, this.boxHeight);
+         batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0F);
+         this.label.draw(batch);
+      } else {
+         batch.a(batch.c().t, batch.c().u, batch.c().v, 0.5F);
+         batch.a(this.game.boxTexture, this.textX, this.textY, this.boxWidth, this.boxHeight);
+         batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0F);
+         this.label.draw(batch);
+      }
+
+   }
+
+   /**
+    * Uses the unshifted box, even when the box is drawn 5 units up while selected.
+    */
+   public final boolean contains(float touchX, float touchY) {
+      return touchX >= this.textX && touchX <= this.textX + this.boxWidth && touchY >= this.textY && touchY <= this.textY + this.boxHeight;
+   }
+
+   public final boolean isSelected() {
+      return this.selected;
+   }
+
+   /**
+    * This moves the label to the box's y, or 5 above it. textX, textY and the box are not
+    * recomputed until relayout or fitToWidth.
+    */
+   public final void setSelected(boolean selected) {
+      this.selected = selected;
+      if(this.selected) {
+         this.label.setOriginY(this.textY + 5.0F);
+      } else {
+         this.label.setOriginY(this.textY);
+      }
+   }
+}
