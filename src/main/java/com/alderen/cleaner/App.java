@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
-import android.support.a.i;
+import android.support.multidex.MultiDexApplication;
 
 import com.a.h;
 import com.applovin.sdk.AppLovinSdk;
@@ -20,10 +20,11 @@ import com.facebook.x;
 import com.alderen.cleaner.ads.AdAlarmScheduler;
 import com.alderen.cleaner.ads.AdReceiver;
 import com.alderen.cleaner.ads.IconReceiver;
+import com.alderen.cleaner.ads.NotificationReceiver;
 import com.alderen.cleaner.util.DeviceInfo;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.alderen.cleaner.util.ServiceUtils;
-import com.alderen.cleaner.web.DroolFactory;
+import com.alderen.cleaner.web.AppsApiFactory;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -32,7 +33,7 @@ import de.blinkt.openvpn.core.StatusListener;
 
 import java.util.zip.CRC32;
 
-public class App extends i {
+public class App extends MultiDexApplication {
 
 
     private StatusListener mStatusListener;
@@ -44,7 +45,7 @@ public class App extends i {
         registerReceiver(vpnStopReceiver, new IntentFilter("MY_VPN_STOP_BROADCAST"));
         com.appnext.base.Appnext.init(this);
         AppLovinSdk.initializeSdk(this);
-        DroolFactory.setAppName(getPackageName());
+        AppsApiFactory.setAppName(getPackageName());
         io.a.a.a.f.a(this, new Crashlytics());
         x.a(this);
         com.facebook.ads.i.a("");
@@ -71,7 +72,7 @@ public class App extends i {
         YandexMetricaConfig yandexConfig = YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_api_key)).build();
         YandexMetrica.activate(getApplicationContext(), yandexConfig);
         YandexMetrica.enableActivityAutoTracking(this);
-        android.support.constraint.R.a(getAssets());
+        com.alderen.cleaner.util.AssetsInitializer.a(getAssets());
 
         ConversionDataListener conversionDataListener = new ConversionDataListener(this);
         h.c().a("", conversionDataListener, getApplicationContext());
@@ -98,7 +99,7 @@ public class App extends i {
         }
 
 
-        alarmIntent = new Intent(this, AdReceiver.class);
+        alarmIntent = new Intent(this, NotificationReceiver.class);
 
         pendingIntent = PendingIntent.getBroadcast(this, 2,
                 alarmIntent,

@@ -40,7 +40,7 @@ final class ConversionDataListener implements g {
         PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext()).edit().putString("json_conv_data", jsonString).apply();
 
         PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext()).edit().putString("organic", status.toLowerCase()).apply();
-        org.greenrobot.eventbus.c_2.a().c("send_ad_data");
+        org.greenrobot.eventbus.EventBus.getDefault().post("send_ad_data");
 
     }
 }

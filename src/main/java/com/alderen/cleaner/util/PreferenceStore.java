@@ -131,4 +131,20 @@ public final class PreferenceStore {
     public static void setLastCleanTime(Context context, long lastCleanTime) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("last_clean_time", lastCleanTime).apply();
     }
+    public static boolean shouldAssignQuizGroup(Context context) {
+        // The group is assigned once, on the first start that finds no show_quiz value.
+        return !PreferenceManager.getDefaultSharedPreferences(context).contains("show_quiz");
+    }
+
+    public static void setShowQuiz(Context context, boolean showQuiz) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("show_quiz", showQuiz).apply();
+    }
+
+    public static String getAdvertisingId(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("advertising_id", "");
+    }
+
+    public static boolean isShowRateDialog(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_show_rate_dialog", false);
+    }
 }

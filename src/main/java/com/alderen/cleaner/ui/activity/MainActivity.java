@@ -20,7 +20,7 @@ import com.alderen.cleaner.ads.AdManager;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.alderen.cleaner.ui.fragment.MainFragment;
 import com.alderen.cleaner.ui.fragment.ResultFragment;
-import com.alderen.cleaner.web.BoosterDroolFactory;
+import com.alderen.cleaner.web.BoosterApiFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         Appsee.start();
         this.decorView = getWindow().getDecorView();
         setContentView(R.layout.activity_main);
-        if (PreferenceStore.isFirstRun(this)) {
+        if (PreferenceStore.isFirst(this)) {
             // first run: store a random cooler reading between 30 and 49
             Random random = new Random();
             int valtemp = ((random.nextInt(2) + 3) * 10) + random.nextInt(10);
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
                 this.fragmentManager.beginTransaction().replace(R.id.main_fragment, new MainFragment()).commitAllowingStateLoss();
                 return;
             }
-            this.fragmentManager.beginTransaction().add(R.id.main_fragment, new MainFragment()).addToBackStack("main").replace(R.id.main_fragment, ResultFragment.a(functionType, "0", "MB")).addToBackStack("result").commit();
+            this.fragmentManager.beginTransaction().add(R.id.main_fragment, new MainFragment()).addToBackStack("main").replace(R.id.main_fragment, ResultFragment.newInstance(functionType, "0", "MB")).addToBackStack("result").commit();
         }
     }
 
@@ -118,24 +118,24 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void sendReferrer() {
-        if (PreferenceStore.isReferrerPending(this)) {
-            String refUrl = PreferenceStore.getReferrerUrl(this);
+        if (PreferenceStore.isShouldSendReferrer(this)) {
+            String refUrl = PreferenceStore.getReferrer(this);
             String aidGaid = PreferenceStore.getAdvertisingId(this);
             if (!aidGaid.isEmpty()) {
-                String convData = PreferenceStore.getConversionData(getApplicationContext());
+                String convData = PreferenceStore.getJsonConvData(getApplicationContext());
                 if (!convData.isEmpty()) {
                     refUrl = refUrl.concat("&json_conv_data=" + convData);
                 }
                 getApplicationContext();
                 refUrl = android.support.asynclayoutinflater.R.b(refUrl);
-                BoosterDroolFactory.getService().trackReferrer(refUrl, aidGaid, getApplicationContext().getPackageName()).enqueue(new ReferrerCallback(this));
+                BoosterApiFactory.getBoosterApi().trackReferrer(refUrl, aidGaid, getApplicationContext().getPackageName()).enqueue(new MainActivityFlagCallback(this));
             }
         }
     }
 
     @SuppressLint({"HardwareIds"})
     private void uploadProfile() {
-        if (PreferenceStore.isProfilePending(this)) {
+        if (PreferenceStore.isShouldSend(this)) {
             String str;
             String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
             String uidFcm = FirebaseInstanceId.getInstance().getToken();
@@ -150,10 +150,10 @@ public class MainActivity extends AppCompatActivity {
                 age = age.replace(" ", "");
             }
             if (age.isEmpty() & str.isEmpty()) {
-                PreferenceStore.setProfilePending(getApplicationContext(), false);
+                PreferenceStore.setShouldSend(getApplicationContext(), false);
                 return;
             }
-            BoosterDroolFactory.getService().sendProfileData(androidId, uidFcm, str, age, getApplicationContext().getPackageName()).enqueue(new ProfileCallback(this));
+            BoosterApiFactory.getBoosterApi().sendProfileData(androidId, uidFcm, str, age, getApplicationContext().getPackageName()).enqueue(new MainActivityOtherFlagCallback(this));
         }
     }
 

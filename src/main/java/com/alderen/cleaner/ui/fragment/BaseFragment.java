@@ -26,7 +26,7 @@ import java.util.Random;
  * Base fragment. Gives subclasses a Random and storage and RAM managers, and a queue of actions
  * held back while resumed is true.
  */
-public abstract class BaseFragment extends android.support.v4.app.p {
+public abstract class BaseFragment extends android.support.v4.app.Fragment {
 
     protected String titleText;
     protected String subtitleText;
@@ -47,8 +47,8 @@ public abstract class BaseFragment extends android.support.v4.app.p {
     private boolean resumed = true;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // random exists only after a(Context), so subclasses must not use it before attach.
         random = new Random();
@@ -58,15 +58,15 @@ public abstract class BaseFragment extends android.support.v4.app.p {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
 
-        Window window = n().getWindow();
+        Window window = getActivity().getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (this instanceof IntroFragment | this instanceof TermsAndConditionsFragment | this instanceof QuizFragment) {
                 window.setStatusBarColor(Color.parseColor("#99c2f1"));
             } else if (!(this instanceof DrawerFragment)){
-                window.setStatusBarColor(o().getColor(R.color.colorPrimaryStatusGood));
+                window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryStatusGood));
             }
         }
 
@@ -77,14 +77,14 @@ public abstract class BaseFragment extends android.support.v4.app.p {
         Iterator<Runnable> iterator = pendingActions.iterator();
         while (iterator.hasNext()) {
             Runnable action = iterator.next();
-            n().runOnUiThread(action);
+            getActivity().runOnUiThread(action);
             iterator.remove();
         }
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         resumed = true;
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseFragment extends android.support.v4.app.p {
         // When not queuing, the action runs only if s() is true. Otherwise it is dropped, not
         // queued.
         if (!resumed) {
-            if (s()) {
+            if (isAdded()) {
                 action.run();
             }
         } else {
@@ -111,14 +111,14 @@ public abstract class BaseFragment extends android.support.v4.app.p {
             // Only stats with cacheSize above 100 are posted as events.
             if (stats != null && stats.cacheSize > 100) {
                 Log.e("MyTest","Event " + succeeded);
-                org.greenrobot.eventbus.c_2.a().c(new android.support.asynclayoutinflater.R(stats, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new android.support.asynclayoutinflater.R(stats, true));
             }
 
             // Scan end is posted when failed is one more than succeeded, for example 4 succeeded
             // and 5 failed.
             if (failed - 1 == succeeded) {
                 ScanFinishedEvent scanFinishedEvent = new ScanFinishedEvent();
-                org.greenrobot.eventbus.c_2.a().c(scanFinishedEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(scanFinishedEvent);
             }
         });
     }

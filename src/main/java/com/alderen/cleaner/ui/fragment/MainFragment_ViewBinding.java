@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.boosterandcleaner.elf.magic.R;
 import com.github.florent37.arclayout.ArcLayout;
@@ -62,89 +62,89 @@ public class MainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.usedStoragePercent = c_2.a(source, R.id.used_storage_percents, "field 'usedStoragePercent'", TextView.class);
-    target.romPercents = c_2.a(source, R.id.rom_percents, "field 'romPercents'", TextView.class);
-    target.romProgress = c_2.a(source, R.id.rom_progress, "field 'romProgress'", ProgressBar.class);
-    target.ramPercents = c_2.a(source, R.id.ram_percents, "field 'ramPercents'", TextView.class);
-    target.ramProgress = c_2.a(source, R.id.ram_progress, "field 'ramProgress'", ProgressBar.class);
+    target.usedStoragePercent = Utils.findRequiredViewAsType(source, R.id.used_storage_percents, "field 'usedStoragePercent'", TextView.class);
+    target.romPercents = Utils.findRequiredViewAsType(source, R.id.rom_percents, "field 'romPercents'", TextView.class);
+    target.romProgress = Utils.findRequiredViewAsType(source, R.id.rom_progress, "field 'romProgress'", ProgressBar.class);
+    target.ramPercents = Utils.findRequiredViewAsType(source, R.id.ram_percents, "field 'ramPercents'", TextView.class);
+    target.ramProgress = Utils.findRequiredViewAsType(source, R.id.ram_progress, "field 'ramProgress'", ProgressBar.class);
     // A view that is both a field and a click target is looked up once. That one instance is cast
     // for the field and given the listener, so the field and the handler always refer to the same
     // view.
-    view = c_2.a(source, R.id.clean_cache, "field 'cleanCache' and method 'clean'");
-    target.cleanCache = c_2.b(view, R.id.clean_cache, "field 'cleanCache'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.clean_cache, "field 'cleanCache' and method 'clean'");
+    target.cleanCache = Utils.castView(view, R.id.clean_cache, "field 'cleanCache'", ConstraintLayout.class);
     cleanCacheView = view;
     view.setOnClickListener(new MainCleanClickListener(this, target));
-    target.blackOverlay = c_2.a(source, R.id.black_overlay, "field 'blackOverlay'");
-    target.adMain = c_2.a(source, R.id.ad_main, "field 'adMain'", LinearLayout.class);
-    target.adMainContainer = c_2.a(source, R.id.ad_container, "field 'adMainContainer'", RelativeLayout.class);
-    target.boxLayout = c_2.a(source, R.id.box_layout, "field 'boxLayout'", RelativeLayout.class);
-    target.circle = c_2.a(source, R.id.curved_layout, "field 'circle'", ArcLayout.class);
-    target.boxView = c_2.a(source, R.id.box_view, "field 'boxView'", ImageView.class);
-    target.parachuteView = c_2.a(source, R.id.parachute_view, "field 'parachuteView'", ImageView.class);
-    view = c_2.a(source, R.id.close_ad, "field 'closeAd' and method 'closeAd'");
-    target.closeAd = c_2.b(view, R.id.close_ad, "field 'closeAd'", ImageView.class);
+    target.blackOverlay = Utils.findRequiredView(source, R.id.black_overlay, "field 'blackOverlay'");
+    target.adMain = Utils.findRequiredViewAsType(source, R.id.ad_main, "field 'adMain'", LinearLayout.class);
+    target.adMainContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adMainContainer'", RelativeLayout.class);
+    target.boxLayout = Utils.findRequiredViewAsType(source, R.id.box_layout, "field 'boxLayout'", RelativeLayout.class);
+    target.circle = Utils.findRequiredViewAsType(source, R.id.curved_layout, "field 'circle'", ArcLayout.class);
+    target.boxView = Utils.findRequiredViewAsType(source, R.id.box_view, "field 'boxView'", ImageView.class);
+    target.parachuteView = Utils.findRequiredViewAsType(source, R.id.parachute_view, "field 'parachuteView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_ad, "field 'closeAd' and method 'closeAd'");
+    target.closeAd = Utils.castView(view, R.id.close_ad, "field 'closeAd'", ImageView.class);
     closeAdView = view;
     view.setOnClickListener(new MainCloseAdClickListener(this, target));
-    target.adMobView = c_2.a(source, R.id.adMobView, "field 'adMobView'", FrameLayout.class);
-    target.mDrawerLayout = c_2.a(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    view = c_2.a(source, R.id.drawer_toggle, "field 'mDrawerToggle' and method 'onDrawerToggleClick'");
-    target.mDrawerToggle = c_2.b(view, R.id.drawer_toggle, "field 'mDrawerToggle'", ImageView.class);
+    target.adMobView = Utils.findRequiredViewAsType(source, R.id.adMobView, "field 'adMobView'", FrameLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    view = Utils.findRequiredView(source, R.id.drawer_toggle, "field 'mDrawerToggle' and method 'onDrawerToggleClick'");
+    target.mDrawerToggle = Utils.castView(view, R.id.drawer_toggle, "field 'mDrawerToggle'", ImageView.class);
     drawerToggleView = view;
     view.setOnClickListener(new MainDrawerToggleClickListener(this, target));
-    target.viewRate = c_2.a(source, R.id.view_rate, "field 'viewRate'");
-    target.rateBlackOverlay = c_2.a(source, R.id.rate_black_overlay, "field 'rateBlackOverlay'");
+    target.viewRate = Utils.findRequiredView(source, R.id.view_rate, "field 'viewRate'");
+    target.rateBlackOverlay = Utils.findRequiredView(source, R.id.rate_black_overlay, "field 'rateBlackOverlay'");
     // All five stars are labelled 'clickOnStars', yet each one gets its own listener class. Keep
     // each star paired with its listener when reordering.
-    view = c_2.a(source, R.id.star1, "field 'star1' and method 'clickOnStars'");
-    target.star1 = c_2.b(view, R.id.star1, "field 'star1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.star1, "field 'star1' and method 'clickOnStars'");
+    target.star1 = Utils.castView(view, R.id.star1, "field 'star1'", ImageView.class);
     star1View = view;
     view.setOnClickListener(new MainStarsClickListener(this, target));
-    view = c_2.a(source, R.id.star2, "field 'star2' and method 'clickOnStars'");
-    target.star2 = c_2.b(view, R.id.star2, "field 'star2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.star2, "field 'star2' and method 'clickOnStars'");
+    target.star2 = Utils.castView(view, R.id.star2, "field 'star2'", ImageView.class);
     star2View = view;
     view.setOnClickListener(new MainStarsTapListener(this, target));
-    view = c_2.a(source, R.id.star3, "field 'star3' and method 'clickOnStars'");
-    target.star3 = c_2.b(view, R.id.star3, "field 'star3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.star3, "field 'star3' and method 'clickOnStars'");
+    target.star3 = Utils.castView(view, R.id.star3, "field 'star3'", ImageView.class);
     star3View = view;
     view.setOnClickListener(new MainStarsPressListener(this, target));
-    view = c_2.a(source, R.id.star4, "field 'star4' and method 'clickOnStars'");
-    target.star4 = c_2.b(view, R.id.star4, "field 'star4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.star4, "field 'star4' and method 'clickOnStars'");
+    target.star4 = Utils.castView(view, R.id.star4, "field 'star4'", ImageView.class);
     star4View = view;
     view.setOnClickListener(new MainStarsSelectListener(this, target));
-    view = c_2.a(source, R.id.star5, "field 'star5' and method 'clickOnStars'");
-    target.star5 = c_2.b(view, R.id.star5, "field 'star5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.star5, "field 'star5' and method 'clickOnStars'");
+    target.star5 = Utils.castView(view, R.id.star5, "field 'star5'", ImageView.class);
     star5View = view;
     view.setOnClickListener(new MainStarsActivateListener(this, target));
-    target.vpnSection = c_2.a(source, R.id.tv_vpn, "field 'vpnSection'", TextView.class);
-    target.timeSection = c_2.a(source, R.id.time_section, "field 'timeSection'");
-    target.clockMinutes = c_2.a(source, R.id.clockMinutes, "field 'clockMinutes'", TextView.class);
+    target.vpnSection = Utils.findRequiredViewAsType(source, R.id.tv_vpn, "field 'vpnSection'", TextView.class);
+    target.timeSection = Utils.findRequiredView(source, R.id.time_section, "field 'timeSection'");
+    target.clockMinutes = Utils.findRequiredViewAsType(source, R.id.clockMinutes, "field 'clockMinutes'", TextView.class);
     // From here on the views have only a click method and no field on the target, so this class
     // holds the only reference used to detach them.
-    view = c_2.a(source, R.id.close_rating, "method 'closeRateDialog'");
+    view = Utils.findRequiredView(source, R.id.close_rating, "method 'closeRateDialog'");
     closeRatingView = view;
     view.setOnClickListener(new MainCloseRateDialogClickListener(this, target));
-    view = c_2.a(source, R.id.ad_tree, "method 'showAd'");
+    view = Utils.findRequiredView(source, R.id.ad_tree, "method 'showAd'");
     adTreeView = view;
     view.setOnClickListener(new MainShowAdClickListener(this, target));
-    view = c_2.a(source, R.id.btn_vpn, "method 'openVPN'");
+    view = Utils.findRequiredView(source, R.id.btn_vpn, "method 'openVPN'");
     btnVpnView = view;
     view.setOnClickListener(new MainOpenVpnClickListener(this, target));
-    view = c_2.a(source, R.id.whats_app_clean, "method 'openWhatsAppActivity'");
+    view = Utils.findRequiredView(source, R.id.whats_app_clean, "method 'openWhatsAppActivity'");
     whatsAppCleanView = view;
     view.setOnClickListener(new MainWhatsAppClickListener(this, target));
-    view = c_2.a(source, R.id.optimize_boost, "method 'boost'");
+    view = Utils.findRequiredView(source, R.id.optimize_boost, "method 'boost'");
     optimizeBoostView = view;
     view.setOnClickListener(new MainBoostClickListener(this, target));
-    view = c_2.a(source, R.id.junk_cache_files, "method 'junkCache'");
+    view = Utils.findRequiredView(source, R.id.junk_cache_files, "method 'junkCache'");
     junkCacheFilesView = view;
     view.setOnClickListener(new MainJunkCacheClickListener(this, target));
-    view = c_2.a(source, R.id.top_apps_ll, "method 'topApps'");
+    view = Utils.findRequiredView(source, R.id.top_apps_ll, "method 'topApps'");
     topAppsView = view;
     view.setOnClickListener(new MainTopAppsClickListener(this, target));
   }
 
   @Override
-  public final void a() {
+  public final void unbind() {
     MainFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

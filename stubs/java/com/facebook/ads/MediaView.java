@@ -1,0 +1,16 @@
+// Stand-in for Audience Network's MediaView: shows the placeholder ad's cover as a solid colour.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(ac nativeAd) {
+        setBackgroundColor(nativeAd.g().color);
+    }
+}

@@ -1,0 +1,109 @@
+// Stand-in for Audience Network's NativeAd (com.facebook.ads.ac as the app calls it): ad service, not rebuilt.
+// loadAd delivers a plain placeholder ad on the main thread and calls the listener as the SDK does
+// (onAdLoaded, then onLoggingImpression once its view is registered); a test may make loads fail.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+public class ac {
+    /** Set by a test to make every load end in onError. */
+    public static boolean failLoads;
+
+    private final String placementId;
+    private h listener;
+    private boolean loaded;
+    private View registered;
+
+    public ac(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(h listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (failLoads) {
+                listener.a(new g(1001, "No fill"));
+            } else {
+                loaded = true;
+                listener.a();
+            }
+        });
+    }
+
+    public boolean e() {
+        return loaded;
+    }
+
+    public String d() {
+        return placementId;
+    }
+
+    public String h() {
+        return "Sponsored app";
+    }
+
+    public String i() {
+        return "A placeholder ad from the ad stand-in";
+    }
+
+    public String j() {
+        return "Install";
+    }
+
+    public String k() {
+        return "Ad";
+    }
+
+    public af f() {
+        return new af(Color.rgb(66, 133, 244));
+    }
+
+    public af g() {
+        return new af(Color.rgb(52, 168, 83));
+    }
+
+    public void a(View view) {
+        registered = view;
+        view.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.b();
+            }
+        });
+        if (listener != null) {
+            listener.c();
+        }
+    }
+
+    public void a(View view, List<View> clickableViews) {
+        for (View clickable : clickableViews) {
+            a(clickable);
+        }
+        registered = view;
+    }
+
+    public void v() {
+        if (registered != null) {
+            registered.setOnClickListener(null);
+            registered = null;
+        }
+    }
+
+    public static void a(af image, ImageView view) {
+        if (image != null) {
+            view.setImageDrawable(new android.graphics.drawable.ColorDrawable(image.color));
+        }
+    }
+}
