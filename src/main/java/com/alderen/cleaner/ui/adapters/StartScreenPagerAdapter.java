@@ -2,7 +2,7 @@ package com.alderen.cleaner.ui.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.alderen.cleaner.ui.fragment.startscreen.IntroFragment;
 import com.alderen.cleaner.ui.fragment.startscreen.QuizFragment;
@@ -11,7 +11,7 @@ import com.alderen.cleaner.ui.fragment.startscreen.TermsAndConditionsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class StartScreenPagerAdapter extends av {
+public final class StartScreenPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 

@@ -27,7 +27,7 @@ public class DrawerFragment extends BaseFragment {
         Bundle args = new Bundle();
 
         DrawerFragment fragment = new DrawerFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -37,7 +37,7 @@ public class DrawerFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         // The rate-us row is hidden while the stored referrer is empty.
-        if (PreferenceStore.getReferrer(m()).isEmpty()) {
+        if (PreferenceStore.getReferrer(getContext()).isEmpty()) {
             llRateUs.setVisibility(View.GONE);
         }
 
@@ -53,19 +53,19 @@ public class DrawerFragment extends BaseFragment {
         // Covers all four bound ids. Any other id posts nothing.
         switch (v.getId()) {
             case R.id.ll_update:
-                EventBus.getDefault().c(DrawerItem.CHECK_UPDATE);
+                EventBus.getDefault().post(DrawerItem.CHECK_UPDATE);
                 break;
 
             case R.id.ll_storage:
-                EventBus.getDefault().c(DrawerItem.STORAGE);
+                EventBus.getDefault().post(DrawerItem.STORAGE);
                 break;
 
             case R.id.ll_rate_us:
-                EventBus.getDefault().c(DrawerItem.RATE_US);
+                EventBus.getDefault().post(DrawerItem.RATE_US);
                 break;
 
             case R.id.ll_settings:
-                EventBus.getDefault().c(DrawerItem.SETTINGS);
+                EventBus.getDefault().post(DrawerItem.SETTINGS);
                 break;
         }
     }

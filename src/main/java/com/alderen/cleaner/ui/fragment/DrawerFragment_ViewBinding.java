@@ -29,18 +29,18 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     View view;
     // The rate-us row is looked up once and serves both as the field and as a click source.
     view = Utils.findRequiredView(source, R.id.ll_rate_us, "field 'llRateUs' and method 'onDrawerItemsClick'");
-    target.llRateUs = Utils.b(view, R.id.ll_rate_us, "field 'llRateUs'", ViewGroup.class);
+    target.llRateUs = Utils.castView(view, R.id.ll_rate_us, "field 'llRateUs'", ViewGroup.class);
     rateUsView = view;
-    view.setOnClickListener(new RateUsClickListener(this, target));
+    view.setOnClickListener(new DrawerItemClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_storage, "method 'onDrawerItemsClick'");
     storageView = view;
-    view.setOnClickListener(new StorageClickListener(this, target));
+    view.setOnClickListener(new DrawerItemClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.ll_settings, "method 'onDrawerItemsClick'");
     settingsView = view;
-    view.setOnClickListener(new SettingsClickListener(this, target));
+    view.setOnClickListener(new DrawerItemClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.ll_update, "method 'onDrawerItemsClick'");
     updateView = view;
-    view.setOnClickListener(new UpdateClickListener(this, target));
+    view.setOnClickListener(new DrawerItemClickListener4(this, target));
   }
 
   @Override

@@ -23,7 +23,7 @@ public class DialogPolicy extends DialogFragment {
   public static DialogPolicy newInstance() {
     Bundle args = new Bundle();
     DialogPolicy fragment = new DialogPolicy();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -31,7 +31,7 @@ public class DialogPolicy extends DialogFragment {
       Bundle savedInstanceState) {
     // Passing false leaves attaching the view to the fragment machinery rather than adding it
     // twice.
-    View view = LayoutInflater.from(m()).inflate(R.layout.dialog_policies, container, false);
+    View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_policies, container, false);
     ButterKnife.bind(this, view);
     return view;
   }
@@ -45,7 +45,7 @@ public class DialogPolicy extends DialogFragment {
     mWebView.getSettings().setUseWideViewPort(true);
     mWebView.getSettings().setDisplayZoomControls(false);
     // The page path is this app's package name, so each package build loads its own policy page.
-    mWebView.loadUrl("http://legal.example/" + m().getPackageName());
+    mWebView.loadUrl("http://legal.example/" + getContext().getPackageName());
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -60,6 +60,6 @@ public class DialogPolicy extends DialogFragment {
    * Bound through DialogPolicy_ViewBinding, so the method must stay non-private.
    */
   @OnClick(R.id.close) protected void close() {
-    c();
+    dismiss();
   }
 }

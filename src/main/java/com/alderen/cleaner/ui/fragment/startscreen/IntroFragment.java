@@ -17,17 +17,17 @@ import com.alderen.cleaner.ui.view.NonSwipableViewPager;
 import me.relex.circleindicator.CircleIndicator;
 
 public class IntroFragment extends BaseFragment {
-	@BindView protected NonSwipableViewPager mIntroPager;
-	@BindView protected CircleIndicator mIndicator;
+	@BindView(R.id.intro_pager) protected NonSwipableViewPager mIntroPager;
+	@BindView(R.id.pager_indicator) protected CircleIndicator mIndicator;
 
 	private IntroPagerAdapter pagerAdapter;
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_intro, container, false);
 		ButterKnife.bind(this, view);
-		pagerAdapter = new IntroPagerAdapter(n());
-		mIntroPager.a(pagerAdapter);
-		mIndicator.a(mIntroPager);
+		pagerAdapter = new IntroPagerAdapter(getActivity());
+		mIntroPager.setAdapter(pagerAdapter);
+		mIndicator.setViewPager(mIntroPager);
 		return view;
 	}
 
@@ -35,13 +35,13 @@ public class IntroFragment extends BaseFragment {
 		super.onViewCreated(view, savedInstanceState);
 	}
 
-	@OnClick
+	@OnClick(R.id.next_button)
 	protected void onNextClick() {
-		int nextPage = mIntroPager.b() + 1;
-		if(nextPage == pagerAdapter.a()) {
-			((StartFragment) r()).showNextPage();
+		int nextPage = mIntroPager.getCurrentItem() + 1;
+		if(nextPage == pagerAdapter.getCount()) {
+			((StartFragment) getParentFragment()).showNextPage();
 		} else {
-			mIntroPager.b(nextPage);
+			mIntroPager.setCurrentItem(nextPage);
 		}
 	}
 }

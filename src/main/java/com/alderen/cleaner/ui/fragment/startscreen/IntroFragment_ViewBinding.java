@@ -19,8 +19,8 @@ public class IntroFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIntroPager = Utils.a(source, R.id.intro_pager, "field 'mIntroPager'", NonSwipableViewPager.class);
-    target.mIndicator = Utils.a(source, R.id.pager_indicator, "field 'mIndicator'", CircleIndicator.class);
+    target.mIntroPager = Utils.findRequiredViewAsType(source, R.id.intro_pager, "field 'mIntroPager'", NonSwipableViewPager.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.pager_indicator, "field 'mIndicator'", CircleIndicator.class);
     view = Utils.findRequiredView(source, R.id.next_button, "method 'onNextClick'");
     nextButtonView = view;
     view.setOnClickListener(new IntroNextClickListener(this, target));

@@ -14,7 +14,7 @@ final  class QuizAnimatorListener extends AnimatorListenerAdapter {
   }
 
   public void onAnimationStart(Animator animation) {
-    PreferenceStore.setIntro(fragment.m(), false);
+    PreferenceStore.setIntro(fragment.getContext(), false);
   }
 
   public void onAnimationEnd(Animator animation) {

@@ -19,7 +19,7 @@ final  class QuizEndListener extends AnimatorListenerAdapter {
   }
 
   private void navigateToMain() {
-    EventBus.getDefault().c("main");
+    EventBus.getDefault().post("main");
     fragment.animating = false;
   }
 

@@ -23,12 +23,12 @@ import com.alderen.cleaner.util.PreferenceStore;
 import org.greenrobot.eventbus.EventBus;
 
 public class QuizFragment extends BaseFragment implements OnAnswerSelectedListener {
-	@BindView protected TextView mTitle;
-	@BindView protected TextView mTvSkip;
-	@BindView protected ImageView mOkImage;
-	@BindView protected TextView mTvAllSet;
-	@BindView protected TextView mTvThanks;
-	@BindView protected NonSwipableViewPager mPager;
+	@BindView(R.id.title) protected TextView mTitle;
+	@BindView(R.id.tv_skip) protected TextView mTvSkip;
+	@BindView(R.id.img_ok) protected ImageView mOkImage;
+	@BindView(R.id.tv_all_set) protected TextView mTvAllSet;
+	@BindView(R.id.tv_thanks) protected TextView mTvThanks;
+	@BindView(R.id.quiz_pager) protected NonSwipableViewPager mPager;
 
 	boolean animating;
 
@@ -42,15 +42,15 @@ public class QuizFragment extends BaseFragment implements OnAnswerSelectedListen
 
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		pagerAdapter = new QuizPagerAdapter(m(), this);
-		mPager.a(pagerAdapter);
+		pagerAdapter = new QuizPagerAdapter(getContext(), this);
+		mPager.setAdapter(pagerAdapter);
 	}
 
-	@OnClick
+	@OnClick(R.id.tv_skip)
 	protected void skipClicked() {
-		switch(mPager.b()) {
+		switch(mPager.getCurrentItem()) {
 			case 0:
-				mPager.a(1, true);
+				mPager.setCurrentItem(1, true);
 				break;
 			case 1:
 				finishWithAnimation();
@@ -60,15 +60,15 @@ public class QuizFragment extends BaseFragment implements OnAnswerSelectedListen
 
 	@Override
 	public final void onAnswerSelected(String answer) {
-		switch(mPager.b()) {
+		switch(mPager.getCurrentItem()) {
 			case 0:
-				PreferenceStore.setAge(m(), answer);
-				mPager.a(1, true);
+				PreferenceStore.setAge(getContext(), answer);
+				mPager.setCurrentItem(1, true);
 				break;
 			case 1:
-				PreferenceStore.setGender(m(), answer);
-				PreferenceStore.setShouldSend(m(), true);
-				EventBus.getDefault().c("send");
+				PreferenceStore.setGender(getContext(), answer);
+				PreferenceStore.setShouldSend(getContext(), true);
+				EventBus.getDefault().post("send");
 				finishWithAnimation();
 				break;
 		}

@@ -19,15 +19,15 @@ public class QuizFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPager = Utils.a(source, R.id.quiz_pager, "field 'mPager'", NonSwipableViewPager.class);
-    target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.quiz_pager, "field 'mPager'", NonSwipableViewPager.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_skip, "field 'mTvSkip' and method 'skipClicked'");
-    target.mTvSkip = Utils.b(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
+    target.mTvSkip = Utils.castView(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
     skipView = view;
     view.setOnClickListener(new QuizSkipClickListener(this, target));
-    target.mOkImage = Utils.a(source, R.id.img_ok, "field 'mOkImage'", ImageView.class);
-    target.mTvAllSet = Utils.a(source, R.id.tv_all_set, "field 'mTvAllSet'", TextView.class);
-    target.mTvThanks = Utils.a(source, R.id.tv_thanks, "field 'mTvThanks'", TextView.class);
+    target.mOkImage = Utils.findRequiredViewAsType(source, R.id.img_ok, "field 'mOkImage'", ImageView.class);
+    target.mTvAllSet = Utils.findRequiredViewAsType(source, R.id.tv_all_set, "field 'mTvAllSet'", TextView.class);
+    target.mTvThanks = Utils.findRequiredViewAsType(source, R.id.tv_thanks, "field 'mTvThanks'", TextView.class);
   }
 
   @Override

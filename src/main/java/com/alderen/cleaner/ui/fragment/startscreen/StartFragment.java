@@ -14,7 +14,7 @@ import com.alderen.cleaner.ui.fragment.BaseFragment;
 import com.alderen.cleaner.ui.view.NonSwipableViewPager;
 
 public class StartFragment extends BaseFragment {
-	@BindView protected NonSwipableViewPager rootPager;
+	@BindView(R.id.root_pager) protected NonSwipableViewPager rootPager;
 
 	private StartScreenPagerAdapter pagerAdapter;
 
@@ -28,11 +28,11 @@ public class StartFragment extends BaseFragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		pagerAdapter = new StartScreenPagerAdapter(q());
-		rootPager.a(pagerAdapter);
+		pagerAdapter = new StartScreenPagerAdapter(getChildFragmentManager());
+		rootPager.setAdapter(pagerAdapter);
 	}
 
 	public final void showNextPage() {
-		rootPager.b(rootPager.b() + 1);
+		rootPager.setCurrentItem(rootPager.getCurrentItem() + 1);
 	}
 }

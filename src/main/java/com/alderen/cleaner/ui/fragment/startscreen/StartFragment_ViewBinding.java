@@ -14,7 +14,7 @@ public class StartFragment_ViewBinding implements Unbinder {
   public StartFragment_ViewBinding(StartFragment target, View source) {
     this.target = target;
 
-    target.rootPager = Utils.a(source, R.id.root_pager, "field 'rootPager'", NonSwipableViewPager.class);
+    target.rootPager = Utils.findRequiredViewAsType(source, R.id.root_pager, "field 'rootPager'", NonSwipableViewPager.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.ui.fragment.BaseFragment;
 
 public class TermsAndConditionsFragment extends BaseFragment {
-	@BindView protected CheckBox cbAccept;
-	@BindView protected TextView tvTerms;
+	@BindView(R.id.check_box) protected CheckBox cbAccept;
+	@BindView(R.id.tv_terms) protected TextView tvTerms;
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_terms, container, false);
@@ -31,7 +31,7 @@ public class TermsAndConditionsFragment extends BaseFragment {
 
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		String text = a(R.string.terms_and_conditions);
+		String text = getString(R.string.terms_and_conditions);
 		String[] links = { "Terms", "Privacy" };
 
 		// Makes each link word in the text clickable
@@ -44,12 +44,12 @@ public class TermsAndConditionsFragment extends BaseFragment {
 		tvTerms.setHighlightColor(Color.TRANSPARENT);
 	}
 
-	@OnClick
+	@OnClick(R.id.next_button)
 	protected void continueClicked() {
 		if(cbAccept.isChecked()) {
-			((StartFragment) r()).showNextPage();
+			((StartFragment) getParentFragment()).showNextPage();
 		} else {
-			Toast.makeText(m(), a(R.string.toast_accept), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), getString(R.string.toast_accept), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -19,8 +19,8 @@ public class TermsAndConditionsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTerms = Utils.a(source, R.id.tv_terms, "field 'tvTerms'", TextView.class);
-    target.cbAccept = Utils.a(source, R.id.check_box, "field 'cbAccept'", CheckBox.class);
+    target.tvTerms = Utils.findRequiredViewAsType(source, R.id.tv_terms, "field 'tvTerms'", TextView.class);
+    target.cbAccept = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'cbAccept'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.next_button, "method 'continueClicked'");
     nextButtonView = view;
     view.setOnClickListener(new TermsContinueClickListener(this, target));

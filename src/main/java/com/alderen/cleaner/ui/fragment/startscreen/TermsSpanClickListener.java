@@ -18,7 +18,7 @@ final  class TermsSpanClickListener extends ClickableSpan {
   public void onClick(View widget) {
     DialogPolicy policy = DialogPolicy.newInstance();
     // Puts the policy dialog into the main container with a back stack entry
-    fragment.n().d().a().a(R.id.main_fragment, policy, "policy").a((String) null).a();
+    fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, policy, "policy").addToBackStack((String) null).commit();
   }
 
   public void updateDrawState(TextPaint ds) {
