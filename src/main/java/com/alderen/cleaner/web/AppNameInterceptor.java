@@ -1,31 +1,29 @@
 package com.alderen.cleaner.web;
 
-import b.ad;
-import b.ae;
-import b.ag;
-import b.ah;
-import b.at;
-import b.ay;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Locale;
 
 /** Appends the display language and the app name as query parameters to every request. */
-final class AppNameInterceptor implements ag {
+final class AppNameInterceptor implements Interceptor {
     @Override
-    public ay a(ah chain) throws IOException {
-        at originalRequest = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
 
-        ae urlBuilder = originalRequest.a().m();
+        HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
 
         // This is the language name in the default locale, e.g. "English" for Locale.US. It is
         // read per request, so a locale change shows up on the next call.
-        urlBuilder.a("ln", Locale.getDefault().getDisplayLanguage());
-        urlBuilder.a("appname", AppsApiFactory.appName);
+        urlBuilder.addQueryParameter("ln", Locale.getDefault().getDisplayLanguage());
+        urlBuilder.addQueryParameter("appname", AppsApiFactory.appName);
 
-        ad url = urlBuilder.b();
+        HttpUrl url = urlBuilder.build();
         // The added parameters go after whatever query the interface path already had.
-        return chain.a(originalRequest.e().a(url)
-                .a(originalRequest.b(), originalRequest.d()).a());
+        return chain.proceed(originalRequest.newBuilder().url(url)
+                .method(originalRequest.method(), originalRequest.body()).build());
     }
 }

@@ -1,11 +1,9 @@
 package com.alderen.cleaner.web;
 
-import b.ag;
-import b.am;
-import b.ao;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import d.ay;
-import d.ba;
+import retrofit2.Retrofit;
 
 public final class AppsApiFactory {
 
@@ -15,26 +13,26 @@ public final class AppsApiFactory {
      * setAppName must run before the first call, or appname is built from null.
      */
     static String appName;
-    private static ag appNameInterceptor = new AppNameInterceptor();
+    private static Interceptor appNameInterceptor = new AppNameInterceptor();
 
     /**
      * Only requests sent through this client get ln and appname added.
      */
-    private static am okHttpClient = new ao()
-            .a(appNameInterceptor)
-            .a();
+    private static OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            .addInterceptor(appNameInterceptor)
+            .build();
 
-    private static ay appsRetrofit = new ba()
-            .a("https://apps.service.example")
-            .a(okHttpClient)
-            .a(d.a.a.a_2.a())
-            .a();
+    private static Retrofit appsRetrofit = new Retrofit.Builder()
+            .baseUrl("https://apps.service.example")
+            .client(okHttpClient)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build();
 
     private static DroolApi appsApi;
 
     public static DroolApi getAppsApi() {
         if (appsApi == null) {
-            appsApi = appsRetrofit.a(DroolApi.class);
+            appsApi = appsRetrofit.create(DroolApi.class);
         }
         return appsApi;
     }

@@ -1,7 +1,6 @@
 package com.alderen.cleaner.web;
 
-import d.ay;
-import d.ba;
+import retrofit2.Retrofit;
 
 public final class BoosterApiFactory {
 
@@ -9,16 +8,16 @@ public final class BoosterApiFactory {
      * Built once when the class loads. The API below is created on first use and reused after
      * that.
      */
-    private static ay boosterRetrofit = new ba()
-            .a("https://push.service.example")
-            .a(d.a.a.a_2.a())
-            .a();
+    private static Retrofit boosterRetrofit = new Retrofit.Builder()
+            .baseUrl("https://push.service.example")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build();
 
     private static BoosterDroolApi boosterApi;
 
     public static BoosterDroolApi getBoosterApi() {
         if (boosterApi == null) {
-            boosterApi = boosterRetrofit.a(BoosterDroolApi.class);
+            boosterApi = boosterRetrofit.create(BoosterDroolApi.class);
         }
         return boosterApi;
     }

@@ -5,12 +5,12 @@ import com.alderen.cleaner.web.model.LuceroBulbModel;
 import com.alderen.cleaner.web.model.PushesResponse;
 import com.alderen.cleaner.web.model.SendPackagesResponse;
 
-import d.b.c_2;
-import d.b.e;
-import d.b.f;
-import d.b.o;
-import d.b.t;
-import d.h;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 /**
  * Instances come from BoosterApiFactory. Its requests get no ln, appname or version query
@@ -18,66 +18,66 @@ import d.h;
  */
 public interface BoosterDroolApi {
 
-    @f(a = "/howpush")
-    h<PushesResponse> getPushes(@t(a = "device_id") String deviceId
-            , @t(a = "pkg") String pkg);
+    @GET("/howpush")
+    Call<PushesResponse> getPushes(@Query("device_id") String deviceId
+            , @Query("pkg") String pkg);
 
-    @f(a = "/droid.ground.stats.php")
-    h<BaseResponse> pushCallback(@t(a = "device_id") String deviceId
-            , @t(a = "pkg") String pkg
-            , @t(a = "push_id") String pushId);
+    @GET("/droid.ground.stats.php")
+    Call<BaseResponse> pushCallback(@Query("device_id") String deviceId
+            , @Query("pkg") String pkg
+            , @Query("push_id") String pushId);
 
-    @f(a = "/amzgoods")
-    h<LuceroBulbModel> getBulbAmazon();
+    @GET("/amzgoods")
+    Call<LuceroBulbModel> getBulbAmazon();
 
-    @e
-    @o(a = "/")
-    h<BaseResponse> sendAd(@c_2(a = "title") String title
-            , @c_2(a = "description") String description
-            , @c_2(a = "img_small") String image
-            , @c_2(a = "img_big") String imageBig
-            , @c_2(a = "android_ad") int androidAd);
+    @FormUrlEncoded
+    @POST("/")
+    Call<BaseResponse> sendAd(@Field("title") String title
+            , @Field("description") String description
+            , @Field("img_small") String image
+            , @Field("img_big") String imageBig
+            , @Field("android_ad") int androidAd);
 
     /**
      * All package names go as one string under pkgs. How they are joined is up to the caller.
      */
-    @e
-    @o(a = "/packets")
-    h<SendPackagesResponse> sendPackages(@c_2(a = "device_id") String deviceId
-            , @c_2(a = "pkgs") String packages);
+    @FormUrlEncoded
+    @POST("/packets")
+    Call<SendPackagesResponse> sendPackages(@Field("device_id") String deviceId
+            , @Field("pkgs") String packages);
 
-    @e
-    @o(a = "/packets_icons")
-    h<BaseResponse> sendIcons(@c_2(a = "pkgs") String packages);
+    @FormUrlEncoded
+    @POST("/packets_icons")
+    Call<BaseResponse> sendIcons(@Field("pkgs") String packages);
 
     /**
      * lastInstallTime is sent under the key update_time.
      */
-    @f(a = "/views")
-    h<BaseResponse> sendAdView(@t(a = "device_id") String deviceId
-            , @t(a = "type") int typeAd
-            , @t(a = "app") String adName
-            , @t(a = "install_time") String firstInstallTime
-            , @t(a = "update_time") String lastInstallTime);
+    @GET("/views")
+    Call<BaseResponse> sendAdView(@Query("device_id") String deviceId
+            , @Query("type") int typeAd
+            , @Query("app") String adName
+            , @Query("install_time") String firstInstallTime
+            , @Query("update_time") String lastInstallTime);
 
     /**
      * The keys keep the spelling referer. Changing them changes what the server receives.
      */
-    @f(a = "/trackReferer")
-    h<BaseResponse> trackReferrer(@t(a = "referer") String referer
-            , @t(a = "type") String type
-            , @t(a = "pkg") String referredAppPackage);
+    @GET("/trackReferer")
+    Call<BaseResponse> trackReferrer(@Query("referer") String referer
+            , @Query("type") String type
+            , @Query("pkg") String referredAppPackage);
 
-    @f(a = "/profile")
-    h<BaseResponse> sendProfileData(@t(a = "device_id") String deviceId
-            , @t(a = "push_id") String pushId
-            , @t(a = "gender") String gender
-            , @t(a = "age") String age
-            , @t(a = "pkg_name") String pkgName);
+    @GET("/profile")
+    Call<BaseResponse> sendProfileData(@Query("device_id") String deviceId
+            , @Query("push_id") String pushId
+            , @Query("gender") String gender
+            , @Query("age") String age
+            , @Query("pkg_name") String pkgName);
 
-    @f(a = "/storeDroidPush")
-    h<BaseResponse> postKeyAu(@t(a = "pkg") String pkg
-            , @t(a = "push_id") String pushId);
+    @GET("/storeDroidPush")
+    Call<BaseResponse> postKeyAu(@Query("pkg") String pkg
+            , @Query("push_id") String pushId);
 
 
 }

@@ -2,9 +2,9 @@ package com.alderen.cleaner.web;
 
 import com.alderen.cleaner.web.model.ArticleInfo;
 
-import d.b.f;
-import d.b.t;
-import d.h;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface BriefNewsApi {
      * Portal, a page size of 15 and the sort order are fixed in the path. Only page varies between
      * calls.
      */
-    @f(a = "/v2/posts?portal=10&per-page=15&sort=-hottest_ratio")
-    h<List<ArticleInfo>> getNews(@t(a = "page") int page);
+    @GET("/v2/posts?portal=10&per-page=15&sort=-hottest_ratio")
+    Call<List<ArticleInfo>> getNews(@Query("page") int page);
 
 }

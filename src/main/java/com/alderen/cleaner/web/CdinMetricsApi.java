@@ -2,10 +2,10 @@ package com.alderen.cleaner.web;
 
 import com.alderen.cleaner.web.model.BaseResponse;
 
-import d.b.f;
-import d.b.t;
-import d.b.u;
-import d.h;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 import java.util.Map;
 
@@ -15,10 +15,10 @@ public interface CdinMetricsApi {
      * metric and value are fixed in the path, so every call reports one AdEventsTracking event
      * with value 1.
      */
-    @f(a = "/602?metric=AdEventsTracking&value=1")
-    h<BaseResponse> sendEvent(@t(a = "device_id") String deviceId,
-                              @t(a="package_name") String packageName,
-                              @u Map<String,Object> params
+    @GET("/602?metric=AdEventsTracking&value=1")
+    Call<BaseResponse> sendEvent(@Query("device_id") String deviceId,
+                              @Query("package_name") String packageName,
+                              @QueryMap Map<String,Object> params
     );
 
 }

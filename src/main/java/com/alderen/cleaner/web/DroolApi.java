@@ -4,9 +4,9 @@ import com.alderen.cleaner.web.model.AppInfoResponse;
 import com.alderen.cleaner.web.model.AppListInfoResponse;
 import com.alderen.cleaner.web.model.PackagesResponse;
 
-import d.b.f;
-import d.b.t;
-import d.h;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 /**
  * Served by AppsApiFactory, so every call also carries ln and appname.
@@ -16,13 +16,13 @@ public interface DroolApi {
     /**
      * day is sent as given. No format is enforced here.
      */
-    @f(a = "/api/test.getAppsInfo")
-    h<AppListInfoResponse> getAppsListInfo(@t(a="day") String day);
+    @GET("/api/test.getAppsInfo")
+    Call<AppListInfoResponse> getAppsListInfo(@Query("day") String day);
 
-    @f(a = "/api/test.getAppInfo")
-    h<AppInfoResponse> getAppInfo(@t(a="day") String day);
+    @GET("/api/test.getAppInfo")
+    Call<AppInfoResponse> getAppInfo(@Query("day") String day);
 
-    @f(a = "/api/test.getAllPkg")
-    h<PackagesResponse> getAllPackages();
+    @GET("/api/test.getAllPkg")
+    Call<PackagesResponse> getAllPackages();
 
 }

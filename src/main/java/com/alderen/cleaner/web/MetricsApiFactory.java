@@ -1,7 +1,6 @@
 package com.alderen.cleaner.web;
 
-import d.ay;
-import d.ba;
+import retrofit2.Retrofit;
 
 public final class MetricsApiFactory {
 
@@ -9,16 +8,16 @@ public final class MetricsApiFactory {
      * Built once when the class loads. The API below is created on first use and reused after
      * that.
      */
-    private static ay metricsRetrofit = new ba()
-            .a("https://metrics.service.example")
-            .a(d.a.a.a_2.a())
-            .a();
+    private static Retrofit metricsRetrofit = new Retrofit.Builder()
+            .baseUrl("https://metrics.service.example")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build();
 
     private static CdinMetricsApi metricsApi;
 
     public static CdinMetricsApi getMetricsApi() {
         if (metricsApi == null) {
-            metricsApi = metricsRetrofit.a(CdinMetricsApi.class);
+            metricsApi = metricsRetrofit.create(CdinMetricsApi.class);
         }
         return metricsApi;
     }

@@ -2,20 +2,20 @@ package com.alderen.cleaner.web;
 
 import com.alderen.cleaner.web.model.BaseResponse;
 
-import d.b.t;
-import d.h;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 public interface ResticRiniApi {
 
 
     // GET request; each @t parameter is sent as a query parameter
-    @d.b.f(a = "/rest/pushes/store")
-    h<BaseResponse> postPushToken(@t(a = "pkg") String pkg, @t(a = "device_id") String deviceId, @t(a = "app_version") String appVersion, @t(a = "push_id") String pushId);
+    @retrofit2.http.GET("/rest/pushes/store")
+    Call<BaseResponse> postPushToken(@Query("pkg") String pkg, @Query("device_id") String deviceId, @Query("app_version") String appVersion, @Query("push_id") String pushId);
 
     /**
      * Takes device_id before pkg, the reverse of postPushToken, and sends no app_version; callers
      * must match this order.
      */
-    @d.b.f(a = "/rest/groundStats/store")
-    h<BaseResponse> pushCallback(@t(a = "device_id") String deviceId, @t(a = "pkg") String pkg, @t(a = "push_id") String pushId);
+    @retrofit2.http.GET("/rest/groundStats/store")
+    Call<BaseResponse> pushCallback(@Query("device_id") String deviceId, @Query("pkg") String pkg, @Query("push_id") String pushId);
 }

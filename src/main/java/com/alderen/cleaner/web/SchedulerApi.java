@@ -2,10 +2,10 @@ package com.alderen.cleaner.web;
 
 import com.alderen.cleaner.web.model.ScheduleTimeAd;
 
-import d.b.f;
-import d.b.s;
-import d.b.t;
-import d.h;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 public interface SchedulerApi {
 
@@ -13,8 +13,8 @@ public interface SchedulerApi {
      * The package name fills the path itself and v=1 stays fixed. SchedulerFactory's interceptor
      * appends version and version_code.
      */
-    @f(a = "{package}?v=1")
-    h<ScheduleTimeAd> getShedulerTime(@s(a = "package") String packageName,
-                                          @t(a = "device_id") String deviceId);
+    @GET("{package}?v=1")
+    Call<ScheduleTimeAd> getShedulerTime(@Path("package") String packageName,
+                                          @Query("device_id") String deviceId);
 
 }

@@ -1,30 +1,29 @@
 package com.alderen.cleaner.web;
 
-import b.ag;
-import b.ao;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import com.google.gson.r;
+import com.google.gson.GsonBuilder;
 
-import d.ay;
-import d.ba;
+import retrofit2.Retrofit;
 
 public final class SchedulerFactory {
 
     /**
      * This is the only client that appends version and version_code.
      */
-    private static ag versionInterceptor = new VersionInterceptor();
+    private static Interceptor versionInterceptor = new VersionInterceptor();
 
-    private static ay schedulerRetrofit = new ba()
-            .a("https://schedule.service.example/")
-            .a(d.a.a.a_2.a(new r().a("yyyy-MM-dd").a()))
-            .a(new ao().a(versionInterceptor).a())
-            .a();
+    private static Retrofit schedulerRetrofit = new Retrofit.Builder()
+            .baseUrl("https://schedule.service.example/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd").create()))
+            .client(new OkHttpClient.Builder().addInterceptor(versionInterceptor).build())
+            .build();
 
     private static SchedulerApi schedulerApi;
     public static SchedulerApi getSchedulerApi() {
         if (schedulerApi == null) {
-            schedulerApi = schedulerRetrofit.a(SchedulerApi.class);
+            schedulerApi = schedulerRetrofit.create(SchedulerApi.class);
         }
         return schedulerApi;
     }

@@ -3,14 +3,15 @@ package com.alderen.cleaner.ui.activity;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.alderen.cleaner.web.model.BaseResponse;
 
-import d.ax;
-import d.k;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A response clears the referrer flag, while a Throwable sets it to true so the send stays
  * pending.
  */
-final class MainActivityFlagCallback implements k<BaseResponse> {
+final class MainActivityFlagCallback implements Callback<BaseResponse> {
   private MainActivity activity;
 
   MainActivityFlagCallback(MainActivity activity) {
@@ -18,12 +19,12 @@ final class MainActivityFlagCallback implements k<BaseResponse> {
   }
 
   @Override
-  public final void a(ax<BaseResponse> response) {
+  public final void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
     PreferenceStore.setShouldSendReferrer(activity.getApplicationContext(), false);
   }
 
   @Override
-  public final void a(Throwable t) {
+  public final void onFailure(Call<BaseResponse> call, Throwable t) {
     PreferenceStore.setShouldSendReferrer(activity.getApplicationContext(), true);
   }
 }

@@ -3,13 +3,14 @@ package com.alderen.cleaner.ui.activity;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.alderen.cleaner.web.model.BaseResponse;
 
-import d.ax;
-import d.k;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A response clears the send flag, while a Throwable sets it to true so the send stays pending.
  */
-final class MainActivityOtherFlagCallback implements k<BaseResponse> {
+final class MainActivityOtherFlagCallback implements Callback<BaseResponse> {
   private MainActivity activity;
 
   MainActivityOtherFlagCallback(MainActivity activity) {
@@ -17,12 +18,12 @@ final class MainActivityOtherFlagCallback implements k<BaseResponse> {
   }
 
   @Override
-  public final void a(ax<BaseResponse> response) {
+  public final void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
     PreferenceStore.setShouldSend(activity.getApplicationContext(), false);
   }
 
   @Override
-  public final void a(Throwable t) {
+  public final void onFailure(Call<BaseResponse> call, Throwable t) {
     PreferenceStore.setShouldSend(activity.getApplicationContext(), true);
   }
 }

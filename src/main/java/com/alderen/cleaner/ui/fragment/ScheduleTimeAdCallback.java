@@ -9,7 +9,7 @@ import com.alderen.cleaner.web.model.ScheduleTimeAd;
  * Saves the fb_slot from the response. A failed call, a null body or a blank slot leaves the
  * preferences unchanged.
  */
-final class ScheduleTimeAdCallback implements d.k<ScheduleTimeAd> {
+final class ScheduleTimeAdCallback implements retrofit2.Callback<ScheduleTimeAd> {
     private MainFragment fragment;
     private Context context;
 
@@ -19,9 +19,9 @@ final class ScheduleTimeAdCallback implements d.k<ScheduleTimeAd> {
     }
 
     @Override
-    public void a(d.ax<ScheduleTimeAd> apiResponse) {
-        if (apiResponse.a()) {
-            ScheduleTimeAd scheduleTimeAd = apiResponse.b();
+    public void onResponse(retrofit2.Call<ScheduleTimeAd> call, retrofit2.Response<ScheduleTimeAd> apiResponse) {
+        if (apiResponse.isSuccessful()) {
+            ScheduleTimeAd scheduleTimeAd = apiResponse.body();
 
             if (scheduleTimeAd != null) {
                 // A whitespace-only slot counts as missing, so the received flag is set only with
@@ -35,6 +35,6 @@ final class ScheduleTimeAdCallback implements d.k<ScheduleTimeAd> {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onFailure(retrofit2.Call<ScheduleTimeAd> call, Throwable th) {
     }
 }

@@ -1,25 +1,25 @@
 package com.alderen.cleaner.web.model;
 
-import com.google.gson.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class LuceroBulbModel {
 
-    @b_2(a = "title")
+    @SerializedName("title")
     public String title;
-    @b_2(a = "desc")
+    @SerializedName("desc")
     public String desc;
-    @b_2(a = "pic_small")
+    @SerializedName("pic_small")
     public String pic_small;
-    @b_2(a = "link")
+    @SerializedName("link")
     public String link;
-    @b_2(a = "price")
+    @SerializedName("price")
     public String price;
     /**
      * A list here, while pic_small is a single string.
      */
-    @b_2(a = "pic_big")
+    @SerializedName("pic_big")
     public List<String> pic_big;
 
 }

@@ -1,6 +1,6 @@
 package com.alderen.cleaner.web.model;
 
-import com.google.gson.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ public class PackagesResponse extends BaseResponse {
    /**
     * Filled from the response's data key. success comes from BaseResponse.
     */
-   @b_2(a = "data")
+   @SerializedName("data")
    public List<String> packages;
 }

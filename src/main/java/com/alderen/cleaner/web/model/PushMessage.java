@@ -1,6 +1,6 @@
 package com.alderen.cleaner.web.model;
 
-import com.google.gson.a.b_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -11,23 +11,23 @@ import java.text.SimpleDateFormat;
 @DatabaseTable
 public class PushMessage implements Serializable {
 
-    @b_2(a = "Date")
+    @SerializedName("Date")
     public String date;
-    @b_2(a = "Time")
+    @SerializedName("Time")
     public String time;
     /**
      * Guid is the table's id column, so two messages with the same Guid share one row key.
      */
     @DatabaseField(id = true, columnName = Columns.ID)
-    @b_2(a = "Guid")
+    @SerializedName("Guid")
     public String guid;
-    @b_2(a = "Link")
+    @SerializedName("Link")
     public String link;
-    @b_2(a = "Title")
+    @SerializedName("Title")
     public String title;
-    @b_2(a = "Desc")
+    @SerializedName("Desc")
     public String desc;
-    @b_2(a = "Image")
+    @SerializedName("Image")
     public String image;
 
 

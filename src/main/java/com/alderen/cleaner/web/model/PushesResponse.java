@@ -1,6 +1,6 @@
 package com.alderen.cleaner.web.model;
 
-import com.google.gson.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class PushesResponse extends BaseResponse {
     /**
      * Null, not an empty list, when the key is absent.
      */
-    @b_2(a = "pushes")
+    @SerializedName("pushes")
     public List<PushMessage> pushes;
 
 }

@@ -1,6 +1,6 @@
 package com.alderen.cleaner.web.model;
 
-import com.google.gson.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ScheduleTimeAd {
     public String type;
@@ -10,7 +10,7 @@ public class ScheduleTimeAd {
     /**
      * Only browserLink is renamed. The other fields use their Java names as JSON keys.
      */
-    @b_2(a="browser_link")
+    @SerializedName("browser_link")
     public String browserLink;
     public String fb_slot;
 

@@ -1,6 +1,6 @@
 package com.alderen.cleaner.web.model;
 
-import com.google.gson.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class SendPackagesResponse extends BaseResponse {
     /**
      * Filled from the empty_icons key.
      */
-    @b_2(a = "empty_icons")
+    @SerializedName("empty_icons")
     public List<String> noIconsPackages;
 
 }

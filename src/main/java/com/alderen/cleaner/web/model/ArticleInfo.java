@@ -1,0 +1,5 @@
+package com.alderen.cleaner.web.model;
+
+@SuppressWarnings("unused")
+public class ArticleInfo {
+}
