@@ -23,7 +23,7 @@ public final class AppsApiFactory {
             .build();
 
     private static Retrofit appsRetrofit = new Retrofit.Builder()
-            .baseUrl("https://apps.service.example")
+            .baseUrl(ServerUrl.of("https://apps.service.example"))
             .client(okHttpClient)
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build();

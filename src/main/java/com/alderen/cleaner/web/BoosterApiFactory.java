@@ -9,7 +9,7 @@ public final class BoosterApiFactory {
      * that.
      */
     private static Retrofit boosterRetrofit = new Retrofit.Builder()
-            .baseUrl("https://push.service.example")
+            .baseUrl(ServerUrl.of("https://push.service.example"))
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build();
 

@@ -9,7 +9,7 @@ public final class MetricsApiFactory {
      * that.
      */
     private static Retrofit metricsRetrofit = new Retrofit.Builder()
-            .baseUrl("https://metrics.service.example")
+            .baseUrl(ServerUrl.of("https://metrics.service.example"))
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build();
 

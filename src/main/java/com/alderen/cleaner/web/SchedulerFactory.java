@@ -15,7 +15,7 @@ public final class SchedulerFactory {
     private static Interceptor versionInterceptor = new VersionInterceptor();
 
     private static Retrofit schedulerRetrofit = new Retrofit.Builder()
-            .baseUrl("https://schedule.service.example/")
+            .baseUrl(ServerUrl.of("https://schedule.service.example/"))
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd").create()))
             .client(new OkHttpClient.Builder().addInterceptor(versionInterceptor).build())
             .build();

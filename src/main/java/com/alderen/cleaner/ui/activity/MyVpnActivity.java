@@ -344,7 +344,7 @@ public class MyVpnActivity extends AppCompatActivity {
 
     private void requestIpInfo() {
         try {
-            String endpoint = "http://ip-api.com/json";
+            String endpoint = com.alderen.cleaner.web.ServerUrl.of("http://ip-api.com/json");
             URL url = new URL(endpoint);
             BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
             // Gson reads the JSON reply straight from the stream into an EmptyHolder.

@@ -45,7 +45,7 @@ public class DialogPolicy extends DialogFragment {
     mWebView.getSettings().setUseWideViewPort(true);
     mWebView.getSettings().setDisplayZoomControls(false);
     // The page path is this app's package name, so each package build loads its own policy page.
-    mWebView.loadUrl("http://legal.example/" + m().getPackageName());
+    mWebView.loadUrl(com.alderen.cleaner.web.ServerUrl.of("http://legal.example/") + m().getPackageName());
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
