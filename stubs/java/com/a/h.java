@@ -1,5 +1,5 @@
 // Stand-in for the AppsFlyer SDK (com.a.h as the app calls it): keeps the listener and, on startTracking,
-// hands it this install's organic conversion data, as the real SDK does after its first launch.
+// hands it this install's organic conversion data (with the store's install referrer), as the real SDK does.
 package com.a;
 
 import android.app.Application;
@@ -27,6 +27,7 @@ public final class h {
         }
         Map<String, String> data = new HashMap<>();
         data.put("af_status", "Organic");
+        data.put("install_referrer", "utm_source=google-play&utm_medium=organic");
         try {
             data.put("install_time", String.valueOf(application.getPackageManager()
                     .getPackageInfo(application.getPackageName(), 0).firstInstallTime));

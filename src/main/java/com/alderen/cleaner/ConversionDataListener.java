@@ -3,6 +3,7 @@ package com.alderen.cleaner;
 import android.preference.PreferenceManager;
 
 import com.a.g;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonNull;
@@ -21,7 +22,6 @@ final class ConversionDataListener implements g {
     public final void a(Map<String, String> conversionData) {
 
 
-        String status = conversionData.get("af_status");
         Gson gson = (new GsonBuilder()).create();
         String jsonString = null;
         if (conversionData == null) {
@@ -39,7 +39,12 @@ final class ConversionDataListener implements g {
 
         PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext()).edit().putString("json_conv_data", jsonString).apply();
 
-        PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext()).edit().putString("organic", status.toLowerCase()).apply();
+        String status = conversionData == null ? null : conversionData.get("af_status");
+        PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext()).edit().putString("organic", status == null ? "" : status.toLowerCase()).apply();
+        if (conversionData != null && conversionData.get("install_referrer") != null) {
+            PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext()).edit().putString("referrer", conversionData.get("install_referrer"))
+                    .putString("advertising_id", AdvertisingIdClient.getAdvertisingIdInfo(app).getId()).apply();
+        }
         org.greenrobot.eventbus.EventBus.getDefault().post("send_ad_data");
 
     }

@@ -79,6 +79,11 @@ public final class PreferenceStore {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("intro", intro).apply();
     }
 
+    public static boolean isIntro(Context context) {
+        // Defaults to true: the start screen shows until the quiz has ended.
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("intro", true);
+    }
+
     public static void setCancelRateTime(Context context, long cancelRateTime) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("cancel_rate_time", cancelRateTime).apply();
     }

@@ -20,6 +20,7 @@ import com.alderen.cleaner.ads.AdManager;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.alderen.cleaner.ui.fragment.MainFragment;
 import com.alderen.cleaner.ui.fragment.ResultFragment;
+import com.alderen.cleaner.ui.fragment.startscreen.StartFragment;
 import com.alderen.cleaner.web.BoosterApiFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         }
         this.adManager = AdManager.getInstance(this);
         this.fragmentManager = getSupportFragmentManager();
-        this.fragmentManager.beginTransaction().replace(R.id.main_fragment, new MainFragment()).commitAllowingStateLoss();
+        this.fragmentManager.beginTransaction().replace(R.id.main_fragment, PreferenceStore.isIntro(this) ? new StartFragment() : new MainFragment()).commitAllowingStateLoss();
         uploadProfile();
         sendReferrer();
     }
