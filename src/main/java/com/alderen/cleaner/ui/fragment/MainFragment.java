@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -41,6 +42,10 @@ import com.github.florent37.arclayout.ArcLayout;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home screen: RAM and storage gauges, the feature tiles, the drawer toggle, the rate panel, the
@@ -103,6 +108,38 @@ public class MainFragment extends BaseFragment {
         rateBlackOverlay.setVisibility(viewRate.getVisibility());
         showVpnState();
         loadBoxAd();
+        getChildFragmentManager().beginTransaction().replace(R.id.drawer_container, DrawerFragment.newInstance()).commit();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDrawerItem(DrawerItem item) {
+        mDrawerLayout.closeDrawer(GravityCompat.START);
+        switch (item) {
+            case CHECK_UPDATE:
+            case RATE_US:
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + getContext().getPackageName())));
+                break;
+            case STORAGE:
+                startActivity(new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS));
+                break;
+            case SETTINGS:
+                getFragmentManager().beginTransaction().replace(R.id.main_fragment, SettingsMainFragment.newInstance())
+                        .addToBackStack(null).commit();
+                break;
+        }
     }
 
     @Override
@@ -260,5 +297,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void topApps() {
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new TopAppsFragment())
+                .addToBackStack(null).commit();
     }
 }

@@ -21,31 +21,31 @@ import com.alderen.cleaner.util.PreferenceStore;
  */
 public class SettingsDataFragment extends BaseFragment {
 
-    @BindView protected TextView tvAge;
-    @BindView protected TextView tvGender;
-    @BindView protected ImageView btnDeleteAge;
-    @BindView protected ImageView btnDeleteGender;
-    @BindView protected RelativeLayout llAge;
-    @BindView protected RelativeLayout llGender;
-    @BindView protected View divider;
-    @BindView protected TextView tvEmpty;
+    @BindView(R.id.tv_age) protected TextView tvAge;
+    @BindView(R.id.tv_gender) protected TextView tvGender;
+    @BindView(R.id.btn_delete_age) protected ImageView btnDeleteAge;
+    @BindView(R.id.btn_delete_gender) protected ImageView btnDeleteGender;
+    @BindView(R.id.ll_age) protected RelativeLayout llAge;
+    @BindView(R.id.ll_gender) protected RelativeLayout llGender;
+    @BindView(R.id.divider) protected View divider;
+    @BindView(R.id.tv_empty) protected TextView tvEmpty;
 
     private boolean editing = false;
 
     public static SettingsDataFragment newInstance() {
         Bundle args = new Bundle();
         SettingsDataFragment fragment = new SettingsDataFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings_data, container, false);
         ButterKnife.bind(this, view);
 
-        String age = PreferenceStore.getAge(m());
-        String gender = PreferenceStore.getGender(m());
+        String age = PreferenceStore.getAge(getContext());
+        String gender = PreferenceStore.getGender(getContext());
         // An empty value hides the row instead of showing blank text.
         if (age.isEmpty()) {
             llAge.setVisibility(View.GONE);
@@ -79,15 +79,15 @@ public class SettingsDataFragment extends BaseFragment {
         }
     }
 
-    @OnClick protected void back() {
-        p().b();
+    @OnClick(R.id.back) protected void back() {
+        getFragmentManager().popBackStack();
     }
 
     /**
      * Toggles between showing values and showing delete icons. Rows hidden by deletion stay hidden
      * in either mode.
      */
-    @OnClick protected void edit() {
+    @OnClick(R.id.edit) protected void edit() {
         if (!editing) {
             tvAge.setVisibility(View.GONE);
             tvGender.setVisibility(View.GONE);
@@ -107,14 +107,14 @@ public class SettingsDataFragment extends BaseFragment {
      * Deleting stores an empty string, the same as never set, so the row also stays hidden on the
      * next visit.
      */
-    @OnClick protected void delete(View v) {
+    @OnClick({R.id.btn_delete_age, R.id.btn_delete_gender}) protected void delete(View v) {
         switch (v.getId()) {
             case R.id.btn_delete_age:
-                PreferenceStore.setAge(m(), "");
+                PreferenceStore.setAge(getContext(), "");
                 llAge.setVisibility(View.GONE);
                 break;
             case R.id.btn_delete_gender:
-                PreferenceStore.setGender(m(), "");
+                PreferenceStore.setGender(getContext(), "");
                 llGender.setVisibility(View.GONE);
                 break;
         }

@@ -29,23 +29,23 @@ public class SettingsDataFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAge = Utils.a(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-    target.tvGender = Utils.a(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
     // Both delete buttons route to delete(View), which tells them apart by id. Each listener must
     // therefore pass the clicked view.
     view = Utils.findRequiredView(source, R.id.btn_delete_age, "field 'btnDeleteAge' and method 'delete'");
-    target.btnDeleteAge = Utils.b(view, R.id.btn_delete_age, "field 'btnDeleteAge'", ImageView.class);
+    target.btnDeleteAge = Utils.castView(view, R.id.btn_delete_age, "field 'btnDeleteAge'", ImageView.class);
     viewDeleteAge = view;
     view.setOnClickListener(new SettingsDataDeleteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_delete_gender, "field 'btnDeleteGender' and method 'delete'");
-    target.btnDeleteGender = Utils.b(view, R.id.btn_delete_gender, "field 'btnDeleteGender'", ImageView.class);
+    target.btnDeleteGender = Utils.castView(view, R.id.btn_delete_gender, "field 'btnDeleteGender'", ImageView.class);
     viewDeleteGender = view;
     view.setOnClickListener(new SettingsDataDeleteButtonListener(this, target));
-    target.llAge = Utils.a(source, R.id.ll_age, "field 'llAge'", RelativeLayout.class);
-    target.llGender = Utils.a(source, R.id.ll_gender, "field 'llGender'", RelativeLayout.class);
+    target.llAge = Utils.findRequiredViewAsType(source, R.id.ll_age, "field 'llAge'", RelativeLayout.class);
+    target.llGender = Utils.findRequiredViewAsType(source, R.id.ll_gender, "field 'llGender'", RelativeLayout.class);
     // The divider is bound as a plain View, with no cast.
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
-    target.tvEmpty = Utils.a(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     viewBack = view;
     view.setOnClickListener(new SettingsDataBackClickListener(this, target));

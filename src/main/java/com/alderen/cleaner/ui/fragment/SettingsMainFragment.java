@@ -19,44 +19,43 @@ import com.boosterandcleaner.elf.magic.R;
  */
 public class SettingsMainFragment extends BaseFragment {
 
-    @BindView protected Switch mSwitchJunk;
-    @BindView protected Switch mSwitchBoost;
-    @BindView protected ImageView mBtnAddShortcut;
+    @BindView(R.id.sw_junk) protected Switch mSwitchJunk;
+    @BindView(R.id.sw_boost) protected Switch mSwitchBoost;
+    @BindView(R.id.img_add_shortcut) protected ImageView mBtnAddShortcut;
 
 
     public static SettingsMainFragment newInstance() {
         Bundle args = new Bundle();
         SettingsMainFragment fragment = new SettingsMainFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings_main, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
-    @OnClick protected void backClicked() {
-        p().b();
+    @OnClick(R.id.back) protected void backClicked() {
+        getFragmentManager().popBackStack();
     }
 
-    @OnCheckedChanged protected void junkSwitch() {
+    @OnCheckedChanged(R.id.sw_junk) protected void junkSwitch() {
     }
 
-    @OnCheckedChanged protected void boostSwitch() {
+    @OnCheckedChanged(R.id.sw_boost) protected void boostSwitch() {
     }
 
-    @OnClick protected void openDataSettings() {
-        // The data screen replaces main_fragment. The cast selects the String overload of a for
-        // the null argument.
-        p().a().b(R.id.main_fragment, SettingsDataFragment.newInstance()).a((String) null).a();
+    @OnClick(R.id.ll_data) protected void openDataSettings() {
+        // The data screen replaces main_fragment, on the back stack.
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, SettingsDataFragment.newInstance()).addToBackStack((String) null).commit();
     }
 
-    @OnClick protected void addShortCut() {
+    @OnClick(R.id.img_add_shortcut) protected void addShortCut() {
     }
 
-    @OnClick protected void aboutClicked() {
+    @OnClick(R.id.tv_about_title) protected void aboutClicked() {
     }
 }

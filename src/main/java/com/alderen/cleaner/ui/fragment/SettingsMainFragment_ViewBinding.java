@@ -36,15 +36,15 @@ public class SettingsMainFragment_ViewBinding implements Unbinder {
     // Switches get check-change listeners, not click listeners. The CompoundButton cast is needed
     // because the lookup returns a plain View.
     view = Utils.findRequiredView(source, R.id.sw_junk, "field 'mSwitchJunk' and method 'junkSwitch'");
-    target.mSwitchJunk = Utils.b(view, R.id.sw_junk, "field 'mSwitchJunk'", Switch.class);
+    target.mSwitchJunk = Utils.castView(view, R.id.sw_junk, "field 'mSwitchJunk'", Switch.class);
     viewJunk = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new SettingsJunkSwitchListener(this, target));
     view = Utils.findRequiredView(source, R.id.sw_boost, "field 'mSwitchBoost' and method 'boostSwitch'");
-    target.mSwitchBoost = Utils.b(view, R.id.sw_boost, "field 'mSwitchBoost'", Switch.class);
+    target.mSwitchBoost = Utils.castView(view, R.id.sw_boost, "field 'mSwitchBoost'", Switch.class);
     viewBoost = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new SettingsBoostSwitchListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_add_shortcut, "field 'mBtnAddShortcut' and method 'addShortCut'");
-    target.mBtnAddShortcut = Utils.b(view, R.id.img_add_shortcut, "field 'mBtnAddShortcut'", ImageView.class);
+    target.mBtnAddShortcut = Utils.castView(view, R.id.img_add_shortcut, "field 'mBtnAddShortcut'", ImageView.class);
     viewAddShortcut = view;
     view.setOnClickListener(new SettingsShortcutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.back, "method 'backClicked'");

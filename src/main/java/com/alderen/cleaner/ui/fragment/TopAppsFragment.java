@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.ui.adapters.TopAppsAdapter;
 import com.alderen.cleaner.util.DisplayUtils;
-import com.alderen.cleaner.web.ApiFactory;
+import com.alderen.cleaner.web.AppsApiFactory;
 import com.alderen.cleaner.web.model.AppInfo;
 
 import java.text.SimpleDateFormat;
@@ -33,11 +33,11 @@ import java.util.TimeZone;
 public class TopAppsFragment extends BaseFragment {
 	public static final String TAG = TopAppsFragment.class.getName();
 
-	@BindView
+	@BindView(R.id.list_apps)
 	protected RecyclerView appsRecyclerView;
-	@BindView
+	@BindView(R.id.progress)
 	protected ProgressBar progressBar;
-	@BindView
+	@BindView(R.id.txt_no_apps)
 	protected TextView noAppsTextView;
 
 	TopAppsAdapter adapter;
@@ -49,9 +49,9 @@ public class TopAppsFragment extends BaseFragment {
 		return v;
 	}
 
-	@OnClick
+	@OnClick(R.id.rl_back)
 	protected void back() {
-		p().b();
+		getFragmentManager().popBackStack();
 	}
 
 	@Override
@@ -64,16 +64,16 @@ public class TopAppsFragment extends BaseFragment {
 		adapter.setClickListener(this::openAppLink);
 		appsRecyclerView.setAdapter(adapter);
 
-		if (DisplayUtils.isTopAppsEnabled(n())) {
+		if (DisplayUtils.isTopAppsEnabled(getActivity())) {
 			progressBar.setVisibility(View.VISIBLE);
 			// The day is taken in US/Pacific time, whatever the device zone. A timestamp early in
 			// the UTC day yields the previous Pacific date.
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 			format.setTimeZone(TimeZone.getTimeZone("US/Pacific"));
-			String date = format.format(DisplayUtils.getTopAppsTimestamp(n()));
+			String date = format.format(DisplayUtils.getTopAppsTimestamp(getActivity()));
 			date = TextUtils.isEmpty(date) ? "" : date;
 
-			ApiFactory.getApi().getAppsListInfo(date).a(new TopAppsLoadCallback(this));
+			AppsApiFactory.getAppsApi().getAppsListInfo(date).enqueue(new TopAppsLoadCallback(this));
 		} else {
 			// INVISIBLE keeps the progress bar's space in the layout.
 			progressBar.setVisibility(View.INVISIBLE);
@@ -85,10 +85,10 @@ public class TopAppsFragment extends BaseFragment {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appInfo.link));
 		// A handler is checked first. A link no app can open shows a toast instead of throwing
 		// ActivityNotFoundException.
-		if (intent.resolveActivity(n().getPackageManager()) != null) {
+		if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
 			startActivity(intent);
 		} else {
-			Toast.makeText(n(), "No Intent available to handle action", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "No Intent available to handle action", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -5,12 +5,13 @@ import android.view.View;
 
 import com.alderen.cleaner.web.model.AppListInfoResponse;
 
-import d.ax;
-import d.k;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-final class TopAppsLoadCallback implements k<AppListInfoResponse> {
+final class TopAppsLoadCallback implements Callback<AppListInfoResponse> {
 
     private TopAppsFragment fragment;
 
@@ -19,9 +20,9 @@ final class TopAppsLoadCallback implements k<AppListInfoResponse> {
     }
 
     @Override
-    public final void a(ax<AppListInfoResponse> response) {
-        // Returns without touching any view while fragment.s() is false.
-        if (!fragment.s()) {
+    public final void onResponse(Call<AppListInfoResponse> call, Response<AppListInfoResponse> response) {
+        // Returns without touching any view while fragment.isAdded() is false.
+        if (!fragment.isAdded()) {
             return;
         }
 
@@ -33,8 +34,8 @@ final class TopAppsLoadCallback implements k<AppListInfoResponse> {
             return;
         }
 
-        AppListInfoResponse result = response.b();
-        if (result != null && !response.a() && result.success) {
+        AppListInfoResponse result = response.body();
+        if (result != null && !response.isSuccessful() && result.success) {
             fragment.noAppsTextView.setVisibility(View.VISIBLE);
             return;
         }
@@ -58,7 +59,7 @@ final class TopAppsLoadCallback implements k<AppListInfoResponse> {
         }
         fragment.noAppsTextView.setVisibility(View.INVISIBLE);
 
-        fragment.adapter.setItems(list);
+        fragment.adapter.setApps(list);
         fragment.adapter.notifyDataSetChanged();
     }
 
@@ -66,7 +67,7 @@ final class TopAppsLoadCallback implements k<AppListInfoResponse> {
      * On error the adapter keeps its previous items; only the two views change.
      */
     @Override
-    public final void a(Throwable err) {
+    public final void onFailure(Call<AppListInfoResponse> call, Throwable err) {
         Log.e(TopAppsFragment.TAG, err.toString());
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.noAppsTextView.setVisibility(View.VISIBLE);
