@@ -30,4 +30,8 @@ public final class MemoryInfoProvider
         return memoryInfo.totalMem;
     }
 
+    public final long getUsedMemory() {
+        return getTotalMemory() - getAvailableMemory();
+    }
+
 }

@@ -22,7 +22,7 @@ import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.ads.AdManager;
 import com.alderen.cleaner.ui.adapters.ResultInfoAdapter;
 import com.alderen.cleaner.util.AnimUtils;
-import com.alderen.cleaner.util.ScreenUtils;
+import com.alderen.cleaner.util.DisplayUtils;
 import com.alderen.cleaner.web.model.AppInfo;
 
 import java.util.ArrayList;
@@ -124,14 +124,14 @@ public class WhatsAppNothing extends AppCompatActivity {
         list.add(admobInfo);
         nothing.resultAdapter.setItems(list);
         // Keep the ad panel below the screen until it is animated in
-        nothing.llAds.setTranslationY(ScreenUtils.getScreenHeight(nothing));
+        nothing.llAds.setTranslationY(DisplayUtils.getScreenHeight(nothing));
     }
 
     static void animateAdsIn(WhatsAppNothing nothing) {
         // The start offset is the same screen height setupAds applied. The animation runs for 400
         // ms and accelerates toward its end.
         ObjectAnimator animator = AnimUtils.createTranslationAnimator(nothing.llAds,
-                ScreenUtils.getScreenHeight(nothing), 400L);
+                DisplayUtils.getScreenHeight(nothing), 400L);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.start();
     }

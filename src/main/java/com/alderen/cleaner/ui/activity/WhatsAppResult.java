@@ -21,7 +21,7 @@ import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.ads.AdManager;
 import com.alderen.cleaner.ui.adapters.ResultInfoAdapter;
 import com.alderen.cleaner.util.AnimUtils;
-import com.alderen.cleaner.util.ScreenUtils;
+import com.alderen.cleaner.util.DisplayUtils;
 import com.alderen.cleaner.util.StorageUtils;
 import com.alderen.cleaner.web.model.AppInfo;
 
@@ -118,14 +118,14 @@ public class WhatsAppResult extends AppCompatActivity {
         list.add(admobInfo);
         result.resultAdapter.setItems(list);
         // Keep the ad panel below the screen until it is animated in
-        result.llAds.setTranslationY(ScreenUtils.getScreenHeight(result));
+        result.llAds.setTranslationY(DisplayUtils.getScreenHeight(result));
     }
 
     static void animateAdsIn(WhatsAppResult result) {
         // The start offset is the same screen height setupAds applied. The animation runs for 400
         // ms and accelerates toward its end.
         ObjectAnimator animator = AnimUtils.createTranslationAnimator(result.llAds,
-                ScreenUtils.getScreenHeight(result), 400L);
+                DisplayUtils.getScreenHeight(result), 400L);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.start();
     }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.h_2;
+import com.boosterandcleaner.elf.magic.R;
+
+import com.bumptech.glide.Glide;
 import com.facebook.ads.a_2;
 import com.facebook.ads.ac;
 import com.alderen.cleaner.web.model.AppInfo;
@@ -20,15 +22,15 @@ import com.alderen.cleaner.web.model.AppInfo;
  * Fills a large native ad row from appInfo.nativeAd. Views are bound in the constructor.
  */
 public class FacebookBigAdViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tv_title)
     protected TextView tvTitle;
-    @BindView protected TextView tvSubtitle;
-    @BindView protected TextView tvDescription;
-    @BindView protected ConstraintLayout parent;
-    @BindView protected Button btnAction;
-    @BindView protected ImageView imgAd;
-    @BindView protected ImageView imgIcon;
-    @BindView protected FrameLayout adChoices;
+    @BindView(R.id.tv_ad_subtitle) protected TextView tvSubtitle;
+    @BindView(R.id.tv_ad_description) protected TextView tvDescription;
+    @BindView(R.id.native_content_ad) protected ConstraintLayout parent;
+    @BindView(R.id.btn_open_ad) protected Button btnAction;
+    @BindView(R.id.img_ad) protected ImageView imgAd;
+    @BindView(R.id.img_icon) protected ImageView imgIcon;
+    @BindView(R.id.container_ad_choices) protected FrameLayout adChoices;
 
     public FacebookBigAdViewHolder(View itemView) {
         super(itemView);
@@ -48,19 +50,19 @@ public class FacebookBigAdViewHolder extends RecyclerView.ViewHolder {
         // Images load only when the ad provides them. Otherwise the views keep whatever an earlier
         // bind set.
         if (ad.g() != null) {
-            h_2.
-                    b(itemView.getContext()).
-                    a(ad.g()
+            Glide.
+                    with(itemView.getContext()).
+                    load(ad.g()
                             .a())
-                    .a(imgAd);
+                    .into(imgAd);
         }
 
         if (ad.f() != null) {
-            h_2.
-                    b(itemView.getContext()).
-                    a(ad.f()
+            Glide.
+                    with(itemView.getContext()).
+                    load(ad.f()
                             .a())
-                    .a(imgIcon);
+                    .into(imgIcon);
         }
 
         String title = ad.h();

@@ -7,13 +7,15 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.boosterandcleaner.elf.magic.R;
+
 import com.facebook.ads.k;
 
 /**
  * Holder for a banner container that starts hidden and is made visible in showBanner.
  */
 public class FbBannerAdHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.ad_container)
     protected LinearLayout adContainer;
 
     public FbBannerAdHolder(View itemView) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.boosterandcleaner.elf.magic.R;
 
@@ -16,7 +17,7 @@ public class FbBannerAdHolder_ViewBinding implements Unbinder {
   public FbBannerAdHolder_ViewBinding(FbBannerAdHolder target, View source) {
     this.target = target;
 
-    target.adContainer = butterknife.a.c_2.a(source, R.id.ad_container, "field 'adContainer'", LinearLayout.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", LinearLayout.class);
   }
 
   /**

@@ -13,7 +13,7 @@ final class FbBannerAdListener implements com.facebook.ads.h {
 
     @Override
     public final void a() {
-        FbBannerAdHolder.access$2100(this.holder);
+        FbBannerAdHolder.showBanner(this.holder);
     }
 
     @Override

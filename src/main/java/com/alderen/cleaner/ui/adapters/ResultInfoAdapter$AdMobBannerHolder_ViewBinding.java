@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.boosterandcleaner.elf.magic.R;
 
@@ -17,7 +18,7 @@ public class ResultInfoAdapter$AdMobBannerHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.layout = butterknife.a.c_2.a(source, R.id.root, "field 'layout'", FrameLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.root, "field 'layout'", FrameLayout.class);
   }
 
   /**

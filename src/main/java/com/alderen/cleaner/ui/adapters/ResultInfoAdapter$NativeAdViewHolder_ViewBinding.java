@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.boosterandcleaner.elf.magic.R;
 
@@ -22,12 +23,12 @@ public class ResultInfoAdapter$NativeAdViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.adChoices = butterknife.a.c_2.a(source, R.id.container_ad_choices, "field 'adChoices'", FrameLayout.class);
-    target.parent = butterknife.a.c_2.a(source, R.id.native_content_ad, "field 'parent'", RelativeLayout.class);
-    target.tvTitle = butterknife.a.c_2.a(source, R.id.tv_ad_mob, "field 'tvTitle'", TextView.class);
-    target.tvDescription = butterknife.a.c_2.a(source, R.id.tv_ad_description, "field 'tvDescription'", TextView.class);
-    target.btnAction = butterknife.a.c_2.a(source, R.id.btn_open_ad, "field 'btnAction'", Button.class);
-    target.imgAd = butterknife.a.c_2.a(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
+    target.adChoices = Utils.findRequiredViewAsType(source, R.id.container_ad_choices, "field 'adChoices'", FrameLayout.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.native_content_ad, "field 'parent'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_ad_mob, "field 'tvTitle'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_ad_description, "field 'tvDescription'", TextView.class);
+    target.btnAction = Utils.findRequiredViewAsType(source, R.id.btn_open_ad, "field 'btnAction'", Button.class);
+    target.imgAd = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
   }
 
   /**

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.boosterandcleaner.elf.magic.R;
 
@@ -21,12 +22,12 @@ public class ResultInfoAdapter$ServerAdViewHolder_ViewBinding implements Unbinde
       ResultInfoAdapter$ServerAdViewHolder target, View source) {
     this.target = target;
 
-    target.iconImageView = butterknife.a.c_2.a(source, R.id.img_icon, "field 'iconImageView'", ImageView.class);
-    target.titleTextView = butterknife.a.c_2.a(source, R.id.txt_title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = butterknife.a.c_2.a(source, R.id.txt_description, "field 'descriptionTextView'", TextView.class);
-    target.installButton = butterknife.a.c_2.a(source, R.id.btn_install, "field 'installButton'", Button.class);
-    target.sponsoredTextView = butterknife.a.c_2.a(source, R.id.txt_sponsored, "field 'sponsoredTextView'", TextView.class);
-    target.adChoicesContainer = butterknife.a.c_2.a(source, R.id.container_ad_choices, "field 'adChoicesContainer'", ViewGroup.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'iconImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.txt_description, "field 'descriptionTextView'", TextView.class);
+    target.installButton = Utils.findRequiredViewAsType(source, R.id.btn_install, "field 'installButton'", Button.class);
+    target.sponsoredTextView = Utils.findRequiredViewAsType(source, R.id.txt_sponsored, "field 'sponsoredTextView'", TextView.class);
+    target.adChoicesContainer = Utils.findRequiredViewAsType(source, R.id.container_ad_choices, "field 'adChoicesContainer'", ViewGroup.class);
   }
 
   /**

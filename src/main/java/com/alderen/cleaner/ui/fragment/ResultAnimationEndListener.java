@@ -17,7 +17,7 @@ final class ResultAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
 
-        if (!fragment.s()) {
+        if (!fragment.isAdded()) {
             return;
         }
     }

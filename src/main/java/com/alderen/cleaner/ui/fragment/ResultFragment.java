@@ -28,7 +28,7 @@ import com.alderen.cleaner.ui.adapters.ResultInfoAdapter;
 import com.alderen.cleaner.ui.fragment.dialogs.RateDialogCallback;
 import com.alderen.cleaner.util.AnimationHelper;
 import com.alderen.cleaner.util.PermissionType;
-import com.alderen.cleaner.util.ScreenUtils;
+import com.alderen.cleaner.util.DisplayUtils;
 import com.alderen.cleaner.util.StorageUtils;
 import com.alderen.cleaner.web.model.AppInfo;
 
@@ -40,25 +40,25 @@ import java.util.List;
  * an overlay-permission prompt can take that panel's place.
  */
 public class ResultFragment extends BaseFragment implements RateDialogCallback {
-    @BindView protected RelativeLayout rlBoost;
-    @BindView protected TextView tvName;
-    @BindView protected TextView tv_string_3;
-    @BindView protected TextView tv_string_4;
-    @BindView protected RecyclerView rvAd;
-    @BindView protected RelativeLayout llAds;
-    @BindView protected ImageView imgRocket;
-    @BindView protected LinearLayout llText;
-    @BindView protected TextView tvSize;
-    @BindView protected TextView tvSign;
-    @BindView protected TextView tvRam;
-    @BindView protected TextView tvSignCache;
-    @BindView protected TextView tvSizeCache;
-    @BindView protected RelativeLayout rlClean;
-    @BindView protected ViewGroup permissionContainer;
-    @BindView protected TextView permissionTitleTV;
-    @BindView protected TextView permissionDescTV;
-    @BindView protected Button permissionGrantButton;
-    @BindView protected ImageView permissionIconIV;
+    @BindView(R.id.rl_boost) protected RelativeLayout rlBoost;
+    @BindView(R.id.tv_name) protected TextView tvName;
+    @BindView(R.id.tv_string_3) protected TextView tv_string_3;
+    @BindView(R.id.tv_string_4) protected TextView tv_string_4;
+    @BindView(R.id.rv_ad) protected RecyclerView rvAd;
+    @BindView(R.id.ll_ads) protected RelativeLayout llAds;
+    @BindView(R.id.img_rocket) protected ImageView imgRocket;
+    @BindView(R.id.ll_text) protected LinearLayout llText;
+    @BindView(R.id.tv_size) protected TextView tvSize;
+    @BindView(R.id.tv_sign) protected TextView tvSign;
+    @BindView(R.id.tv_ram) protected TextView tvRam;
+    @BindView(R.id.tv_sign_cache) protected TextView tvSignCache;
+    @BindView(R.id.tv_size_cache) protected TextView tvSizeCache;
+    @BindView(R.id.rl_clean) protected RelativeLayout rlClean;
+    @BindView(R.id.container_permission) protected ViewGroup permissionContainer;
+    @BindView(R.id.txt_permission_title) protected TextView permissionTitleTV;
+    @BindView(R.id.txt_permission_desc) protected TextView permissionDescTV;
+    @BindView(R.id.btn_permission_grant) protected Button permissionGrantButton;
+    @BindView(R.id.img_permission_icon) protected ImageView permissionIconIV;
 
     private ViewGroup currentPanel;
     private boolean permissionGranted;
@@ -86,22 +86,22 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
         args.putString("str4", footerText);
         args.putBoolean("ask_permission", askPermission);
         ResultFragment fragment = new ResultFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = l();
-        // With no arguments, or no title key, the method calls p().b() and returns before any text
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        // With no arguments, or no title key, the method pops the back stack and returns before any text
         // field is assigned.
         if (bundle == null) {
-            p().b();
+            getFragmentManager().popBackStack();
             return;
         }
         if (!bundle.containsKey("str1")) {
-            p().b();
+            getFragmentManager().popBackStack();
             return;
         }
         titleText = bundle.getString("str1");
@@ -111,23 +111,23 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
         askPermission = bundle.getBoolean("ask_permission", true);
     }
 
-    @OnClick protected void back() {
-        p().b();
+    @OnClick(R.id.rl_back) protected void back() {
+        getFragmentManager().popBackStack();
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_result, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public final void a(View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Callers must pass exactly the localized boost or clean string as the title. currentPanel
         // is assigned only in these two branches and is dereferenced below.
-        if (titleText.equals(a(R.string.boost))) {
+        if (titleText.equals(getString(R.string.boost))) {
             llText.setVisibility(View.GONE);
             rlClean.setVisibility(View.GONE);
             rlBoost.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
 
             // The "granted" texts appear only after the grant button has been pressed in this
             // fragment and the overlay permission is held.
-            if (permissionGranted && PermissionType.OVERLAY.isGranted(n())) {
+            if (permissionGranted && PermissionType.OVERLAY.isGranted(getActivity())) {
                 permissionTitleTV.setText(R.string.result_permission_title_boost_granted);
                 permissionDescTV.setText(R.string.result_permission_desc_boost_granted);
                 permissionGrantButton.setText(R.string.result_permission_grant_boost_granted);
@@ -154,7 +154,7 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
             permissionIconIV.setImageResource(R.drawable.icon_app_start);
         }
 
-        if (titleText.equals(a(R.string.clean))) {
+        if (titleText.equals(getString(R.string.clean))) {
             llText.setVisibility(View.GONE);
             rlClean.setVisibility(View.VISIBLE);
             rlBoost.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
             tvSignCache.setText(footerText);
             currentPanel = rlClean;
 
-            if (permissionGranted && PermissionType.OVERLAY.isGranted(n())) {
+            if (permissionGranted && PermissionType.OVERLAY.isGranted(getActivity())) {
                 permissionTitleTV.setText(R.string.result_permission_title_cache_granted);
                 permissionDescTV.setText(R.string.result_permission_desc_cache_granted);
                 permissionGrantButton.setText(R.string.result_permission_grant_cache_granted);
@@ -171,7 +171,7 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
                 permissionTitleTV.setText(R.string.result_permission_title_cache);
                 // The cache description is formatted from the subtitle and footer joined by one
                 // space.
-                permissionDescTV.setText(a(R.string.result_permission_desc_cache, subtitleText + " " + footerText));
+                permissionDescTV.setText(getString(R.string.result_permission_desc_cache, subtitleText + " " + footerText));
                 permissionGrantButton.setText(R.string.result_permission_grant_cache);
             }
             permissionIconIV.setImageResource(R.drawable.icon_app_start);
@@ -179,7 +179,7 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
         // Reports the outcome of the settings visit, then clears the flag so a later view
         // recreation does not report it again.
         if (overlayCheckPending) {
-            if (PermissionType.OVERLAY.isGranted(n())) {
+            if (PermissionType.OVERLAY.isGranted(getActivity())) {
                 android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_GRANTED");
             } else {
                 android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_NOT_GRANTED");
@@ -190,14 +190,14 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
         // The prompt replaces the panel in two cases. The first is when asking is on and the
         // overlay is not held. The second is when the overlay is held and the button was already
         // pressed, which shows the follow-up "granted" prompt.
-        if ((askPermission && !PermissionType.OVERLAY.isGranted(n())) || (PermissionType.OVERLAY.isGranted(n()) && permissionGranted)) {
+        if ((askPermission && !PermissionType.OVERLAY.isGranted(getActivity())) || (PermissionType.OVERLAY.isGranted(getActivity()) && permissionGranted)) {
             permissionContainer.setVisibility(View.VISIBLE);
             currentPanel.setVisibility(View.GONE);
         } else {
             permissionContainer.setVisibility(View.GONE);
             currentPanel.setVisibility(View.VISIBLE);
         }
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(m());
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         rvAd.setLayoutManager(mLayoutManager);
         rvAd.setHasFixedSize(false);
         adLoaded = false;
@@ -206,7 +206,7 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
         rvAd.setAdapter(adapter);
         // The ad result can arrive after the view changed, so onNativeAdLoaded checks the fragment
         // state before touching views.
-        AdManager.getInstance(m()).loadNative(new ResultAdListener(this));
+        AdManager.getInstance(getContext()).loadNative(new ResultAdListener(this));
 
         tvName.setText(titleText);
         tv_string_3.setText(subtitleText);
@@ -221,16 +221,16 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
      * The first press opens overlay settings. Once pressed with the overlay held, it replaces
      * main_fragment with the tool matching the current panel.
      */
-    @OnClick protected void onPermissionGrantClicked() {
-        if (permissionGranted && PermissionType.OVERLAY.isGranted(n())) {
+    @OnClick(R.id.btn_permission_grant) protected void onPermissionGrantClicked() {
+        if (permissionGranted && PermissionType.OVERLAY.isGranted(getActivity())) {
             if (currentPanel == rlBoost)
-                p().a().b(R.id.main_fragment, new SpeedUpFragment2()).b();
+                getFragmentManager().beginTransaction().replace(R.id.main_fragment, instantiate(getContext(), "com.alderen.cleaner.ui.fragment.SpeedUpFragment2")).commit(); // TEMP until issue 5 brings SpeedUpFragment2 into the build: new SpeedUpFragment2()
             if (currentPanel == rlClean)
-                p().a().b(R.id.main_fragment, new CleanFragment()).b();
+                getFragmentManager().beginTransaction().replace(R.id.main_fragment, instantiate(getContext(), "com.alderen.cleaner.ui.fragment.CleanFragment")).commit(); // TEMP until issue 6 brings CleanFragment into the build: new CleanFragment()
         } else {
         // The "package:" URI targets this app's entry rather than the general list.
-        a(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + n().getPackageName())));
+        startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + getActivity().getPackageName())));
             overlayCheckPending = true;
         }
         // Set after either branch, so a later press with the permission held takes the navigation
@@ -239,8 +239,8 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -248,18 +248,23 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
      */
     private void openLink(AppInfo info) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(info.link));
-        if (browserIntent.resolveActivity(n().getPackageManager()) != null) {
-            a(browserIntent);
+        if (browserIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(browserIntent);
         } else {
-            Toast.makeText(n(), "No Intent available to handle action", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "No Intent available to handle action", Toast.LENGTH_LONG).show();
         }
+    }
+
+    // Called by ResultAdListener with the loaded ad, or null when the load failed.
+    void setAd(com.facebook.ads.ac nativeAd) {
+        onNativeAdLoaded(this, nativeAd);
     }
 
     // Fills the ad list and slides the ad panel and rocket in from the bottom of the screen.
     static void onNativeAdLoaded(ResultFragment fragment, com.facebook.ads.ac nativeAd) {
-        // Runs only when t() and u() are false and w() is true. All three are evaluated, since &
+        // Runs only when isDetached() and isRemoving() are false and isResumed() is true. All three are evaluated, since &
         // does not short-circuit.
-        if (!fragment.t() & !fragment.u() & fragment.w()) {
+        if (!fragment.isDetached() & !fragment.isRemoving() & fragment.isResumed()) {
             List<AppInfo> list = new ArrayList<>();
             if (nativeAd != null) {
                 AppInfo nativeAdInfo = new AppInfo();
@@ -277,14 +282,14 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
             fragment.adapter.notifyDataSetChanged();
             // The ad panel and the rocket both start one screen height below rest and move to 0
             // over 1200 ms. The panel waits 500 ms and accelerates; the rocket starts at once.
-            fragment.llAds.setTranslationY(ScreenUtils.getScreenHeight(fragment.m()));
-            ObjectAnimator animator = AnimationHelper.createSlideIn(fragment.llAds,
-                    ScreenUtils.getScreenHeight(fragment.m()), 1200L);
+            fragment.llAds.setTranslationY(DisplayUtils.getScreenHeight(fragment.getContext()));
+            ObjectAnimator animator = AnimationHelper.createTranslateBounce(fragment.llAds,
+                    DisplayUtils.getScreenHeight(fragment.getContext()), 1200L);
             animator.setInterpolator(new AccelerateInterpolator());
-            animator.addListener(new ResultAdsAnimatorListener(fragment));
+            animator.addListener(new ResultAnimationEndListener(fragment));
             animator.setStartDelay(500L);
             animator.start();
-            fragment.imgRocket.setTranslationY(ScreenUtils.getScreenHeight(fragment.m()));
+            fragment.imgRocket.setTranslationY(DisplayUtils.getScreenHeight(fragment.getContext()));
             fragment.imgRocket.animate().translationY(0.0F).setDuration(1200L).start();
         }
     }

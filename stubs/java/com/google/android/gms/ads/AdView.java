@@ -1,0 +1,46 @@
+// Stand-in for Google Mobile Ads' AdView: ad service, not rebuilt. loadAd shows a plain grey "Ad" placeholder
+// of the ad size and calls onAdLoaded on the main thread, as the SDK does.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public final class AdView extends TextView {
+    private e size = e.a;
+    private AdListener listener;
+
+    public AdView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.BLACK);
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    public void setAdSize(e size) {
+        this.size = size;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            setText("Ad");
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (size.widthDp * density), widthMeasureSpec),
+                resolveSize((int) (size.heightDp * density), heightMeasureSpec));
+    }
+}
