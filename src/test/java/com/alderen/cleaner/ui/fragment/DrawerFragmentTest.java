@@ -15,11 +15,13 @@ import com.alderen.cleaner.ui.activity.MainActivity;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.boosterandcleaner.elf.magic.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerFragmentTest {
+    private ActivityController<MainActivity> home;
+
+    /** Stops the home screen, so that it leaves no EventBus subscriber behind for later tests. */
+    @After
+    public void closeHome() {
+        home.pause().stop().destroy();
+    }
+
 
     @Test
     public void drawerRowsActAndBackReturnsHome() {
@@ -64,10 +74,10 @@ public class DrawerFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
     }
 
-    private static FragmentActivity openHome(String referrer) {
+    private FragmentActivity openHome(String referrer) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("intro", false).putString("referrer", referrer).commit();
-        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentActivity activity = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

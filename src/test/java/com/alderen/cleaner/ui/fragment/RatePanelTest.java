@@ -10,11 +10,13 @@ import android.widget.ImageView;
 import com.alderen.cleaner.ui.activity.MainActivity;
 import com.boosterandcleaner.elf.magic.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,12 +26,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatePanelTest {
+    private ActivityController<MainActivity> home;
+
+    /** Stops the home screen, so that it leaves no EventBus subscriber behind for later tests. */
+    @After
+    public void closeHome() {
+        home.pause().stop().destroy();
+    }
+
 
     @Test
     public void fourthStarFillsFourAndOpensTheStore() {
         Activity activity = openHome();
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.view_rate).getVisibility());
         activity.findViewById(R.id.star4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         int[] stars = {R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5};
         for (int i = 0; i < stars.length; i++) {
             ImageView star = activity.findViewById(stars[i]);
@@ -49,10 +60,10 @@ public class RatePanelTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    private static Activity openHome() {
+    private Activity openHome() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("intro", false).putBoolean("is_show_rate_dialog", true).putLong("cancel_rate_time", 0).commit();
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity activity = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
