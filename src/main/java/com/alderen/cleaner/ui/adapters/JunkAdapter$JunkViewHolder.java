@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.cache.model.AdPlacement;
 import com.alderen.cleaner.cache.model.JunkItem;
+import com.alderen.cleaner.ui.fragment.ActionIndexMap;
 
 import java.io.File;
 
@@ -45,18 +46,18 @@ public class JunkAdapter$JunkViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * item.type must be 1 or more and fit JunkTypeSwitchMap.cases, or the lookup throws
+     * item.type must be 1 or more and fit ActionIndexMap.actionOrdinals, or the lookup throws
      * ArrayIndexOutOfBoundsException.
      */
     public final void bind(JunkItem junkItem, int position) {
         item = junkItem;
-        if (item.checked) {
+        if (item.selected) {
             imgCheck.setImageResource(R.drawable.check_on);
         } else {
             imgCheck.setImageResource(R.drawable.check_off);
         }
         // junk type -> icon case (1 apk, 2 log, 3 ads, 4 empty directory)
-        switch (JunkTypeSwitchMap.cases[item.type - 1]) {
+        switch (ActionIndexMap.actionOrdinals[item.type - 1]) {
             case 1:
                 // Context.getDrawable exists from API 21; older releases go through Resources.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

@@ -28,14 +28,14 @@ final class JunkCheckListener implements View.OnClickListener {
         }
         // totalSize changes only while a selection listener is set, so toggles made without one
         // leave it untouched.
-        if (holder.adapter.selectionListener != null) {
+        if (holder.adapter.listener != null) {
             if (!holder.item.selected) {
                 holder.adapter.totalSize -= holder.item.size;
             } else {
                 holder.adapter.totalSize += holder.item.size;
             }
-            if (holder.adapter.selectionListener != null) {
-                holder.adapter.selectionListener.onSelectionChanged();
+            if (holder.adapter.listener != null) {
+                holder.adapter.listener.onSelectionChanged();
             }
         }
     }

@@ -3,12 +3,12 @@ package com.alderen.cleaner.ui.fragment;
 import com.alderen.cleaner.cache.model.AdPlacement;
 
 // Maps the AdPlacement constants to the case numbers used by switch statements.
-final class ActionIndexMap {
+public final class ActionIndexMap {
   /**
    * Slot index is the constant minus one; slots left at 0 match no case. Each separate try skips
    * only its own missing entry.
    */
-  static final int[] actionOrdinals = new int[AdPlacement.values().length];
+  public static final int[] actionOrdinals = new int[AdPlacement.values().length];
 
   static {
     try {

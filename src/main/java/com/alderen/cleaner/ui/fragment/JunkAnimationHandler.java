@@ -22,11 +22,11 @@ final class JunkAnimationHandler extends Handler {
         if (finishing && fragment.displayedCount == fragment.selectedCopy.size() - 1) {
             // Last item reached: remove it and finish
             fragment.junkAdapter.removeFirst(new JunkAnimationUpdateCallback(this));
-            JunkAnimationsFragment.finishAnimation(fragment);
+            JunkAnimationsFragment.showResult(fragment);
 
         } else if (fragment.displayedCount > 20) {
             // Increase item move duration for this animation
-            jp.wasabeef.recyclerview.b.n ani = new jp.wasabeef.recyclerview.b.n();
+            jp.wasabeef.recyclerview.animators.FadeInAnimator ani = new jp.wasabeef.recyclerview.animators.FadeInAnimator();
             // Past 20 steps, the rest is cleared in one go with 2000 ms moves.
             ani.setMoveDuration(2000);
             fragment.rvSelected.setItemAnimator(ani);
@@ -34,8 +34,8 @@ final class JunkAnimationHandler extends Handler {
             fragment.junkAdapter.clearItems();
 
             // Update total clean up size text
-            JunkAnimationsFragment.updateSizeText(fragment.tvSize, fragment.tvSign, 0);
-            JunkAnimationsFragment.finishAnimation(fragment);
+            JunkAnimationsFragment.setSizeText(fragment.tvSize, fragment.tvSign, 0);
+            JunkAnimationsFragment.showResult(fragment);
 
         } else {
             // Remove the next item and schedule the next step

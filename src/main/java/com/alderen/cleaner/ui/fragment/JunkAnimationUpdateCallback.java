@@ -9,11 +9,11 @@ final class JunkAnimationUpdateCallback implements AnimationCallback {
     }
 
     /**
-     * Runs after the removal; the size text is recomputed from getSelectedSize at that moment.
+     * Runs after the removal; the size text is recomputed from getTotalSize at that moment.
      */
     @Override
     public final void onFinished() {
         // Update total clean up size text
-        JunkAnimationsFragment.updateSizeText(listener.fragment.tvSize, listener.fragment.tvSign, JunkAnimationsFragment.getSelectedSize(listener.fragment));
+        JunkAnimationsFragment.setSizeText(listener.fragment.tvSize, listener.fragment.tvSign, JunkAnimationsFragment.getTotalSize(listener.fragment));
     }
 }

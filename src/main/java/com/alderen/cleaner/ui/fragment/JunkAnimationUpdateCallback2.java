@@ -9,12 +9,12 @@ final class JunkAnimationUpdateCallback2 implements AnimationCallback {
     }
 
     /**
-     * Runs after each stepwise removal; the size text is recomputed from getSelectedSize at that
+     * Runs after each stepwise removal; the size text is recomputed from getTotalSize at that
      * moment.
      */
     @Override
     public final void onFinished() {
         // Update total clean up size text
-        JunkAnimationsFragment.updateSizeText(listener.fragment.tvSize, listener.fragment.tvSign, JunkAnimationsFragment.getSelectedSize(listener.fragment));
+        JunkAnimationsFragment.setSizeText(listener.fragment.tvSize, listener.fragment.tvSign, JunkAnimationsFragment.getTotalSize(listener.fragment));
     }
 }

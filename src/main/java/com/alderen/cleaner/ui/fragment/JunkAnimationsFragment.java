@@ -50,12 +50,12 @@ public class JunkAnimationsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.junk_anim_fragment, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle arguments = l();
+        Bundle arguments = getArguments();
         if (arguments != null) {
 
             // When "selected" is missing, an empty read-only adapter is used and no handler is
             // created.
-            selectedItems = l().getParcelableArrayList("selected");
+            selectedItems = getArguments().getParcelableArrayList("selected");
             if (selectedItems != null) {
 
                 // A separate list, so changes made through the adapter's list do not reach the
@@ -73,7 +73,7 @@ public class JunkAnimationsFragment extends BaseFragment {
                 // Item counts of 20 or fewer count as few, and the handler is told which case
                 // applies.
                 boolean fewItems = selectedCopy.size() <= 20;
-                handler = new SelectedItemsHandler(this, fewItems);
+                handler = new JunkAnimationHandler(this, fewItems);
 
 
                 // The first step runs after a 1000 ms delay.
@@ -83,24 +83,24 @@ public class JunkAnimationsFragment extends BaseFragment {
             }
             junkAdapter.readOnly = true;
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             JunkAdapter adapter1 = junkAdapter;
 
             rvSelected.setLayoutManager(layoutManager);
-            jp.wasabeef.recyclerview.a.b_2 animationAdapter = new jp.wasabeef.recyclerview.a.b_2(adapter1);
+            jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter animationAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter1);
             rvSelected.setAdapter(animationAdapter);
 
-            jp.wasabeef.recyclerview.b.m animator = new jp.wasabeef.recyclerview.b.m();
+            jp.wasabeef.recyclerview.animators.SlideInLeftAnimator animator = new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator();
             animator.setMoveDuration(200);
-            animator.a(new AccelerateInterpolator(1.8f));
+            animator.setInterpolator(new AccelerateInterpolator(1.8f));
             rvSelected.setItemAnimator(animator);
         }
         return view;
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the pending message and the handler so no queued step runs after this point.
         if (handler != null) {
             handler.removeMessages(0);
@@ -117,13 +117,13 @@ public class JunkAnimationsFragment extends BaseFragment {
         // Cleaning runs on a new thread while the result screen opens at once. The screen shows
         // selectedSize from onCreateView.
         ArrayList<JunkItem> items = fragment.selectedCopy;
-        new Thread(new JunkCleanRunnable(fragment, items)).start();
+        new Thread(new JunkFileDeleteTask(fragment, items)).start();
         String[] parts = StorageUtils.formatSizeParts(fragment.selectedSize, 1);
-        fragment.p().b();
-        fragment.p().a()
-                .a((String) null)
-                .b(R.id.main_fragment, ResultFragment.newInstance("Clean", parts[0], parts[1], false))
-                .b();
+        fragment.getFragmentManager().popBackStack();
+        fragment.getFragmentManager().beginTransaction()
+                .addToBackStack((String) null)
+                .replace(R.id.main_fragment, ResultFragment.newInstance("Clean", parts[0], parts[1], false))
+                .commit();
     }
 
     // Going back is disabled on this screen.

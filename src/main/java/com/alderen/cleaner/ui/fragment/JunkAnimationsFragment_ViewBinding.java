@@ -21,10 +21,10 @@ public class JunkAnimationsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSize = Utils.a(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.tvSign = Utils.a(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.tvProcessing = Utils.a(source, R.id.tv_processing, "field 'tvProcessing'", TextView.class);
-    target.rvSelected = Utils.a(source, R.id.rv_selected, "field 'rvSelected'", RecyclerView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.tvProcessing = Utils.findRequiredViewAsType(source, R.id.tv_processing, "field 'tvProcessing'", TextView.class);
+    target.rvSelected = Utils.findRequiredViewAsType(source, R.id.rv_selected, "field 'rvSelected'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new JunkAnimationsBackClickListener(this, target));

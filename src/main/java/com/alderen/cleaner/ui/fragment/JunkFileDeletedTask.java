@@ -20,6 +20,6 @@ final class JunkFileDeletedTask implements Runnable {
         fragment.scanDirectory(file);
 
         // ScanFinishedEvent is created only after scanDirectory returns, on the same thread.
-        org.greenrobot.eventbus.c_2.a().c(new ScanFinishedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ScanFinishedEvent());
     }
 }

@@ -29,6 +29,8 @@ import com.alderen.cleaner.cache.model.AdPlacement;
 import com.alderen.cleaner.cache.model.JunkItem;
 import com.alderen.cleaner.cache.model.ScanFinishedEvent;
 
+import static com.alderen.cleaner.cache.model.AdPlacement.*;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
-import jp.wasabeef.recyclerview.b.o;
+import jp.wasabeef.recyclerview.animators.FadeInDownAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,7 +109,7 @@ public class JunkFragment extends BaseFragment {
 
     @OnClick(R.id.rl_back)
     protected void back() {
-        p().b();
+        getFragmentManager().popBackStack();
     }
 
     @OnClick(R.id.ll_cache_garbage_)
@@ -118,11 +120,11 @@ public class JunkFragment extends BaseFragment {
         if (cacheExpanded) {
             rvCacheApps.setVisibility(View.GONE);
             cacheExpanded = false;
-            imgBotCache.setImageDrawable(o().getDrawable(R.drawable.expand_more));
+            imgBotCache.setImageDrawable(getResources().getDrawable(R.drawable.expand_more));
         } else {
             rvCacheApps.setVisibility(View.VISIBLE);
             cacheExpanded = true;
-            imgBotCache.setImageDrawable(o().getDrawable(R.drawable.expand_less));
+            imgBotCache.setImageDrawable(getResources().getDrawable(R.drawable.expand_less));
         }
     }
 
@@ -132,11 +134,11 @@ public class JunkFragment extends BaseFragment {
         if (deprecatedExpanded) {
             rvDepracetedApps.setVisibility(View.GONE);
             deprecatedExpanded = false;
-            imgBotDeprecated.setImageDrawable(o().getDrawable(R.drawable.expand_more));
+            imgBotDeprecated.setImageDrawable(getResources().getDrawable(R.drawable.expand_more));
         } else {
             rvDepracetedApps.setVisibility(View.VISIBLE);
             deprecatedExpanded = true;
-            imgBotDeprecated.setImageDrawable(o().getDrawable(R.drawable.expand_less));
+            imgBotDeprecated.setImageDrawable(getResources().getDrawable(R.drawable.expand_less));
         }
     }
 
@@ -146,11 +148,11 @@ public class JunkFragment extends BaseFragment {
         if (temporaryExpanded) {
             rvTemporarryFiles.setVisibility(View.GONE);
             temporaryExpanded = false;
-            imgBotTemporary.setImageDrawable(o().getDrawable(R.drawable.expand_more));
+            imgBotTemporary.setImageDrawable(getResources().getDrawable(R.drawable.expand_more));
         } else {
             rvTemporarryFiles.setVisibility(View.VISIBLE);
             temporaryExpanded = true;
-            imgBotTemporary.setImageDrawable(o().getDrawable(R.drawable.expand_less));
+            imgBotTemporary.setImageDrawable(getResources().getDrawable(R.drawable.expand_less));
         }
     }
 
@@ -160,11 +162,11 @@ public class JunkFragment extends BaseFragment {
         if (logExpanded) {
             rvLogFiles.setVisibility(View.GONE);
             logExpanded = false;
-            imgBotLog.setImageDrawable(o().getDrawable(R.drawable.expand_more));
+            imgBotLog.setImageDrawable(getResources().getDrawable(R.drawable.expand_more));
         } else {
             rvLogFiles.setVisibility(View.VISIBLE);
             logExpanded = true;
-            imgBotLog.setImageDrawable(o().getDrawable(R.drawable.expand_less));
+            imgBotLog.setImageDrawable(getResources().getDrawable(R.drawable.expand_less));
         }
     }
 
@@ -181,7 +183,7 @@ public class JunkFragment extends BaseFragment {
         // The check counts all items, not selected ones, so with everything unselected the next
         // screen still opens, with an empty "selected" list.
         if (apps.size() != 0) {
-            Context context = m();
+            Context context = getContext();
             // Pattern gives year.month.day, the era, the literal "at", then 24-hour time.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd G 'at' HH:mm:ss");
             String date = dateFormat.format(new Date(System.currentTimeMillis()));
@@ -189,8 +191,8 @@ public class JunkFragment extends BaseFragment {
                     .apply();
             // Clears the stored summary and sets the cleaned flag; a finished scan writes the
             // opposite pair.
-            PreferenceStore.setJunkFilesSize("", m());
-            PreferenceStore.setCleanedJust(m(), true);
+            PreferenceStore.setJunkFilesSize("", getContext());
+            PreferenceStore.setCleanedJust(getContext(), true);
             JunkAnimationsFragment junkFragment = new JunkAnimationsFragment();
             for (JunkItem app : apps) {
                 if (app.selected) {
@@ -200,14 +202,14 @@ public class JunkFragment extends BaseFragment {
             Bundle args = new Bundle();
             // Only selected items travel on, under the key "selected".
             args.putParcelableArrayList("selected", selectedItems);
-            junkFragment.g(args);
-            p().b();
-            p().a()
-                    .a((String) null)
-                    .b(R.id.main_fragment, junkFragment)
-                    .b();
+            junkFragment.setArguments(args);
+            getFragmentManager().popBackStack();
+            getFragmentManager().beginTransaction()
+                    .addToBackStack((String) null)
+                    .replace(R.id.main_fragment, junkFragment)
+                    .commit();
         } else {
-            Toast.makeText(m(), a(R.string.clean_no_apps), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.clean_no_apps), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -215,14 +217,14 @@ public class JunkFragment extends BaseFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Registered in onAttach, before onViewCreated starts the scan thread, so no early
-        // JunkItem event is lost. Unregistered in e().
+        // JunkItem event is lost. Unregistered in onDetach().
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void e() {
+    public final void onDetach() {
         EventBus.getDefault().unregister(this);
-        super.e();
+        super.onDetach();
     }
 
     @Override
@@ -314,7 +316,7 @@ public class JunkFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ScanFinishedEvent event) {
-        if (s()) {
+        if (isAdded()) {
             showSection(prCacheGarbage, imgCacheGarbage, tvCacheGarbage, cacheAdapter.totalSize);
             showSection(prDepracetedApps, imgDepracetedApps, tvDepracetedApps, deprecatedAdapter.totalSize);
             showSection(prLogFiles, imgLogFiles, tvLogFiles, logAdapter.totalSize);
@@ -334,9 +336,9 @@ public class JunkFragment extends BaseFragment {
             tvSelectedSize.setText(StorageUtils.formatSize(getTotalSize(), 1, " "));
             selectedLayout.setVisibility(View.VISIBLE);
             PreferenceStore.setJunkFilesSize(
-                    StorageUtils.formatSize(getTotalSize(), 1, " ") + " junk files found", m());
+                    StorageUtils.formatSize(getTotalSize(), 1, " ") + " junk files found", getContext());
             // Marks the stored summary as coming from a scan, not a clean.
-            PreferenceStore.setCleanedJust(m(), false);
+            PreferenceStore.setCleanedJust(getContext(), false);
             imgBotCache.setVisibility(View.VISIBLE);
             imgBotLog.setVisibility(View.VISIBLE);
             imgBotTemporary.setVisibility(View.VISIBLE);
@@ -346,7 +348,7 @@ public class JunkFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(JunkItem event) {
-        if (!s()) return;
+        if (!isAdded()) return;
         // Each find updates the current name and the running total before it is filed.
         tvPackage.setText(new File(event.path).getName());
         setSizeText(tvSize, tvSign, getTotalSize());
@@ -389,11 +391,11 @@ public class JunkFragment extends BaseFragment {
     }
 
     private void setupList(RecyclerView itemsList, JunkAdapter adapter, TextView sizeText) {
-        itemsList.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
+        itemsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Each list's callback is tied to its own size label and adapter.
         adapter.setListener(new JunkSizeUpdateCallback(this, sizeText, adapter));
         itemsList.setAdapter(adapter);
-        RecyclerView.ItemAnimator animator = new o();
+        RecyclerView.ItemAnimator animator = new FadeInDownAnimator();
         animator.setMoveDuration(200L);
         itemsList.setItemAnimator(animator);
     }

@@ -257,6 +257,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void junkCache() {
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new JunkFragment()).addToBackStack(null).commit();
     }
 
     void topApps() {
