@@ -49,6 +49,11 @@ public final class ReplacementServer {
         System.out.println("Replacement server on http://127.0.0.1:" + port + ", data in " + dataDir);
     }
 
+    /** Starts on the port of the cleaner.server setting that the app under test uses. */
+    public static ReplacementServer start(File dataDir) throws IOException {
+        return start(java.net.URI.create(System.getProperty("cleaner.server")).getPort(), dataDir);
+    }
+
     public static ReplacementServer start(int port, File dataDir) throws IOException {
         return new ReplacementServer(port, dataDir);
     }

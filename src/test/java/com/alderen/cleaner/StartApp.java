@@ -37,7 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ReplacementServer server = ReplacementServer.start(18080, new File("stubs/server/data"));
+        ReplacementServer server = ReplacementServer.start(new File("stubs/server/data"));
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName("com.boosterandcleaner.elf.magic", MainActivity.class.getName());

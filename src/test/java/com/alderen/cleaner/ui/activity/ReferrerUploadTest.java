@@ -29,7 +29,7 @@ public class ReferrerUploadTest {
 
     @Test
     public void theAttributionDataReachesTheServerOnce() throws Exception {
-        ReplacementServer server = ReplacementServer.start(18080, dataDir.getRoot());
+        ReplacementServer server = ReplacementServer.start(dataDir.getRoot());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             List<Map<String, String>> referrers = server.uploads("referrer");

@@ -37,7 +37,7 @@ public class OnboardingTest {
 
     @Test
     public void termsIntroQuizThenHomeAndTheProfileIsUploaded() throws Exception {
-        ReplacementServer server = ReplacementServer.start(18080, dataDir.getRoot());
+        ReplacementServer server = ReplacementServer.start(dataDir.getRoot());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             idle();
