@@ -43,21 +43,21 @@ public class OnboardingTest {
             idle();
             assertTrue(fragmentIn(activity) instanceof StartFragment);
 
-            activity.findViewById(R.id.next_button).performClick();
+            click(activity, R.id.next_button);
             assertEquals(activity.getString(R.string.toast_accept), ShadowToast.getTextOfLatestToast());
             ((CheckBox) activity.findViewById(R.id.check_box)).setChecked(true);
             click(activity, R.id.next_button);
             StartFragment start = (StartFragment) fragmentIn(activity);
             assertEquals(1, start.rootPager.getCurrentItem());
 
-            View intro = start.getChildFragmentManager().getFragments().get(1).getView();
+            View intro = page(start, IntroFragment.class).getView();
             for (int i = 0; i < 3; i++) {
                 intro.findViewById(R.id.next_button).performClick();
                 idle();
             }
             assertEquals(2, start.rootPager.getCurrentItem());
 
-            QuizFragment quiz = (QuizFragment) start.getChildFragmentManager().getFragments().get(2);
+            QuizFragment quiz = page(start, QuizFragment.class);
             answer(quiz, R.string.title_age, 2);
             answer(quiz, R.string.title_gender, 1);
             assertEquals(View.VISIBLE, quiz.mTvAllSet.getVisibility());
@@ -96,6 +96,15 @@ public class OnboardingTest {
             }
         }
         idle();
+    }
+
+    private static <T> T page(StartFragment start, Class<T> type) {
+        for (android.support.v4.app.Fragment fragment : start.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     private static void click(MainActivity activity, int id) {
