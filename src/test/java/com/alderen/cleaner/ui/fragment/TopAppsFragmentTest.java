@@ -78,7 +78,7 @@ public class TopAppsFragmentTest {
 
     /** Home, then the top apps tile; waits until the server's answer has been shown. */
     private Activity openTopApps() throws Exception {
-        ReplacementServer server = ReplacementServer.start(18080, dataDir.getRoot());
+        ReplacementServer server = ReplacementServer.start(dataDir.getRoot());
         try {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putBoolean("intro", false).commit();
