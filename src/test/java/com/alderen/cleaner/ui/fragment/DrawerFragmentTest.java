@@ -1,7 +1,6 @@
 package com.alderen.cleaner.ui.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -15,7 +14,9 @@ import com.alderen.cleaner.ui.activity.MainActivity;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.boosterandcleaner.elf.magic.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerFragmentTest {
     private ActivityController<MainActivity> home;
+
+    /** A fresh default EventBus: earlier tests may have left home screens subscribed to the drawer's rows. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** Stops the home screen, so that it leaves no EventBus subscriber behind for later tests. */
     @After
