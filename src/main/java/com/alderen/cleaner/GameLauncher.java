@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.boosterandcleaner.elf.magic.R;
-import com.game.core.Game;
-import com.game.core.platform.PlatformBridge;
-import com.game.core.platform.Settings2;
+import com.solitaire.canfield.Game;
+import com.solitaire.canfield.platform.PlatformBridge;
+import com.solitaire.canfield.core.Settings2;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.h;
 import com.alderen.cleaner.ads.AdReceiver;
 
-public class GameLauncher extends com.badlogic.gdx.backends.android.a_2 implements PlatformBridge {
+public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements PlatformBridge {
 
     private final int interstitialRequestCode = 99900;
     private final int bannerRequestCode = 99901;
@@ -44,12 +44,12 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.a_2 implemen
         }
 
 
-        com.badlogic.gdx.backends.android.e config = new com.badlogic.gdx.backends.android.e();
+        com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
 
 
         interstitialAdUnitId = getApplicationContext().getString(R.string.admob_inter);
         bannerAdUnitId = getApplicationContext().getString(R.string.admob_banner);
-        View screen = a(new Game(this), config);
+        View screen = initializeForView(new Game(this), config);
 
         interstitialAd = new h(this);
         interstitialAd.a(interstitialAdUnitId);
@@ -123,7 +123,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.a_2 implemen
     @Override
     public final void showBannerAd() {
         if (Settings2.TEST_ADS) {
-            com.appsee.b_2.a.a("test", "showBannerAd called");
+            com.badlogic.gdx.Gdx.app.log("test", "showBannerAd called");
             runOnUiThread(new ShowBannerTask(this));
         }
     }
@@ -131,7 +131,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.a_2 implemen
     @Override
     public final void hideBannerAd() {
         if (Settings2.TEST_ADS) {
-            com.appsee.b_2.a.a("test", "hideBannerAd called");
+            com.badlogic.gdx.Gdx.app.log("test", "hideBannerAd called");
             runOnUiThread(new HideBannerTask(this));
         }
     }

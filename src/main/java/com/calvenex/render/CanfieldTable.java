@@ -216,7 +216,7 @@ public final class CanfieldTable {
             this.effectSprites[i] = new Card(context, context.cardWidth, context.cardHeight);
         }
         this.stockButton = new MenuButton(context.stockTexture, (context.worldWidth - 95.0F) / 2.0F, context.worldHeight - 85.0F, 95.0F, 35.0F);
-        this.stockButton.setActive(true);
+        this.stockButton.setEnabled(true);
         this.undoButton = new MenuButton(context.undoTexture, (context.worldWidth - 95.0F) / 2.0F, context.worldHeight - 50.0F, 95.0F, 35.0F);
         this.sidebar = new SlidingMenu(context);
         this.newGameMenu = new ListPanel(context, "New Game", (context.worldWidth - 275.0F) / 2.0F, 60.0F, 275.0F, 65.0F);
@@ -233,8 +233,8 @@ public final class CanfieldTable {
         this.exitMessage.setAlpha(0.0F);
         this.exitMessage.setText("No moves detected...");
         this.exitMenu = new ListPanel(context, "Exit?", (context.worldWidth - 275.0F) / 2.0F, (context.worldHeight - 130.0F) * 0.5F, 275.0F, 65.0F);
-        this.exitMenu.addButton("No", "No_Exit");
-        this.exitMenu.addButton("Yes", "Yes_Exit");
+        this.exitMenu.addCompactItem("No", "No_Exit");
+        this.exitMenu.addCompactItem("Yes", "Yes_Exit");
         this.yesButton = new TabButton(context.yesTexture, (context.worldWidth - 235.0F) * 0.5F, (context.worldHeight - 120.0F - 10.0F) * 0.5F - 10.0F, 235.0F, 60.0F);
         this.noButton = new TabButton(context.noTexture, (context.worldWidth - 235.0F) * 0.5F, (context.worldHeight - 120.0F - 10.0F) * 0.5F + 60.0F + 10.0F, 235.0F,
                 60.0F);
@@ -256,7 +256,7 @@ public final class CanfieldTable {
      */
     public final void update(float delta) {
         if (state != GameState.PAUSED) {
-            if (sidebar.isOpen()) {
+            if (sidebar.isOpen() || sidebar.isSliding()) {
                 sidebar.update(delta);
             }
             // The deal counts as finished only when all 52 deal sprites report finished.
@@ -612,7 +612,7 @@ public final class CanfieldTable {
                                 // Each further card of a draw-three plays its own sound and
                                 // restarts the MOVING timer with a fresh moveDuration.
                                 if (context.soundEnabled) {
-                                    context.moveSounds[randomInt(0, 2)].a();
+                                    context.moveSounds[randomInt(0, 2)].play();
                                 }
                                 moveKind = 2;
                                 moveElapsed = 0.0F;
@@ -748,13 +748,13 @@ public final class CanfieldTable {
                 return;
             }
             if (context.soundEnabled) {
-                context.flipSounds[randomInt(0, 2)].a();
+                context.flipSounds[randomInt(0, 2)].play();
             }
             state = GameState.FLIPPING;
             return;
         }
         if (context.soundEnabled) {
-            context.flipSounds[randomInt(0, 2)].a();
+            context.flipSounds[randomInt(0, 2)].play();
         }
         state = GameState.FLIPPING;
     }
@@ -765,7 +765,7 @@ public final class CanfieldTable {
     private void drawFromStock() {
         saveSnapshot();
         if (context.soundEnabled) {
-            context.moveSounds[randomInt(0, 2)].a();
+            context.moveSounds[randomInt(0, 2)].play();
         }
         released = false;
         dragging = false;
@@ -826,7 +826,7 @@ public final class CanfieldTable {
         // At exactly 100 moves the move layout is re-measured with a three-digit template. The
         // equality test fires once per game.
         if (moveCount == 100) {
-            context.movesLayout.a(context.mainFont, "000");
+            context.movesLayout.setText(context.mainFont, "000");
         }
         updateScoreText();
         moveKind = 2;
@@ -842,7 +842,7 @@ public final class CanfieldTable {
     public final void recycleWaste() {
         saveSnapshot();
         if (context.soundEnabled) {
-            context.moveSounds[randomInt(0, 2)].a();
+            context.moveSounds[randomInt(0, 2)].play();
         }
         released = false;
         dragging = false;
@@ -868,7 +868,7 @@ public final class CanfieldTable {
         }
         moveCount++;
         if (moveCount == 100) {
-            context.movesLayout.a(context.mainFont, "000");
+            context.movesLayout.setText(context.mainFont, "000");
         }
         updateScoreText();
         moveKind = 3;
@@ -1243,7 +1243,7 @@ public final class CanfieldTable {
             if (found) {
                 saveSnapshot();
                 if (context.soundEnabled) {
-                    context.moveSounds[randomInt(0, 2)].a();
+                    context.moveSounds[randomInt(0, 2)].play();
                 }
                 // With the snapshot taken, the same cards are lifted again from the source pile.
                 // Each source branch then gives them velocities toward the next slot of
@@ -1480,7 +1480,7 @@ public final class CanfieldTable {
                         updateScoreText();
                     }
                 } else {
-                    if (selectedTarget < 8 && hoverTarget >= 8) {
+                    if ((selectedTarget < 8 || selectedTarget > 11) && hoverTarget >= 8) {
                         money += 5;
                         updateScoreText();
                     }
@@ -1987,7 +1987,7 @@ public final class CanfieldTable {
     }
 
     /**
-     * Restores the newest snapshot and drops it, costing 50 points clamped at 0. With an empty
+     * Restores the newest snapshot and drops it, costing 50 points clamped at 0 (standard scoring). With an empty
      * stack nothing happens, including no charge. Every pile and the selection are emptied first,
      * so each card ends up in exactly one list.
      */
@@ -2110,9 +2110,11 @@ public final class CanfieldTable {
                 cards[kingPile.get(i)].setY(kingColumnY + i * context.cardHeight * context.pileSpacing[5]);
             }
             undoStack.remove(undoStack.size() - 1);
+            if (!noScoring) {
             money -= 50;
             if (money < 0) {
                 money = 0;
+            }
             }
             updateScoreText();
             layoutPiles();
@@ -2541,7 +2543,7 @@ public final class CanfieldTable {
             moveDuration = context.flipSpeed;
             moveKind = 0;
             if (context.soundEnabled) {
-                context.flipSounds[randomInt(0, 2)].a();
+                context.flipSounds[randomInt(0, 2)].play();
             }
             state = GameState.FLIPPING;
         }
@@ -2551,7 +2553,7 @@ public final class CanfieldTable {
         // Every completed move counts, the automatic refill included.
         moveCount++;
         if (moveCount == 100) {
-            context.movesLayout.a(context.mainFont, "000");
+            context.movesLayout.setText(context.mainFont, "000");
         }
         updateScoreText();
         dragging = false;
@@ -2779,7 +2781,7 @@ public final class CanfieldTable {
         // The very first deal skips the animation: all 52 sprites are skipped and no deal sound
         // plays.
         if (!firstDeal) {
-            context.dealSounds[randomInt(0, 1)].a();
+            context.dealSounds[randomInt(0, 1)].play();
             return;
         }
         for (; i1 < 52; i1++) {
@@ -3057,8 +3059,8 @@ public final class CanfieldTable {
             // in savedDeal order. A line that is not an integer throws NumberFormatException,
             // which the IOException handler does not catch.
             int dealNumber = randomInt(1, 23);
-            com.badlogic.gdx.c.a_2 handle = com.appsee.b_2.e.b("data/winablegames/solitaire_canfield" + dealNumber + ".txt");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(handle.b()));
+            com.badlogic.gdx.files.FileHandle handle = com.badlogic.gdx.Gdx.files.internal("data/winablegames/solitaire_canfield" + dealNumber + ".txt");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(handle.read()));
             int index = 0;
             int reserveIndex = 0;
             try {
@@ -3135,14 +3137,14 @@ public final class CanfieldTable {
         }
         congratsPopup.reset();
         wonPopup.reset();
-        newGameMenu.close();
-        sidebar.close();
-        stockButton.setActive(true);
-        undoButton.setActive(false);
+        newGameMenu.unlock();
+        sidebar.reset();
+        stockButton.setEnabled(true);
+        undoButton.setEnabled(false);
         winHandled = false;
         firstDeal = false;
-        context.movesLayout.a(context.mainFont, "00");
-        context.timeLayout.a(context.mainFont, "0:12");
+        context.movesLayout.setText(context.mainFont, "00");
+        context.timeLayout.setText(context.mainFont, "0:12");
         scoreBoard.setBestScore(context.getBestScore());
         scoreBoard.setBestTime(context.getBestTime());
         scoreBoard.setPlayTime(context.getPlayTime());
@@ -3221,7 +3223,7 @@ public final class CanfieldTable {
      * last.
      */
     private void updateMovableCards() {
-        com.appsee.b_2.a.a("test99", "setMoveAbleCards() called");
+        com.badlogic.gdx.Gdx.app.log("test99", "setMoveAbleCards() called");
         for (int i = moveStack.size() - 1; i >= 0; i--) {
             moveStack.remove(i);
         }
@@ -3606,19 +3608,19 @@ public final class CanfieldTable {
             stockButton.setX((context.worldWidth - 95.0F) * 0.5F);
             stockButton.setWidth(95.0F);
             stockButton.setY(context.worldHeight - 85.0F - 50.0F);
-            stockButton.setHeight(35.0F);
+            stockButton.resetHeight(35.0F);
             undoButton.setX((context.worldWidth - 95.0F) * 0.5F);
             undoButton.setWidth(95.0F);
             undoButton.setY(context.worldHeight - 50.0F - 50.0F);
-            undoButton.setHeight(35.0F);
+            undoButton.resetHeight(35.0F);
             yesButton.setX((context.worldWidth - 235.0F) * 0.5F);
             yesButton.setWidth(235.0F);
             yesButton.setY((context.worldHeight - 120.0F - 10.0F) * 0.5F - 10.0F);
-            yesButton.setHeight(60.0F);
+            yesButton.resetHeight(60.0F);
             noButton.setX((context.worldWidth - 235.0F) * 0.5F);
             noButton.setWidth(235.0F);
             noButton.setY((context.worldHeight - 120.0F - 10.0F) * 0.5F + 60.0F + 10.0F);
-            noButton.setHeight(60.0F);
+            noButton.resetHeight(60.0F);
         } else if (orientation == 2) {
             context.worldHeight = 360.0F;
             // For example, a 1920x1080 screen gives 1920 / (1080 / 360) = 640.
@@ -3659,19 +3661,19 @@ public final class CanfieldTable {
             stockButton.setX((context.worldWidth - 40.0F) * 0.5F);
             stockButton.setWidth(40.0F);
             stockButton.setY(context.worldHeight - 85.0F);
-            stockButton.setHeight(35.0F);
+            stockButton.resetHeight(35.0F);
             undoButton.setX((context.worldWidth - 40.0F) * 0.5F);
             undoButton.setWidth(40.0F);
             undoButton.setY(context.worldHeight - 40.0F);
-            undoButton.setHeight(35.0F);
+            undoButton.resetHeight(35.0F);
             yesButton.setX((context.worldWidth - 100.0F) * 0.5F);
             yesButton.setWidth(100.0F);
             yesButton.setY((context.worldHeight - 120.0F - 10.0F) * 0.5F - 10.0F);
-            yesButton.setHeight(60.0F);
+            yesButton.resetHeight(60.0F);
             noButton.setX((context.worldWidth - 100.0F) * 0.5F);
             noButton.setWidth(100.0F);
             noButton.setY((context.worldHeight - 120.0F - 10.0F) * 0.5F + 60.0F + 10.0F);
-            noButton.setHeight(60.0F);
+            noButton.resetHeight(60.0F);
         }
         // Every pile is re-placed with the new sizes, and layoutPiles below then fixes the gaps
         // under face-down cards and restacks the stock and waste.
@@ -3733,73 +3735,73 @@ public final class CanfieldTable {
         // Font scales differ per orientation. The time and move layouts are re-measured with
         // "0:12" and with "00" or "000" depending on the move count.
         if (orientation == 1) {
-            ctx.mainFont.a(1.0F, 1.0F, 1.0F, 0.9F);
-            ctx.mainFont.h().a(0.23F, -0.23F);
-            ctx.shadowFont.a(0.0F, 0.0F, 0.0F, 0.9F);
-            ctx.shadowFont.h().a(0.23F, -0.23F);
-            ctx.titleFont.h().a(0.32F, -0.32F);
-            ctx.menuFont.h().a(0.28F, -0.28F);
-            ctx.congratsFont.h().a(0.15F, -0.15F);
-            ctx.wonFont.h().a(0.15F, -0.15F);
-            ctx.scoreFont.a(1.0F, 1.0F, 1.0F, 0.9F);
-            ctx.scoreFont.h().a(0.33F, -0.33F);
-            ctx.labelFont.a(1.0F, 1.0F, 1.0F, 0.9F);
-            ctx.labelFont.h().a(0.23F, -0.23F);
-            ctx.timeLayout.a(ctx.mainFont, "0:12");
+            ctx.mainFont.setColor(1.0F, 1.0F, 1.0F, 0.9F);
+            ctx.mainFont.getData().setScale(0.23F, -0.23F);
+            ctx.shadowFont.setColor(0.0F, 0.0F, 0.0F, 0.9F);
+            ctx.shadowFont.getData().setScale(0.23F, -0.23F);
+            ctx.titleFont.getData().setScale(0.32F, -0.32F);
+            ctx.menuFont.getData().setScale(0.28F, -0.28F);
+            ctx.congratsFont.getData().setScale(0.15F, -0.15F);
+            ctx.wonFont.getData().setScale(0.15F, -0.15F);
+            ctx.scoreFont.setColor(1.0F, 1.0F, 1.0F, 0.9F);
+            ctx.scoreFont.getData().setScale(0.33F, -0.33F);
+            ctx.labelFont.setColor(1.0F, 1.0F, 1.0F, 0.9F);
+            ctx.labelFont.getData().setScale(0.23F, -0.23F);
+            ctx.timeLayout.setText(ctx.mainFont, "0:12");
             if (moves >= 100) {
-                ctx.movesLayout.a(ctx.mainFont, "000");
+                ctx.movesLayout.setText(ctx.mainFont, "000");
             } else {
-                ctx.movesLayout.a(ctx.mainFont, "00");
+                ctx.movesLayout.setText(ctx.mainFont, "00");
             }
         } else {
-            ctx.mainFont.a(1.0F, 1.0F, 1.0F, 0.9F);
-            ctx.mainFont.h().a(0.07F, -0.16F);
-            ctx.shadowFont.a(0.0F, 0.0F, 0.0F, 0.9F);
-            ctx.shadowFont.h().a(0.07F, -0.16F);
-            ctx.titleFont.h().a(0.1F, -0.2F);
-            ctx.menuFont.h().a(0.1F, -0.2F);
-            ctx.congratsFont.h().a(0.1F, -0.2F);
-            ctx.wonFont.h().a(0.1F, -0.2F);
-            ctx.scoreFont.a(1.0F, 1.0F, 1.0F, 0.9F);
-            ctx.scoreFont.h().a(0.17F, -0.26F);
-            ctx.labelFont.a(1.0F, 1.0F, 1.0F, 0.9F);
-            ctx.labelFont.h().a(0.07F, -0.16F);
-            ctx.timeLayout.a(ctx.mainFont, "0:12");
+            ctx.mainFont.setColor(1.0F, 1.0F, 1.0F, 0.9F);
+            ctx.mainFont.getData().setScale(0.07F, -0.16F);
+            ctx.shadowFont.setColor(0.0F, 0.0F, 0.0F, 0.9F);
+            ctx.shadowFont.getData().setScale(0.07F, -0.16F);
+            ctx.titleFont.getData().setScale(0.1F, -0.2F);
+            ctx.menuFont.getData().setScale(0.1F, -0.2F);
+            ctx.congratsFont.getData().setScale(0.1F, -0.2F);
+            ctx.wonFont.getData().setScale(0.1F, -0.2F);
+            ctx.scoreFont.setColor(1.0F, 1.0F, 1.0F, 0.9F);
+            ctx.scoreFont.getData().setScale(0.17F, -0.26F);
+            ctx.labelFont.setColor(1.0F, 1.0F, 1.0F, 0.9F);
+            ctx.labelFont.getData().setScale(0.07F, -0.16F);
+            ctx.timeLayout.setText(ctx.mainFont, "0:12");
             if (moves >= 100) {
-                ctx.movesLayout.a(ctx.mainFont, "000");
+                ctx.movesLayout.setText(ctx.mainFont, "000");
             } else {
-                ctx.movesLayout.a(ctx.mainFont, "00");
+                ctx.movesLayout.setText(ctx.mainFont, "00");
             }
         }
         noMovesMessage.setFont(context.mainFont);
-        noMovesMessage.setX(0.0F);
-        noMovesMessage.setY(context.worldHeight - 100.0F);
+        noMovesMessage.setOriginX(0.0F);
+        noMovesMessage.setOriginY(context.worldHeight - 100.0F);
         noMovesMessage.setWidth(context.worldWidth);
         noMovesMessage.setHeight(50.0F);
         noMovesMessage.setText("Press again to exit...");
         exitMessage.setFont(context.mainFont);
-        exitMessage.setX(0.0F);
-        exitMessage.setY(context.worldHeight - 100.0F);
+        exitMessage.setOriginX(0.0F);
+        exitMessage.setOriginY(context.worldHeight - 100.0F);
         exitMessage.setWidth(context.worldWidth);
         exitMessage.setHeight(50.0F);
         exitMessage.setText("No moves detected...");
-        congratsPopup.relayout();
-        wonPopup.relayout();
-        sidebar.setOrientation(orientation);
-        newGameMenu.setOrientation(orientation);
-        exitMenu.setOrientation(orientation);
+        congratsPopup.recalculate();
+        wonPopup.recalculate();
+        sidebar.applyLayout(orientation);
+        newGameMenu.layout(orientation);
+        exitMenu.layout(orientation);
         if (orientation == 1) {
-            backButton.arrange(1);
-            signOutButton.arrange(1);
+            backButton.relayout(1);
+            signOutButton.relayout(1);
         } else {
-            backButton.arrange((context.worldHeight - 120.0F - 10.0F) * 0.5F - 10.0F - 60.0F);
-            signOutButton.arrange((context.worldHeight - 120.0F - 10.0F) * 0.5F + 60.0F + 10.0F + 60.0F + 10.0F);
+            backButton.fitToWidth((context.worldHeight - 120.0F - 10.0F) * 0.5F - 10.0F - 60.0F);
+            signOutButton.fitToWidth((context.worldHeight - 120.0F - 10.0F) * 0.5F + 60.0F + 10.0F + 60.0F + 10.0F);
         }
         scoreBoard.setOrientation(orientation);
-        sidebar.close();
-        newGameMenu.close();
-        stockButton.setActive(true);
-        undoButton.setActive(false);
+        sidebar.reset();
+        newGameMenu.unlock();
+        stockButton.setEnabled(true);
+        undoButton.setEnabled(false);
     }
 
     public final Card2[] getCards() {

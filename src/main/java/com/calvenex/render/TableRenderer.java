@@ -1,9 +1,9 @@
 package com.calvenex.render;
 
-import com.calvenex.game.cards.Card;
-import com.calvenex.game.cards.Card2;
-import com.calvenex.game.core.GameContext;
-import com.calvenex.game.core.Settings2;
+import com.solitaire.canfield.model.Card;
+import com.solitaire.canfield.model.Card2;
+import com.solitaire.canfield.core.GameContext;
+import com.solitaire.canfield.core.Settings2;
 import com.b.a.widget.ListPanel;
 import com.b.a.widget.MenuButton;
 import com.b.a.widget.SlidingMenu;
@@ -25,7 +25,7 @@ public final class TableRenderer {
 	private OrthographicCamera camera;
 	private SpriteBatch batch;
 	private ShapeRenderer shader;
-	private Card[] cards;
+	private Card2[] cards;
 	
 	private ArrayList<Integer> fannedPileA;
 	private ArrayList<Integer> fannedPileB;
@@ -45,8 +45,8 @@ public final class TableRenderer {
 	
 	private ArrayList<Integer> hiddenPile;
 	
-	private Card2[] stockCards;
-	private Card2[] extraCards;
+	private Card[] stockCards;
+	private Card[] extraCards;
 	
 	private boolean cycleDone;
 	
@@ -68,32 +68,32 @@ public final class TableRenderer {
 		camera = new OrthographicCamera();
 		// The true flag makes y grow downward with the origin at the top left. That is why y = 25
 		// puts the HUD near the top and screenHeight - 22 puts it near the bottom.
-		camera.setToOrtho(true, context.screenWidth, context.screenHeight);
+		camera.setToOrtho(true, context.worldWidth, context.worldHeight);
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(camera.combined);
 		shader = new ShapeRenderer();
 		shader.setProjectionMatrix(camera.combined);
-		// hiddenPile is state.draggedCards itself, not a getter result, so it shows the table's
+		// hiddenPile is state.selectedCards itself, not a getter result, so it shows the table's
 		// live drag list.
 		cards = state.getCards();
-		fannedPileA = state.getAcePile();
-		fannedPileB = state.getTwoPile();
-		fannedPileC = state.getThreePile();
-		fannedPileD = state.getFourPile();
-		stackedPileA = state.getFoundationI();
-		foundationA = state.getEightPile();
-		foundationB = state.getNinePile();
-		foundationC = state.getTenPile();
-		foundationD = state.getJackPile();
-		stackedPileB = state.getFoundationJ();
-		wastePile = state.getFoundationK();
-		hiddenPile = state.draggedCards;
+		fannedPileA = state.getTableau1();
+		fannedPileB = state.getTableau2();
+		fannedPileC = state.getTableau3();
+		fannedPileD = state.getTableau4();
+		stackedPileA = state.getKingPile();
+		foundationA = state.getFoundation1();
+		foundationB = state.getFoundation2();
+		foundationC = state.getFoundation3();
+		foundationD = state.getFoundation4();
+		stackedPileB = state.getStockPile();
+		wastePile = state.getWaste();
+		hiddenPile = state.selectedCards;
 		
 		stockCards = state.getCardSprites();
 		extraCards = state.getEffectSprites();
 		
 		bottomOverlay = state.getStockButton();
-		topOverlay = state.getNewGameButton();
+		topOverlay = state.getUndoButton();
 		flashEffect = state.getSidebar();
 		
 		bonusPanel = state.getNewGameMenu();
@@ -110,11 +110,11 @@ public final class TableRenderer {
 		batch.disableBlending();
 		
 		// draw background image
-		batch.draw(context.backgrounds[context.backgroundIndex], 0, 0, context.screenWidth, context.screenHeight);
+		batch.draw(context.backgrounds[context.backgroundIndex], 0, 0, context.worldWidth, context.worldHeight);
 		batch.enableBlending();
 		// Every table element down to the score board belongs to this branch. The else branch at
 		// the bottom draws only the confirm buttons.
-		if (state.getState() != GamePhase.CONFIRM) {
+		if (state.getState() != GameState.CONFIRM) {
 			// draw waste pile
 			if (wastePile.size() > 0) {
 				batch.draw(context.filledSlot, state.wasteX, state.wasteY, context.cardWidth, context.cardHeight);
@@ -133,13 +133,13 @@ public final class TableRenderer {
 			// foundationIcon is 1-based: a value of 1 selects foundationIcons[0], and 0 would
 			// index out of bounds. The 0.325 offset plus 0.35 size plus 0.325 adds up to 1, so the
 			// icon sits centred at 35% of the card size.
-			batch.draw(context.foundationIcons[state.foundationIcon - 1], state.foundationPileX[0] + context.cardWidth * 0.325f, 
+			batch.draw(context.foundationIcons[state.baseRank - 1], state.foundationPileX[0] + context.cardWidth * 0.325f, 
 					state.foundationX[0] + context.cardHeight * 0.325f, context.cardWidth * 0.35f, context.cardHeight *0.35f);
-			batch.draw(context.foundationIcons[state.foundationIcon - 1], state.foundationPileX[1] + context.cardWidth * 0.325f, 
+			batch.draw(context.foundationIcons[state.baseRank - 1], state.foundationPileX[1] + context.cardWidth * 0.325f, 
 					state.foundationX[1] + context.cardHeight * 0.325f, context.cardWidth * 0.35f, context.cardHeight *0.35f);
-			batch.draw(context.foundationIcons[state.foundationIcon - 1], state.foundationPileX[2] + context.cardWidth * 0.325f, 
+			batch.draw(context.foundationIcons[state.baseRank - 1], state.foundationPileX[2] + context.cardWidth * 0.325f, 
 					state.foundationX[2] + context.cardHeight * 0.325f, context.cardWidth * 0.35f, context.cardHeight *0.35f);
-			batch.draw(context.foundationIcons[state.foundationIcon - 1], state.foundationPileX[3] + context.cardWidth * 0.325f, 
+			batch.draw(context.foundationIcons[state.baseRank - 1], state.foundationPileX[3] + context.cardWidth * 0.325f, 
 					state.foundationX[3] + context.cardHeight * 0.325f, context.cardWidth * 0.35f, context.cardHeight *0.35f);
 			batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1f);
 			// draw tableau piles
@@ -157,57 +157,57 @@ public final class TableRenderer {
 		if (context.hudLayout == 1) {
 			// overlay
 			batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.2f);
-			batch.draw(context.hudBar, 0, 25, context.screenWidth, 35);
+			batch.draw(context.hudBar, 0, 25, context.worldWidth, 35);
 			batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1f);
 			// draw score stuff
 			if (context.showMoney) {
 				batch.draw(context.moneyIcon, 5, 30, 25, 25);
-				context.shadowFont.a(batch, state.getMoneyText(), 41, 37);
-				context.font.a(batch, state.getMoneyText(), 40, 36);
+				context.shadowFont.draw(batch, state.getMoneyText(), 41, 37);
+				context.mainFont.draw(batch, state.getMoneyText(), 40, 36);
 			}
 			
 			if (context.showMoves) {
 				// The icon starts 35 px left of the shadow x and is 25 px wide, which leaves a 9
 				// px gap before the text at screenWidth - movesBounds.b - 5.
-				batch.draw(context.movesIcon, context.screenWidth - context.movesBounds.b - 5 + 1 -
+				batch.draw(context.movesIcon, context.worldWidth - context.movesLayout.width - 5 + 1 -
 						25 - 10, 30, 25, 25);
-				context.shadowFont.a(batch, state.getMovesText(), context.screenWidth - context.movesBounds.b - 5 + 1, 37);
-				context.font.a(batch, state.getMovesText(), context.screenWidth - context.movesBounds.b - 5, 36);
+				context.shadowFont.draw(batch, state.getMovesText(), context.worldWidth - context.movesLayout.width - 5 + 1, 37);
+				context.mainFont.draw(batch, state.getMovesText(), context.worldWidth - context.movesLayout.width - 5, 36);
 			}
 			
 			if (context.showTime) {
 				// The icon spans -15 to +10 around the centred x and the text starts at +15,
 				// leaving a 5 px gap.
-				batch.draw(context.timeIcon, (context.screenWidth - context.timeBounds.b) * 0.5f - 15, 30, 25, 25);
-				context.shadowFont.a(batch, state.getTimeText(), (context.screenWidth - context.timeBounds.b) * 0.5f + 15 + 1, 37);
-				context.font.a(batch, state.getTimeText(), (context.screenWidth - context.timeBounds.b) * 0.5f + 15, 36);
+				batch.draw(context.timeIcon, (context.worldWidth - context.timeLayout.width) * 0.5f - 15, 30, 25, 25);
+				context.shadowFont.draw(batch, state.getTimeText(), (context.worldWidth - context.timeLayout.width) * 0.5f + 15 + 1, 37);
+				context.mainFont.draw(batch, state.getTimeText(), (context.worldWidth - context.timeLayout.width) * 0.5f + 15, 36);
 			}
 		
 		} else {
 		
 			// money
 			if (context.showMoney) {
-				batch.draw(context.moneyIcon, 0, context.screenHeight - 19 - 3, 8, 19);
-				context.shadowFont.a(batch, state.getMoneyText(), 13, context.screenHeight - 17);
-				context.font.a(batch, state.getMoneyText(), 12.5f, context.screenHeight - 17 - 0.5f);
+				batch.draw(context.moneyIcon, 0, context.worldHeight - 19 - 3, 8, 19);
+				context.shadowFont.draw(batch, state.getMoneyText(), 13, context.worldHeight - 17);
+				context.mainFont.draw(batch, state.getMoneyText(), 12.5f, context.worldHeight - 17 - 0.5f);
 			}
 			
 			// moves
 			if (context.showMoves) {
-				batch.draw(context.movesIcon, context.screenWidth - context.movesBounds.b - 15, context.screenHeight - 19 - 3, 8, 19);
-				context.shadowFont.a(batch, state.getMovesText(), context.screenWidth - context.movesBounds.b + 0.5f - 2, context.screenHeight - 17);
-				context.font.a(batch, state.getMovesText(), context.screenWidth - context.movesBounds.b - 2, context.screenHeight - 17 - 0.5f);
+				batch.draw(context.movesIcon, context.worldWidth - context.movesLayout.width - 15, context.worldHeight - 19 - 3, 8, 19);
+				context.shadowFont.draw(batch, state.getMovesText(), context.worldWidth - context.movesLayout.width + 0.5f - 2, context.worldHeight - 17);
+				context.mainFont.draw(batch, state.getMovesText(), context.worldWidth - context.movesLayout.width - 2, context.worldHeight - 17 - 0.5f);
 			}
 			
 			if (context.showTime) {
-				batch.draw(context.timeIcon, (context.screenWidth - context.timeBounds.b) * 0.5f - 6, context.screenHeight - 19 - 3, 8, 19);
-				context.shadowFont.a(batch, state.getTimeText(), (context.screenWidth - context.timeBounds.b) * 0.5f + 6 + 0.5f, context.screenHeight - 17);
-				context.font.a(batch, state.getTimeText(), (context.screenWidth - context.timeBounds.b) * 0.5f + 6, context.screenHeight - 17 - 0.5f);
+				batch.draw(context.timeIcon, (context.worldWidth - context.timeLayout.width) * 0.5f - 6, context.worldHeight - 19 - 3, 8, 19);
+				context.shadowFont.draw(batch, state.getTimeText(), (context.worldWidth - context.timeLayout.width) * 0.5f + 6 + 0.5f, context.worldHeight - 17);
+				context.mainFont.draw(batch, state.getTimeText(), (context.worldWidth - context.timeLayout.width) * 0.5f + 6, context.worldHeight - 17 - 0.5f);
 			}
 	
 		}
-		if (!topOverlay.isHidden()) topOverlay.draw(batch);
-		if (!bottomOverlay.isHidden()) bottomOverlay.draw(batch);
+		if (topOverlay.isEnabled()) topOverlay.draw(batch);
+		if (bottomOverlay.isEnabled()) bottomOverlay.draw(batch);
 		
 		if (state.isShowingResult()) {
 			state.congratsPopup.draw(batch);
@@ -215,9 +215,9 @@ public final class TableRenderer {
 		}
 		
 		if (flashEffect.isOpen() || flashEffect.isSliding()) flashEffect.draw(batch);
-		if (bonusPanel.isVisible()) bonusPanel.draw(batch);
+		if (bonusPanel.isLocked()) bonusPanel.draw(batch);
 		// fade out the exit message
-		if (state.showExitMessage) {
+		if (state.noMoves) {
 			state.exitMessage.draw(batch);
 			
 			if (state.exitMessage.getAlpha() > 0) {
@@ -228,7 +228,7 @@ public final class TableRenderer {
 				if (state.exitMessage.getAlpha() <= 0) {
 					state.exitMessage.setAlpha(1f);
 					
-					state.showExitMessage = false;
+					state.noMoves = false;
 				}
 			}
 		}
@@ -509,7 +509,7 @@ public final class TableRenderer {
 	 * screenHeight changes.
 	 */
 	public void resetCamera() {
-		camera.setToOrtho(true, context.screenWidth, context.screenHeight);
+		camera.setToOrtho(true, context.worldWidth, context.worldHeight);
 		batch.setProjectionMatrix(camera.combined);
 	}
 	

@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Sets the first choice
  */
-final class ChoiceOneListener extends h {
+final class ChoiceOneListener extends ClickListener {
 	private OptionsScreen owner;
 	
 	ChoiceOneListener(OptionsScreen owner) {

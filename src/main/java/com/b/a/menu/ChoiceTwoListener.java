@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Sets the second choice
  */
-final class ChoiceTwoListener extends h {
+final class ChoiceTwoListener extends ClickListener {
 	private OptionsScreen owner;
 
 	ChoiceTwoListener(OptionsScreen owner) {

@@ -1,13 +1,13 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 
 /**
  * Closes the help dialog
  */
-final class CloseHelpDialogListener extends h {
+final class CloseHelpDialogListener extends ClickListener {
 	private OptionsScreen owner;
 	private Dialog dialog;
 	

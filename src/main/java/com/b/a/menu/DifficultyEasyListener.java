@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Sets the difficulty to easy
  */
-final class DifficultyEasyListener extends h {
+final class DifficultyEasyListener extends ClickListener {
 	private OptionsScreen owner;
 
 	DifficultyEasyListener(OptionsScreen owner) {

@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Sets the difficulty to hard
  */
-final class DifficultyHardListener extends h {
+final class DifficultyHardListener extends ClickListener {
 	private OptionsScreen owner;
 
 	DifficultyHardListener(OptionsScreen owner) {

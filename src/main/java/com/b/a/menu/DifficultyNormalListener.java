@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Sets the difficulty to normal
  */
-final class DifficultyNormalListener extends h {
+final class DifficultyNormalListener extends ClickListener {
 	private OptionsScreen owner;
 
 	DifficultyNormalListener(OptionsScreen owner) {

@@ -1,9 +1,9 @@
 package com.b.a.menu;
 
-import com.badlogic.gdx.scenes.scene2d.b.h;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-final class DoneListener extends h {
+final class DoneListener extends ClickListener {
 	private InfoScreen screen;
 	
 	DoneListener(InfoScreen s) {
@@ -12,7 +12,7 @@ final class DoneListener extends h {
 	}
 	
 	@Override
-	public final void touchUp(f event, float x, float y, int pointer, int button) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // This only raises the flag. InfoScreen starts the game on its next render, outside this
         // input callback.
         super.touchUp(event, x, y, pointer, button);

@@ -10,7 +10,7 @@ import com.calvenex.render.TableRenderer;
 /*
  * Screen shown while a game is running; it drives the table model, its renderer and the board input.
  */
-public final class GameScreen implements com.badlogic.gdx.q {
+public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
 	private float elapsed;
 	private float timeout = 15f;
 	private Game game;
@@ -34,17 +34,17 @@ public final class GameScreen implements com.badlogic.gdx.q {
     }
     
     public final void setSpeed(int speed) {
-        this.model.resize(speed);
+        this.model.setOrientation(speed);
         this.clock.resetCamera();
     }
 
     @Override
-    public final void a() {
-        com.appsee.b_2.d.a(input);
+    public final void show() {
+        com.badlogic.gdx.Gdx.input.setInputProcessor(input);
     }
 
     @Override
-    public final void a(float delta) {
+    public final void render(float delta) {
         // The model updates before it is drawn, so each frame shows the current state.
         this.model.update(delta);
         this.clock.render(delta);
@@ -56,26 +56,26 @@ public final class GameScreen implements com.badlogic.gdx.q {
         
         if((this.model.isHintsEnabled())) {
         	game.hint();
-        	model.setHintRequested(false);
+        	model.setHintsEnabled(false);
         }
         
           boolean b = Settings2.enabled;
           if((this.model.isPaused())) {
             // flash on the first tick, then play a sound every Settings2.speed ticks
-            if(Settings2.tick == 0) {
+            if(Settings2.gamesStarted == 0) {
             	game.flash();
-            	model.setFlashing(true);
+            	model.setSoundOn(true);
             }
             else {
               // With a speed of 30, the sound plays at ticks 30, 60 and 90; tick 0 flashes
               // instead.
-              if(Settings2.tick % Settings2.speed == 0 && Settings2.tick > 0) {
+              if(Settings2.gamesStarted % Settings2.speed == 0 && Settings2.gamesStarted > 0) {
             	game.sound.playSound();
-              	model.setFlashing(false);
+              	model.setSoundOn(false);
               }
             }
             this.elapsed = 0.0f;
-            model.setCycleFinished(false);
+            model.clearPaused(false);
           }
           else {
             this.elapsed += delta;
@@ -83,7 +83,7 @@ public final class GameScreen implements com.badlogic.gdx.q {
             // every frame until a pause.
             if(this.elapsed >= 5f && !model.isSoundOn()) {
               game.flash();
-              model.setFlashing(true);
+              model.setSoundOn(true);
             } 
           }
           boolean b2 = Settings2.enabled;

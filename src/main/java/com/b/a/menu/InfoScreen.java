@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
  * Scrollable rules page. The whole layout is built once in the constructor and ends with a button
  * that starts a game.
  */
-public final class InfoScreen implements com.badlogic.gdx.q {
+public final class InfoScreen extends com.badlogic.gdx.ScreenAdapter {
 	private Game game;
     private GameContext settings;
     /**
@@ -22,9 +22,9 @@ public final class InfoScreen implements com.badlogic.gdx.q {
      */
     private float width;
     private float height;
-    private com.badlogic.gdx.utils.c.c_2 viewport;
+    private com.badlogic.gdx.utils.viewport.Viewport viewport;
     private Skin skin;
-    private com.badlogic.gdx.scenes.scene2d.j stage;
+    private com.badlogic.gdx.scenes.scene2d.Stage stage;
     /**
      * The deal counts in this text add up to the full deck: 4 tableau, 13 reserve, 1 foundation
      * and 34 stock make 52.
@@ -45,19 +45,19 @@ public final class InfoScreen implements com.badlogic.gdx.q {
 		this.settings = game.context;
         this.width = settings.screenWidth;
         this.height = settings.screenHeight;
-        this.viewport = new com.badlogic.gdx.utils.c.a_2(this.width, this.height);
-        this.skin = new Skin(com.appsee.b_2.e.b("data/tex/uiskin.json"));
+        this.viewport = new com.badlogic.gdx.utils.viewport.FitViewport(this.width, this.height);
+        this.skin = new Skin(com.badlogic.gdx.Gdx.files.internal("data/tex/uiskin.json"));
         // This scale is set on the shared skin font before any label exists. Each label below
         // multiplies the values from b() and c() by its own factor.
-        this.skin.getFont("default-font").h().a(0.2f, 0.2f);        
-        this.stage = new com.badlogic.gdx.scenes.scene2d.j(this.viewport);  
+        this.skin.getFont("default-font").getData().setScale(0.2f, 0.2f);        
+        this.stage = new com.badlogic.gdx.scenes.scene2d.Stage(this.viewport);  
         
         Table masterTable = new Table().top();
         Table infoTitleTable = new Table();
         Label infoTitleLabel = new Label("Information", skin);
         infoTitleLabel.setAlignment(1);
         // The page title uses 1.8 times those values, section headings 1.5 and body text 1.1.
-        infoTitleLabel.setFontScale(skin.getFont("default-font").b() * 1.8f, skin.getFont("default-font").c() * 1.8f);
+        infoTitleLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.8f, skin.getFont("default-font").getScaleY() * 1.8f);
         // The title table has a single full-width column with 30 of top padding, followed by a
         // 30-high spacer row.
         infoTitleTable.add(infoTitleLabel).width(this.width).padTop(30);
@@ -66,7 +66,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         
         Table aboutTable = new Table();
         Label aboutLabel = new Label("About", skin);
-        aboutLabel.setFontScale(skin.getFont("default-font").b() * 1.5f, skin.getFont("default-font").c() * 1.5f);
+        aboutLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.5f, skin.getFont("default-font").getScaleY() * 1.5f);
         // Every section uses margins of 5%, 90% and 5% of the width, so it spans the full width.
         // With a width of 480 this gives 24, 432 and 24.
         aboutTable.add().width(this.width * 0.05f);
@@ -78,8 +78,8 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         aboutTable.add().width(this.width).colspan(3);
         
         Table aboutImageTable = new Table();
-        com.badlogic.gdx.graphics.g2d.ae aboutImage2 = new com.badlogic.gdx.graphics.g2d.ae(this.settings.aboutTexture);
-        aboutImage2.a(false, true);
+        com.badlogic.gdx.graphics.g2d.TextureRegion aboutImage2 = new com.badlogic.gdx.graphics.g2d.TextureRegion(this.settings.aboutTexture);
+        aboutImage2.flip(false, true);
         Image aboutImage = new Image(aboutImage2);
         aboutImageTable.add().width(this.width * 0.05f);
         // This row totals only 85% of the width. The image is 75% by 65% of the width, so a width
@@ -94,7 +94,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         // Wrapping works here because the cell has a fixed width. Without it, long text would
         // widen the table past the screen.
         introLabel.setWrap(true);
-        introLabel.setFontScale(skin.getFont("default-font").b() * 1.1f, skin.getFont("default-font").c() * 1.1f);
+        introLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.1f, skin.getFont("default-font").getScaleY() * 1.1f);
         introTable.add().width(this.width * 0.05f);
         introTable.add(introLabel).width(this.width * 0.9f);
         introTable.add().width(this.width * 0.05f);
@@ -104,7 +104,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         Table winTitleTable = new Table();
         Label winTitleLabel = new Label("How to win?", skin);
         winTitleLabel.setWrap(true);
-        winTitleLabel.setFontScale(skin.getFont("default-font").b() * 1.5f, skin.getFont("default-font").c() * 1.5f);
+        winTitleLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.5f, skin.getFont("default-font").getScaleY() * 1.5f);
         winTitleTable.add().width(this.width * 0.05f);
         winTitleTable.add(winTitleLabel).width(this.width * 0.9f);
         winTitleTable.add().width(this.width * 0.05f);
@@ -114,7 +114,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         Table winTable = new Table();
         Label winLabel = new Label(this.winText, skin);
         winLabel.setWrap(true);
-        winLabel.setFontScale(skin.getFont("default-font").b() * 1.1f, skin.getFont("default-font").c() * 1.1f);
+        winLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.1f, skin.getFont("default-font").getScaleY() * 1.1f);
         winTable.add().width(this.width * 0.05f);
         winTable.add(winLabel).width(this.width * 0.9f);
         winTable.add().width(this.width * 0.05f);
@@ -124,7 +124,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         Table howTitleTable = new Table();
         Label howTitleLabel = new Label("How to play?", skin);
         howTitleLabel.setWrap(true);
-        howTitleLabel.setFontScale(skin.getFont("default-font").b() * 1.5f, skin.getFont("default-font").c() * 1.5f);
+        howTitleLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.5f, skin.getFont("default-font").getScaleY() * 1.5f);
         howTitleTable.add().width(this.width * 0.05f);
         howTitleTable.add(howTitleLabel).width(this.width * 0.9f);
         howTitleTable.add().width(this.width * 0.05f);
@@ -134,7 +134,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         Table howTable = new Table();
         Label howLabel = new Label(this.howToPlayText, skin);
         howLabel.setWrap(true);
-        howLabel.setFontScale(skin.getFont("default-font").b() * 1.1f, skin.getFont("default-font").c() * 1.1f);
+        howLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.1f, skin.getFont("default-font").getScaleY() * 1.1f);
         howTable.add().width(this.width * 0.05f);
         howTable.add(howLabel).width(this.width * 0.9f);
         howTable.add().width(this.width * 0.05f);
@@ -144,7 +144,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         Table scoringTitleTable = new Table();
         Label scoringTitleLabel = new Label("Standard Scoring", skin);
         scoringTitleLabel.setWrap(true);
-        scoringTitleLabel.setFontScale(skin.getFont("default-font").b() * 1.5f, skin.getFont("default-font").c() * 1.5f);
+        scoringTitleLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.5f, skin.getFont("default-font").getScaleY() * 1.5f);
         scoringTitleTable.add().width(this.width * 0.05f);
         scoringTitleTable.add(scoringTitleLabel).width(this.width * 0.9f);
         scoringTitleTable.add().width(this.width * 0.05f);
@@ -154,7 +154,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         Table scoringTable = new Table();
         Label scoringLabel = new Label(this.scoringText, skin);
         scoringLabel.setWrap(true);
-        scoringLabel.setFontScale(skin.getFont("default-font").b() * 1.1f, skin.getFont("default-font").c() * 1.1f);
+        scoringLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.1f, skin.getFont("default-font").getScaleY() * 1.1f);
         scoringTable.add().width(this.width * 0.05f);
         scoringTable.add(scoringLabel).width(this.width * 0.9f);
         scoringTable.add().width(this.width * 0.05f);
@@ -164,7 +164,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         Table vegasTitleTable = new Table();
         Label vegasTitleLabel = new Label("Vegas Scoring", skin);
         vegasTitleLabel.setWrap(true);
-        vegasTitleLabel.setFontScale(skin.getFont("default-font").b() * 1.5f, skin.getFont("default-font").c() * 1.5f);
+        vegasTitleLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.5f, skin.getFont("default-font").getScaleY() * 1.5f);
         vegasTitleTable.add().width(this.width * 0.05f);
         vegasTitleTable.add(vegasTitleLabel).width(this.width * 0.9f);
         vegasTitleTable.add().width(this.width * 0.05f);
@@ -174,7 +174,7 @@ public final class InfoScreen implements com.badlogic.gdx.q {
         Table vegasTable = new Table();
         Label vegasLabel = new Label(this.vegasText, skin);
         vegasLabel.setWrap(true);
-        vegasLabel.setFontScale(skin.getFont("default-font").b() * 1.1f, skin.getFont("default-font").c() * 1.1f);
+        vegasLabel.setFontScale(skin.getFont("default-font").getScaleX() * 1.1f, skin.getFont("default-font").getScaleY() * 1.1f);
         vegasTable.add().width(this.width * 0.05f);
         vegasTable.add(vegasLabel).width(this.width * 0.9f);
         vegasTable.add().width(this.width * 0.05f);
@@ -225,20 +225,25 @@ public final class InfoScreen implements com.badlogic.gdx.q {
 		table.add(pane).fill().expand();
 		// Overscroll is off on both axes, so scrolling stops at the content's edges.
 		pane.setOverscroll(false, false);
-		this.stage.a(table);
+		this.stage.addActor(table);
     }
 
     @Override
-    public final void a() {
-        com.appsee.b_2.d.a(this.stage);
+    public final void resize(int width, int height) {
+        this.viewport.update(width, height, true);
     }
 
     @Override
-    public final void a(float delta) {
-        com.appsee.b_2.f.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        com.appsee.b_2.f.glClear(16384);
-        this.stage.a(delta);
-        this.stage.a();
+    public final void show() {
+        com.badlogic.gdx.Gdx.input.setInputProcessor(this.stage);
+    }
+
+    @Override
+    public final void render(float delta) {
+        com.badlogic.gdx.Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        this.stage.act(delta);
+        this.stage.draw();
         // The game starts only after this frame is drawn. The flag is cleared right away, so a
         // single press starts exactly one game.
         if(pendingStart) {

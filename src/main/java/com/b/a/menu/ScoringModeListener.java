@@ -1,9 +1,9 @@
 package com.b.a.menu;
 
-import com.badlogic.gdx.scenes.scene2d.b.h;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-final class ScoringModeListener extends h {
+final class ScoringModeListener extends ClickListener {
 	private OptionsScreen screen;
 	
 	ScoringModeListener(OptionsScreen s) {
@@ -12,11 +12,10 @@ final class ScoringModeListener extends h {
 	}
 	
 	@Override
-	public final void touchUp(f event, float x, float y, int pointer, int button) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        // The mode is set to 0 only when the standard box is checked. Otherwise the current
-        // scoringMode is written back unchanged.
-        if(screen.standardBox.isChecked()) screen.settings.scoringMode = 0;
+        // The mode is 0 (standard) when the standard box is checked, otherwise 1 (Vegas).
+        if(screen.standardBox.isChecked()) screen.settings.scoringMode = 0; else screen.settings.scoringMode = 1;
         screen.settings.setScoringMode(screen.settings.scoringMode);
     }
 }

@@ -1,9 +1,9 @@
 package com.b.a.menu;
 
-import com.badlogic.gdx.scenes.scene2d.b.h;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-final class SecondOptionListener extends h {
+final class SecondOptionListener extends ClickListener {
 	private OptionsScreen screen;
 	
 	SecondOptionListener(OptionsScreen s) {
@@ -12,7 +12,7 @@ final class SecondOptionListener extends h {
 	}
 	
 	@Override
-	public final void touchUp(f event, float x, float y, int pointer, int button) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Base handling runs first; then the checkbox state goes to both the screen field and the
         // settings.
         super.touchUp(event, x, y, pointer, button);

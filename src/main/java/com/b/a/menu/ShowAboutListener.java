@@ -1,9 +1,9 @@
 package com.b.a.menu;
 
-import com.badlogic.gdx.scenes.scene2d.b.h;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-final class ShowAboutListener extends h {
+final class ShowAboutListener extends ClickListener {
 	private OptionsScreen screen;
 	
 	ShowAboutListener(OptionsScreen s) {
@@ -12,7 +12,7 @@ final class ShowAboutListener extends h {
 	}
 	
 	@Override
-	public final void touchUp(f event, float x, float y, int pointer, int button) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Base handling runs first; then every release passes true to OptionsScreen.access$2200.
         super.touchUp(event, x, y, pointer, button);
         OptionsScreen.access$2200(screen, true);

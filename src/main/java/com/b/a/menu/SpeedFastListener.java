@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Sets the speed to fast
  */
-final class SpeedFastListener extends h {
+final class SpeedFastListener extends ClickListener {
 	private OptionsScreen owner;
 
 	SpeedFastListener(OptionsScreen owner) {

@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Sets the speed to slow
  */
-final class SpeedSlowListener extends h {
+final class SpeedSlowListener extends ClickListener {
 	private OptionsScreen owner;
 	
 	SpeedSlowListener(OptionsScreen owner) {

@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Enables or disables hints
  */
-final class ToggleHintsListener extends h {
+final class ToggleHintsListener extends ClickListener {
 	private OptionsScreen owner;
 
 	ToggleHintsListener(OptionsScreen owner) {

@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Sets the type to one
  */
-final class TypeOneListener extends h {
+final class TypeOneListener extends ClickListener {
 	private OptionsScreen owner;
 
 	TypeOneListener(OptionsScreen owner) {

@@ -1,12 +1,12 @@
 package com.b.a.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.h;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Sets the type to two
  */
-final class TypeTwoListener extends h {
+final class TypeTwoListener extends ClickListener {
 	private OptionsScreen owner;
 
 	TypeTwoListener(OptionsScreen owner) {

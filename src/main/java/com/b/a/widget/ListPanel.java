@@ -1,7 +1,7 @@
 package com.b.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.w;
-import com.game.app.core.GameContext;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.solitaire.canfield.core.GameContext;
 
 import java.util.ArrayList;
 
@@ -37,10 +37,10 @@ public final class ListPanel {
 			if (panelStyle == 1) {
 				width = defaultWidth;
 				rowHeight = defaultHeight;
-				this.x = (context.screenWidth - width) * 0.5f;
+				this.x = (context.worldWidth - width) * 0.5f;
 				// Centres the title plus all rows. For example, a screen 800 high with 3 rows of
 				// 65 gives y = 270 and rows at 335, 400 and 465.
-				this.y = (context.screenHeight - rowHeight - rowHeight * rows.size()) * 0.5f;
+				this.y = (context.worldHeight - rowHeight - rowHeight * rows.size()) * 0.5f;
 				
 				for (int i = 0; i < rows.size(); i++) {
 					rows.get(i).setX(x);
@@ -51,8 +51,8 @@ public final class ListPanel {
 				// Any panelStyle other than 1 uses the smaller 95 x 55 size.
 				width = 95.0f;
 				rowHeight = 55.0f;
-				this.x = (context.screenWidth - width) / 2.0f;
-				this.y = (context.screenHeight - rowHeight - rowHeight * rows.size()) * 0.5f;
+				this.x = (context.worldWidth - width) / 2.0f;
+				this.y = (context.worldHeight - rowHeight - rowHeight * rows.size()) * 0.5f;
 				
 				for (int i = 0; i < rows.size(); i++) {
 					rows.get(i).setX(x);
@@ -64,10 +64,10 @@ public final class ListPanel {
 			if (panelStyle == 1) {
 				width = defaultWidth;
 				rowHeight = defaultHeight;
-				this.x = (context.screenWidth - width) * 0.5f;
+				this.x = (context.worldWidth - width) * 0.5f;
 				// Only the title and one row of items are centred, so the height is two rows
 				// whatever the item count.
-				this.y = (context.screenHeight - rowHeight - rowHeight) * 0.5f;
+				this.y = (context.worldHeight - rowHeight - rowHeight) * 0.5f;
 				
 				for (int i = 0; i < rows.size(); i++) {
 					// Each item takes half the width, so two items exactly fill the row.
@@ -79,8 +79,8 @@ public final class ListPanel {
 			} else {
 				width = 95.0f;
 				rowHeight = 55.0f;
-				this.x = (context.screenWidth - width) / 2.0f;
-				this.y = (context.screenHeight - rowHeight - rowHeight) * 0.5f;
+				this.x = (context.worldWidth - width) / 2.0f;
+				this.y = (context.worldHeight - rowHeight - rowHeight) * 0.5f;
 				
 				for (int i = 0; i < rows.size(); i++) {
 					rows.get(i).setX(x + i * (width / 2.0f));
@@ -98,7 +98,7 @@ public final class ListPanel {
 		
 		// Recentres the items only, then moves y one row below the first item for the title. A
 		// screen 800 high with 3 rows of 65 gives rows at 302.5, 367.5 and 432.5, and y = 237.5.
-		y = (context.screenHeight - rows.size() * rowHeight) / 2;
+		y = (context.worldHeight - rows.size() * rowHeight) / 2;
 		
 		for (int i = 0; i < rows.size(); i++)
 			rows.get(i).setY(y + i * rowHeight);
@@ -119,64 +119,64 @@ public final class ListPanel {
 		expanded = true;
 	}
 
-	public final void draw(w batch) {
+	public final void draw(Batch batch) {
 		if (!expanded) {
 			if (context.panelStyle == 1) {
-				batch.a(batch.c().t, batch.c().u, batch.c().v, 0.4f); // Dim the Screen
-				batch.a(context.fillTexture, 0, 0, context.screenWidth, context.screenHeight);
-				batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0f);
+				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.4f); // Dim the Screen
+				batch.draw(context.fillTexture, 0, 0, context.worldWidth, context.worldHeight);
+				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0f);
 				
 				// Outline and shadow heights cover the title row plus every item row.
-				batch.a(context.outlineTexture, x - 1.0f, y - 1.0f, width + 2.0f, ((rows.size() + 1) * rowHeight) + 1.0f);
-				batch.a(context.shadowTexture, x - 2.0f, y - 1.0f, width + 4.0f, ((rows.size() + 1) * rowHeight) + 3.0f);
-				batch.a(context.fillTexture, x, y, width, rowHeight);
-				context.textRenderer.a(batch, title, x + 4.0f, y + 20.5f);
+				batch.draw(context.outlineTexture, x - 1.0f, y - 1.0f, width + 2.0f, ((rows.size() + 1) * rowHeight) + 1.0f);
+				batch.draw(context.shadowTexture, x - 2.0f, y - 1.0f, width + 4.0f, ((rows.size() + 1) * rowHeight) + 3.0f);
+				batch.draw(context.fillTexture, x, y, width, rowHeight);
+				context.titleFont.draw(batch, title, x + 4.0f, y + 20.5f);
 				
 				for (int i = 0; i < rows.size(); i++)
 					rows.get(i).draw(batch);
 			} else {
-				batch.a(batch.c().t, batch.c().u, batch.c().v, 0.4f); // Dim the Screen
-				batch.a(context.fillTexture, 0, 0, context.screenWidth, context.screenHeight);
-				batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0f);
+				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.4f); // Dim the Screen
+				batch.draw(context.fillTexture, 0, 0, context.worldWidth, context.worldHeight);
+				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0f);
 				
-				batch.a(context.outlineTexture, x - 1.0f, y - 1.0f, width + 2.0f, ((rows.size() + 1) * rowHeight) + 1.0f);
-				batch.a(context.shadowTexture, x - 2.0f, y - 1.0f, width + 4.0f, ((rows.size() + 1) * rowHeight) + 5.0f);
-				batch.a(context.fillTexture, x, y, width, rowHeight);
-				context.textRenderer.a(batch, title, x + 4.0f, y + 20.5f);
+				batch.draw(context.outlineTexture, x - 1.0f, y - 1.0f, width + 2.0f, ((rows.size() + 1) * rowHeight) + 1.0f);
+				batch.draw(context.shadowTexture, x - 2.0f, y - 1.0f, width + 4.0f, ((rows.size() + 1) * rowHeight) + 5.0f);
+				batch.draw(context.fillTexture, x, y, width, rowHeight);
+				context.titleFont.draw(batch, title, x + 4.0f, y + 20.5f);
 				
 				for (int i = 0; i < rows.size(); i++)
 					rows.get(i).draw(batch);
 			}
 		} else {
 			if (context.panelStyle == 1) {
-				batch.a(batch.c().t, batch.c().u, batch.c().v, 0.4f); // Dim the Screen
-				batch.a(context.fillTexture, 0, 0, context.screenWidth, context.screenHeight);
-				batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0f);
+				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.4f); // Dim the Screen
+				batch.draw(context.fillTexture, 0, 0, context.worldWidth, context.worldHeight);
+				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0f);
 				
-				batch.a(context.outlineTexture, x - 1.0f, y - 1.0f, width + 2.0f, (2 * rowHeight) + 1.0f);
-				batch.a(context.shadowTexture, x - 2.0f, y - 1.0f, width + 4.0f, (2 * rowHeight) + 3.0f);
-				batch.a(context.fillTexture, x, y, width, rowHeight);
-				context.textRenderer.a(batch, title, x + 4.0f, y + 20.5f);
+				batch.draw(context.outlineTexture, x - 1.0f, y - 1.0f, width + 2.0f, (2 * rowHeight) + 1.0f);
+				batch.draw(context.shadowTexture, x - 2.0f, y - 1.0f, width + 4.0f, (2 * rowHeight) + 3.0f);
+				batch.draw(context.fillTexture, x, y, width, rowHeight);
+				context.titleFont.draw(batch, title, x + 4.0f, y + 20.5f);
 				
 				for (int i = 0; i < rows.size(); i++)
 					rows.get(i).draw(batch);
 				
 				// The divider is 1 unit wide and centred between the two halves of the item row.
-				batch.a(context.dividerTexture, x + width / 2.0f - 0.5f, y + rowHeight, 1.0f, rowHeight);
+				batch.draw(context.dividerTexture, x + width / 2.0f - 0.5f, y + rowHeight, 1.0f, rowHeight);
 			} else {
-				batch.a(batch.c().t, batch.c().u, batch.c().v, 0.4f); // Dim the Screen
-				batch.a(context.fillTexture, 0, 0, context.screenWidth, context.screenHeight);
-				batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0f);
+				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.4f); // Dim the Screen
+				batch.draw(context.fillTexture, 0, 0, context.worldWidth, context.worldHeight);
+				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0f);
 				
-				batch.a(context.outlineTexture, x - 1.0f, y - 1.0f, width + 2.0f, (2 * rowHeight) + 1.0f);
-				batch.a(context.shadowTexture, x - 2.0f, y - 1.0f, width + 4.0f, (2 * rowHeight) + 5.0f);
-				batch.a(context.fillTexture, x, y, width, rowHeight);
-				context.textRenderer.a(batch, title, x + 4.0f, y + 20.5f);
+				batch.draw(context.outlineTexture, x - 1.0f, y - 1.0f, width + 2.0f, (2 * rowHeight) + 1.0f);
+				batch.draw(context.shadowTexture, x - 2.0f, y - 1.0f, width + 4.0f, (2 * rowHeight) + 5.0f);
+				batch.draw(context.fillTexture, x, y, width, rowHeight);
+				context.titleFont.draw(batch, title, x + 4.0f, y + 20.5f);
 				
 				for (int i = 0; i < rows.size(); i++)
 					rows.get(i).draw(batch);
 				
-				batch.a(context.dividerTexture, x + width / 2.0f - 0.5f, y + rowHeight, 1.0f, rowHeight);
+				batch.draw(context.dividerTexture, x + width / 2.0f - 0.5f, y + rowHeight, 1.0f, rowHeight);
 			}
 		}
 	}

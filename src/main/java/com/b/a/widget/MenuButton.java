@@ -1,18 +1,18 @@
 package com.b.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Translucent button with a fixed size of 95 x 35
  */
 public final class MenuButton {
-	private ae texture;
+	private TextureRegion texture;
 	private float x, y;
 	private float width, height;
 	private boolean enabled;
 	
-	public MenuButton(ae texture, float x, float y, float buttonWidth, float buttonHeight) {
+	public MenuButton(TextureRegion texture, float x, float y, float buttonWidth, float buttonHeight) {
 		this.texture = texture;
 		this.x = x;
 		this.y = y;
@@ -42,12 +42,12 @@ public final class MenuButton {
 	 * 
 	 * @param batch The batch used to draw the button
 	 */
-	public final void draw(w batch) {
+	public final void draw(Batch batch) {
 		// Passes the current three components with 0.25f, draws, then passes them again with 1.0f.
 		// Keep both calls paired around the texture draw.
-		batch.a(batch.c().t, batch.c().u, batch.c().v, 0.25f);
-		batch.a(texture, x, y, width, height);
-		batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0f);
+		batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.25f);
+		batch.draw(texture, x, y, width, height);
+		batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0f);
 	}
 
 	/* Getters and Setters */

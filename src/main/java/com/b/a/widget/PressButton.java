@@ -1,10 +1,10 @@
 package com.b.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public final class PressButton {
-   private ae texture;
+   private TextureRegion texture;
    private float x;
    private float y;
    private float width;
@@ -17,7 +17,7 @@ public final class PressButton {
    /**
     * The height argument is ignored. Height is 50 until setHeight or setSize changes it.
     */
-   public PressButton(ae texture, float x, float y, float width, float height) {
+   public PressButton(TextureRegion texture, float x, float y, float width, float height) {
       this.texture = texture;
       this.x = x;
       this.y = y;
@@ -47,12 +47,12 @@ public final class PressButton {
       this.y += delta * 450.0F;
    }
 
-   public final void draw(w batch) {
+   public final void draw(Batch batch) {
       // A pressed button is drawn 5 units further along y.
       if(this.pressed) {
-         batch.a(this.texture, this.x, this.y + 5.0F, this.width, this.height);
+         batch.draw(this.texture, this.x, this.y + 5.0F, this.width, this.height);
       } else {
-         batch.a(this.texture, this.x, this.y, this.width, this.height);
+         batch.draw(this.texture, this.x, this.y, this.width, this.height);
       }
    }
 

@@ -1,7 +1,7 @@
 package com.b.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public final class SlideBanner {
    private float x;
@@ -10,12 +10,12 @@ public final class SlideBanner {
    private float height;
    private float originX;
    private float startY;
-   private ae texture;
+   private TextureRegion texture;
 
    /**
     * The x argument is ignored, and the banner always sits at x 0.
     */
-   public SlideBanner(ae texture, float x, float y, float width, float height) {
+   public SlideBanner(TextureRegion texture, float x, float y, float width, float height) {
       this.texture = texture;
       this.x = 0.0F;
       this.y = y;
@@ -37,10 +37,10 @@ public final class SlideBanner {
       this.y += delta * 450.0F;
    }
 
-   public final void draw(w batch) {
-      batch.a(batch.c().t, batch.c().u, batch.c().v, 0.15F);
-      batch.a(this.texture, this.x, this.y, this.width, this.height);
-      batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0F);
+   public final void draw(Batch batch) {
+      batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.15F);
+      batch.draw(this.texture, this.x, this.y, this.width, this.height);
+      batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0F);
    }
 
    public final float getY() {

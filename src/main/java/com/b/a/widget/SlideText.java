@@ -2,9 +2,9 @@ package com.b.a.widget;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
-import com.studio.game.core.GameContext;
+import com.solitaire.canfield.core.GameContext;
 
 /**
  * Text that waits for a delay, then fades in and grows from its base font scale to 2.5 times that
@@ -38,7 +38,7 @@ public final class SlideText {
       this.offsetY = offsetY;
       this.delay = delay;
       this.position = new Vector2(0.0F, 0.0F);
-      this.wrapWidth = game.screenWidth;
+      this.wrapWidth = game.worldWidth;
       this.text = "";
       this.layout = new GlyphLayout();
       this.alpha = 0.0F;
@@ -94,11 +94,11 @@ public final class SlideText {
          this.layout.setText(this.font, this.text, this.font.getColor(), this.wrapWidth, 1, true);
          // Example: screen height 480 and layout height 40 give (480 + 20) / 2 = 250, plus
          // offsetY.
-         this.position.y = (this.game.screenHeight + this.layout.height * 0.5F) * 0.5F + this.offsetY;
+         this.position.y = (this.game.worldHeight + this.layout.height * 0.5F) * 0.5F + this.offsetY;
       }
    }
 
-   public final void draw(w batch) {
+   public final void draw(Batch batch) {
       // position.x is never changed from 0. With wrapWidth equal to the screen width and alignment
       // 1 (centre), the text is centred across the screen.
       this.font.draw(batch, this.text, this.position.x, this.position.y, this.wrapWidth, 1, false);
@@ -118,7 +118,7 @@ public final class SlideText {
       this.text = text;
       this.layout.setText(this.font, text, this.font.getColor(), this.wrapWidth, 1, true);
       // offsetY is not added here. It is added only by update, once the delay has passed.
-      this.position.y = (this.game.screenHeight + this.layout.height * 0.5F) * 0.5F;
+      this.position.y = (this.game.worldHeight + this.layout.height * 0.5F) * 0.5F;
    }
 
    /**
@@ -134,7 +134,7 @@ public final class SlideText {
       this.speedY = -((this.fullHeight - this.zoomedHeight) / this.game.slideDuration);
       this.currentWidth = this.fullWidth;
       this.currentHeight = this.fullHeight;
-      this.wrapWidth = this.game.screenWidth;
+      this.wrapWidth = this.game.worldWidth;
       this.setText(this.text);
    }
 }

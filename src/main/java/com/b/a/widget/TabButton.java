@@ -1,19 +1,19 @@
 package com.b.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Button with a fixed size of 235 x 60 that is drawn 5 units higher while pressed
  */
 public final class TabButton {
-	private ae texture;
+	private TextureRegion texture;
 	private float x, y;
 	private float width, height;
 	private float startX, startY;
 	private boolean pressed;
 	
-	public TabButton(ae texture, float x, float y, float buttonWidth, float buttonHeight) {
+	public TabButton(TextureRegion texture, float x, float y, float buttonWidth, float buttonHeight) {
 		this.texture = texture;
 		this.x = x;
 		this.y = y;
@@ -47,11 +47,11 @@ public final class TabButton {
 	 * 
 	 * @param batch The batch used to draw the button
 	 */
-	public final void draw(w batch) {
+	public final void draw(Batch batch) {
 		if (pressed)
-			batch.a(texture, x, y + 5.0f, width, height);
+			batch.draw(texture, x, y + 5.0f, width, height);
 		else 
-			batch.a(texture, x, y, width, height);
+			batch.draw(texture, x, y, width, height);
 	}
 
 	/* Getters and Setters */

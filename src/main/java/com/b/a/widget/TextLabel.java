@@ -2,8 +2,8 @@ package com.b.a.widget;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.w;
-import com.game.app.core.GameContext;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.solitaire.canfield.core.GameContext;
 
 /**
  * Text label widget whose text is centered within its bounds
@@ -54,19 +54,19 @@ public final class TextLabel {
 	 * 
 	 * @param batch The batch used to draw the label
 	 */
-	public final void draw(w batch) {
+	public final void draw(Batch batch) {
 		// The centred x is used only when both flags are set. Otherwise x falls back to originX
 		// while y stays centred.
 		if (centeredX && centeredY) {
-			font.a(font.a().t, font.a().u, font.a().v, alpha);
-			font.a(batch, text, x, y);
-			font.a(font.a().t, font.a().u, font.a().v, 1.0f);
+			font.setColor(font.getColor().r, font.getColor().g, font.getColor().b, alpha);
+			font.draw(batch, text, x, y);
+			font.setColor(font.getColor().r, font.getColor().g, font.getColor().b, 1.0f);
 		}
 		
 		else {
-			font.a(font.a().t, font.a().u, font.a().v, alpha);
-			font.a(batch, text, originX, y);
-			font.a(font.a().t, font.a().u, font.a().v, 1.0f);
+			font.setColor(font.getColor().r, font.getColor().g, font.getColor().b, alpha);
+			font.draw(batch, text, originX, y);
+			font.setColor(font.getColor().r, font.getColor().g, font.getColor().b, 1.0f);
 		}
 	}
 	
@@ -94,15 +94,15 @@ public final class TextLabel {
 	/* Getters and Setters */
 	public final void setText(String text) {
 		this.text = text;
-		layout.a(font, this.text);
+		layout.setText(font, this.text);
 		this.x = originX;
 		this.y = originY;
 		// Centres using the value getTextWidth returns. For example, originX 10, width 100 and
 		// text width 40 give x = 10 + 50 - 20 = 40.
-		this.x += width / 2.0f - layout.b / 2.0f;
+		this.x += width / 2.0f - layout.width / 2.0f;
 		// Half the text height is added, not subtracted. For example, originY 0, height 30 and
 		// text height 10 give y = 20.
-		this.y += height / 2.0f + layout.c / 2.0f;
+		this.y += height / 2.0f + layout.height / 2.0f;
 	}
 	
 	public final void setAlpha(float alpha) {
@@ -141,11 +141,11 @@ public final class TextLabel {
 	}
 	
 	public final float getTextWidth() {
-		return layout.b;
+		return layout.width;
 	}
 	
 	public final float getTextHeight() {
-		return layout.c;
+		return layout.height;
 	}
 	
 	public final BitmapFont getFont() {

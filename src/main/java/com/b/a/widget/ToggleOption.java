@@ -1,7 +1,7 @@
 package com.b.a.widget;
 
-import com.badlogic.gdx.graphics.g2d.w;
-import com.studio.game.core.GameContext;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.solitaire.canfield.core.GameContext;
 
 /**
  * A label with a box behind it. The box starts 10 units left of the label and is the text width
@@ -37,7 +37,7 @@ public final class ToggleOption {
     */
    public final void relayout(int mode) {
       this.label.getFont().getData().setScale(this.game.labelFont.getScaleX(), this.game.labelFont.getScaleY());
-      this.label.setWidth(this.game.screenWidth);
+      this.label.setWidth(this.game.worldWidth);
       this.label.setHeight(50.0F);
       this.label.setOriginX(0.0F);
       this.label.setOriginY(this.baseY);
@@ -53,9 +53,9 @@ public final class ToggleOption {
     */
    public final void fitToWidth(float y) {
       this.label.getFont().getData().setScale(this.game.labelFont.getScaleX(), this.game.labelFont.getScaleY());
-      this.label.setWidth(this.game.screenWidth * 0.35F);
+      this.label.setWidth(this.game.worldWidth * 0.35F);
       this.label.setHeight(50.0F);
-      this.label.setOriginX((this.game.screenWidth - this.label.getWidth()) * 0.5F);
+      this.label.setOriginX((this.game.worldWidth - this.label.getWidth()) * 0.5F);
       this.label.setOriginY(y);
       this.textX = this.label.getX() - 10.0F;
       this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
@@ -63,17 +63,17 @@ public final class ToggleOption {
       this.boxHeight = this.label.getHeight();
    }
 
-   public final void draw(w batch) {
+   public final void draw(Batch batch) {
       // The branches differ only in the box's 5-unit offset.
       if(this.selected) {
-         batch.a(batch.c().t, batch.c().u, batch.c().v, 0.5F);
-         batch.a(this.game.boxTexture, this.textX, this.textY + 5.0F, this.boxWidth, this.boxHeight);
-         batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0F);
+         batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.5F);
+         batch.draw(this.game.boxTexture, this.textX, this.textY + 5.0F, this.boxWidth, this.boxHeight);
+         batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0F);
          this.label.draw(batch);
       } else {
-         batch.a(batch.c().t, batch.c().u, batch.c().v, 0.5F);
-         batch.a(this.game.boxTexture, this.textX, this.textY, this.boxWidth, this.boxHeight);
-         batch.a(batch.c().t, batch.c().u, batch.c().v, 1.0F);
+         batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.5F);
+         batch.draw(this.game.boxTexture, this.textX, this.textY, this.boxWidth, this.boxHeight);
+         batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0F);
          this.label.draw(batch);
       }
 

@@ -1,14 +1,14 @@
 package com.b.a.widget;
 
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import com.badlogic.gdx.graphics.g2d.w;
-import com.studio.game.core.GameContext;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.solitaire.canfield.core.GameContext;
 
 /**
  * A rectangular text button that can be looked up by its id. It draws a normal or pressed
  * background, then the text, then a 1-unit line along the top edge.
  */
-public final class MenuButton2 {
+public final class ListItem {
    private float textX;
    private float x;
    private float y;
@@ -21,7 +21,7 @@ public final class MenuButton2 {
    private boolean pressed;
    private boolean scrolling;
 
-   public MenuButton2(GameContext game, String text, String id, float x, float y, float width, float height) {
+   public ListItem(GameContext game, String text, String id, float x, float y, float width, float height) {
       this.game = game;
       this.text = text;
       this.id = id;
@@ -40,22 +40,22 @@ public final class MenuButton2 {
       return touchX >= this.x && touchX <= this.x + this.width && touchY >= this.y && touchY <= this.y + this.height;
    }
 
-   public final void draw(w batch) {
+   public final void draw(Batch batch) {
       if(!this.pressed) {
-         batch.a(this.game.buttonTexture, this.x, this.y, this.width, this.height);
+         batch.draw(this.game.buttonTexture, this.x, this.y, this.width, this.height);
       } else {
-         batch.a(this.game.buttonPressedTexture, this.x, this.y, this.width, this.height);
+         batch.draw(this.game.buttonPressedTexture, this.x, this.y, this.width, this.height);
       }
 
       // The text normally sits 4 units in from the left. After startTextScroll it uses textX
       // instead. The baseline is always 22.5 above y.
       if(!this.scrolling) {
-         this.game.font.draw(batch, this.text, this.x + 4.0F, this.y + 22.5F);
+         this.game.menuFont.draw(batch, this.text, this.x + 4.0F, this.y + 22.5F);
       } else {
-         this.game.font.draw(batch, this.text, this.textX, this.y + 22.5F);
+         this.game.menuFont.draw(batch, this.text, this.textX, this.y + 22.5F);
       }
 
-      batch.a(this.game.underline, this.x, this.y + this.height - 1.0F, this.width, 1.0F);
+      batch.draw(this.game.underline, this.x, this.y + this.height - 1.0F, this.width, 1.0F);
    }
 
    public final void setX(float x) {
@@ -88,7 +88,7 @@ public final class MenuButton2 {
     */
    public final void startTextScroll(boolean enabled) {
       this.scrolling = true;
-      this.layout.setText(this.game.font, this.text);
+      this.layout.setText(this.game.menuFont, this.text);
       // centre the text horizontally inside the button
       this.textX = this.x;
       // This is computed once from the current x and width, so later setX or setSize calls do not

@@ -1,0 +1,18 @@
+package com.solitaire.canfield.core;
+
+/**
+ * Static switches shared by the host, the table and the widgets.
+ */
+public final class Settings2 {
+    /** True when the host puts a banner under the game view. */
+    public static boolean TEST_ADS = false;
+    public static boolean enabled = false;
+    public static boolean layoutFlag = false;
+    public static boolean signedIn = false;
+    /** Games dealt after the first one; an interstitial shows every speed games. */
+    public static int gamesStarted = 0;
+    public static int speed = 3;
+
+    private Settings2() {
+    }
+}
