@@ -30,8 +30,9 @@ public final class Board extends InputAdapter {
     }
 
     private void unproject(int screenX, int screenY) {
-        touch.set(screenX, screenY, 0f);
-        camera.unproject(touch, 0f, 0f, table.context.screenWidth, table.context.screenHeight);
+        // The camera is y-down with its origin at the top left, as touches are.
+        touch.set(screenX * camera.viewportWidth / table.context.screenWidth,
+                screenY * camera.viewportHeight / table.context.screenHeight, 0f);
     }
 
     private boolean busy() {

@@ -147,7 +147,8 @@ public final class GameContext {
 
     private static TextureRegion[][] sheet(String name, int columns, int rows) {
         Texture texture = new Texture(Gdx.files.internal("data/tex/" + name + ".png"));
-        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Texture.TextureFilter filter = name.equals("ui") || name.equals("tables") ? Texture.TextureFilter.Nearest : Texture.TextureFilter.Linear;
+        texture.setFilter(filter, filter);
         TextureRegion[][] grid = TextureRegion.split(texture, texture.getWidth() / columns, texture.getHeight() / rows);
         for (TextureRegion[] row : grid) {
             for (TextureRegion region : row) {
