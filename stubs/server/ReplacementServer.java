@@ -84,6 +84,8 @@ public final class ReplacementServer {
             }
             return success(known && keep("push_callback", q));
         });
+        // CdinMetricsApi.sendEvent: one ad outcome (R.a(Context, AdEvent)).
+        route("/602", (ex, q) -> success(q.get("metric").equals("AdEventsTracking") && keep("ad_event", q)));
         // MyVpnActivity's IP lookup: the caller's address as seen here, ISP and country from ipinfo.properties.
         route("/json", (ex, q) -> {
             Properties props = new Properties();
@@ -119,7 +121,7 @@ public final class ReplacementServer {
         return http.getAddress().getPort();
     }
 
-    /** What the app uploaded under kind ("profile", "referrer", "push_callback"), oldest first. */
+    /** What the app uploaded under kind ("profile", "referrer", "push_callback", "ad_event"), oldest first. */
     public List<Map<String, String>> uploads(String kind) {
         return uploads.getOrDefault(kind, Collections.emptyList());
     }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.widget.TextView;
 
 public class a_2 extends TextView {
+    public a_2(Context context, ac nativeAd) {
+        this(context, nativeAd, false);
+    }
+
     public a_2(Context context, ac nativeAd, boolean expandable) {
         super(context);
         setText("AdChoices");

@@ -10,11 +10,13 @@ public final class g {
         this.message = message;
     }
 
-    public int a() {
-        return code;
+    /** getErrorMessage */
+    public String a() {
+        return message;
     }
 
-    public String b() {
-        return message;
+    /** getErrorCode */
+    public int b() {
+        return code;
     }
 }

@@ -1,8 +1,21 @@
 package android.support.asynclayoutinflater;
 
+import android.content.Context;
+
+import com.alderen.cleaner.ads.AdEvent;
 import com.alderen.cleaner.device.storage.PackageCacheInfo;
+import com.alderen.cleaner.util.DeviceInfo;
+import com.alderen.cleaner.web.MetricsApiFactory;
+import com.alderen.cleaner.web.model.BaseResponse;
 import com.facebook.appevents.r;
 import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The app's analytics (it stands under a library's name): events go to the Facebook and Yandex
@@ -19,6 +32,28 @@ public final class R {
 
     public static void a(r appEventsLogger) {
         logger = appEventsLogger;
+    }
+
+    /** Sends one ad outcome to the metrics server (AdEventsTracking); a failed send is dropped. */
+    public static void a(Context context, AdEvent event) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("source", event.source);
+        params.put("type", event.type);
+        params.put("status", event.status);
+        params.put("error_code", event.errorCode);
+        if (event.placementId != null) {
+            params.put("placement", event.placementId);
+        }
+        MetricsApiFactory.getMetricsApi().sendEvent(DeviceInfo.getDeviceId(context), context.getPackageName(), params)
+                .enqueue(new Callback<BaseResponse>() {
+                    @Override
+                    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseResponse> call, Throwable t) {
+                    }
+                });
     }
 
     /** Hands the referrer URL on for upload as it is. */

@@ -8,13 +8,19 @@ import com.alderen.cleaner.util.PreferenceStore;
 import com.facebook.ads.ac;
 import com.facebook.ads.g;
 import com.facebook.ads.h;
+import com.facebook.appevents.a.o;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+import android.support.asynclayoutinflater.R;
 
 /**
- * Loads the app's ads from the ad networks; one instance per process.
+ * Loads the app's ads from the ad networks; one instance per process. Each outcome is logged
+ * through the analytics class's a(Context, AdEvent).
  */
 public final class AdManager {
     private static AdManager instance;
@@ -39,23 +45,105 @@ public final class AdManager {
         nativeAd.setAdListener(new h() {
             @Override
             public void a(g error) {
+                log(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), nativeAd.d());
                 callback.onLoadFailed();
             }
 
             @Override
             public void a() {
+                log(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, 0, nativeAd.d());
                 callback.onLoaded(nativeAd);
             }
 
             @Override
             public void b() {
+                log(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, 0, nativeAd.d());
             }
 
             @Override
             public void c() {
+                log(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, 0, nativeAd.d());
             }
         });
         nativeAd.loadAd();
+    }
+
+    /**
+     * Loads an AdMob interstitial; the callback gets it once loaded (and shows it), then hears when
+     * it is closed.
+     */
+    public void loadInterstitial(final InterstitialAdCallback callback) {
+        final com.google.android.gms.ads.h interstitialAd = new com.google.android.gms.ads.h(context);
+        interstitialAd.a(new o() {
+            @Override
+            public void d() {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED, 0, interstitialAd.a());
+                callback.onAdLoaded(interstitialAd);
+            }
+
+            @Override
+            public void a(int errorCode) {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED, errorCode, interstitialAd.a());
+                callback.onAdFailed();
+            }
+
+            @Override
+            public void b() {
+                callback.onAdClosed();
+            }
+
+            @Override
+            public void e() {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED, 0, interstitialAd.a());
+            }
+
+            @Override
+            public void f() {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION, 0, interstitialAd.a());
+            }
+        });
+        interstitialAd.a(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Loads an AdMob rewarded video. The callback hears onAdOpened when the shown video is closed,
+     * so a reward earned while it played has already been reported by then.
+     */
+    public void loadRewarded(final RewardedAdCallback callback) {
+        final RewardedVideoAd rewardedAd = new RewardedVideoAd(context);
+        rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+            @Override
+            public void onRewardedVideoAdLoaded() {
+                log(AdSource.ADMOB, AdType.REWARDED, AdStatus.LOADED, 0, null);
+                callback.onAdLoaded(rewardedAd);
+            }
+
+            @Override
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                log(AdSource.ADMOB, AdType.REWARDED, AdStatus.FAILED, errorCode, null);
+                callback.onAdFailed();
+            }
+
+            @Override
+            public void onRewardedVideoAdOpened() {
+                log(AdSource.ADMOB, AdType.REWARDED, AdStatus.IMPRESSION, 0, null);
+            }
+
+            @Override
+            public void onRewardedVideoStarted() {
+            }
+
+            @Override
+            public void onRewarded() {
+                callback.onRewardEarned();
+            }
+
+            @Override
+            public void onRewardedVideoAdClosed() {
+                callback.onAdOpened();
+            }
+        });
+        rewardedAd.loadAd(null, new AdRequest.Builder().build());
     }
 
     /**
@@ -74,5 +162,9 @@ public final class AdManager {
         container.removeAllViews();
         container.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    private void log(AdSource source, AdType type, AdStatus status, int errorCode, String placementId) {
+        R.a(context, new AdEvent(source, type, status, errorCode, placementId));
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads' AdRequest: ad service, not rebuilt; carries nothing.
 package com.google.android.gms.ads;
 
-public final class AdRequest {
-    private AdRequest() {
+public class AdRequest {
+    AdRequest() {
     }
 
     public static final class Builder {

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public final class AdView extends TextView {
+public class AdView extends TextView {
     private e size = e.a;
     private AdListener listener;
 

@@ -6,6 +6,8 @@ public final class e {
     public static final e a = new e(320, 50);
     /** MEDIUM_RECTANGLE, 300x250 dp. */
     public static final e e = new e(300, 250);
+    /** SMART_BANNER: the screen's width in the SDK; drawn 320x50 dp here. */
+    public static final e g = new e(320, 50);
 
     final int widthDp;
     final int heightDp;

@@ -1,6 +1,6 @@
 package com.alderen.cleaner.ui.activity;
 
-import com.google.android.gms.ads.reward.b_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.alderen.cleaner.ads.RewardedAdCallback;
 
 /**
@@ -30,7 +30,7 @@ final class RewardAdCallback implements RewardedAdCallback {
     }
 
     @Override
-    public void onAdLoaded(b_2 rewardedAd) {
+    public void onAdLoaded(RewardedVideoAd rewardedAd) {
         // A null ad is ignored and no reload is requested.
         if (rewardedAd != null) {
             activity.rewardedAd = rewardedAd;

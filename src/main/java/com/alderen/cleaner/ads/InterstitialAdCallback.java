@@ -1,0 +1,15 @@
+package com.alderen.cleaner.ads;
+
+import com.google.android.gms.ads.h;
+
+/**
+ * Outcome of AdManager.loadInterstitial: the loaded ad (shown by the caller), a failed load, or
+ * the shown ad closed.
+ */
+public interface InterstitialAdCallback {
+    void onAdLoaded(h ad);
+
+    void onAdFailed();
+
+    void onAdClosed();
+}
