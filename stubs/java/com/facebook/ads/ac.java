@@ -76,22 +76,21 @@ public class ac {
     }
 
     public void a(View view) {
-        registered = view;
-        view.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.b();
-            }
-        });
-        if (listener != null) {
-            listener.c();
-        }
+        a(view, java.util.Collections.singletonList(view));
     }
 
     public void a(View view, List<View> clickableViews) {
         for (View clickable : clickableViews) {
-            a(clickable);
+            clickable.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.b();
+                }
+            });
         }
         registered = view;
+        if (listener != null) {
+            listener.c();
+        }
     }
 
     public void v() {

@@ -7,7 +7,7 @@ import com.alderen.cleaner.ads.AdType;
 import com.alderen.cleaner.util.DisplayUtils;
 
 import com.boosterandcleaner.elf.magic.R;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.ads.af;
 import com.facebook.ads.g;
@@ -69,8 +69,8 @@ final class FbNativeAdListener implements h {
             String title = activity.facebookAd.h();
             af adIcon = activity.facebookAd.f();
             if (adIcon != null) {
-                h_2.a(activity).a(adIcon.a()).f()
-                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.a.a.a_2(activity, (int) DisplayUtils.dpToPx(8.0f, activity), 0)}).a(activity.imgIconAd);
+                Glide.with(activity).load(adIcon.a()).asBitmap()
+                        .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(Glide.get(activity).getBitmapPool(), (int) DisplayUtils.dpToPx(8.0f, activity), 0)}).into(activity.imgIconAd);
             }
             String socialContext = activity.facebookAd.k();
             String callToAction = activity.facebookAd.j();
