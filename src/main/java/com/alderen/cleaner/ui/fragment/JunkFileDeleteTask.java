@@ -27,6 +27,14 @@ final class JunkFileDeleteTask implements Runnable {
 
             // Paths that no longer exist are skipped.
             if (file.exists()) {
+                // A temporary folder is sized by the files it holds, so they go first; a folder
+                // that still holds anything cannot be deleted.
+                File[] children = file.listFiles();
+                if (children != null) {
+                    for (File child : children) {
+                        child.delete();
+                    }
+                }
                 file.delete();
             }
 

@@ -117,6 +117,10 @@ public class MainFragment extends BaseFragment {
         if (boxAnimation != null) {
             boxAnimation.cancel();
         }
+        if (facebookAd != null) {
+            // A load that ends after the view is gone must not reach the unbound ad views.
+            facebookAd.setAdListener(null);
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
