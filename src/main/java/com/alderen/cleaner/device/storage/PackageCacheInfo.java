@@ -1,5 +1,6 @@
 package com.alderen.cleaner.device.storage;
 
+import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,6 +14,8 @@ public class PackageCacheInfo implements Parcelable {
     public long cacheSize;
     public long dataSize;
     public boolean selected;
+    /** The app's icon, for the screens that show it; not parcelled. */
+    public transient Drawable icon;
 
     public PackageCacheInfo() {
     }

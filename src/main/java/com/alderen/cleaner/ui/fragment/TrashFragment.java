@@ -33,18 +33,18 @@ public class TrashFragment extends BaseFragment {
 	int animatedCount;
 
 	List<PackageCacheInfo> items;
-	@BindView
+	@BindView(R.id.parent)
 	protected RelativeLayout parent;
-	@BindView
+	@BindView(R.id.tv_size)
 	protected TextView tvSize;
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		Bundle bundle = l();
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle bundle = getArguments();
 		// Without arguments, or without "str1", the fragment backs out.
 		if (bundle == null) {
-			p().b();
+			getFragmentManager().popBackStack();
 		} else {
 			if (bundle.containsKey("str1")) {
 				titleText = bundle.getString("str1");
@@ -53,14 +53,14 @@ public class TrashFragment extends BaseFragment {
 				// onViewCreated iterates items, so "list_key" must be present whenever "str1" is.
 				items = bundle.getParcelableArrayList("list_key");
 			} else {
-				p().b();
+				getFragmentManager().popBackStack();
 			}
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.rl_back)
 	protected void back() {
-		p().b();
+		getFragmentManager().popBackStack();
 	}
 
 	@Override
@@ -88,23 +88,23 @@ public class TrashFragment extends BaseFragment {
 
 	// Adds the icon of the next item at a random horizontal position and lets it fall
 	static void animateNextIcon(TrashFragment fragment) {
-		ImageView view = new ImageView(fragment.m());
+		ImageView view = new ImageView(fragment.getContext());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				(int) DisplayUtils.dpToPx(45.0F, fragment.m()),
-				(int) DisplayUtils.dpToPx(45.0F, fragment.m()));
+				(int) DisplayUtils.dpToPx(45.0F, fragment.getContext()),
+				(int) DisplayUtils.dpToPx(45.0F, fragment.getContext()));
 		// Offset ranges from 50 to 509 px. Example: 200 + 100 + 50 + 3 = 353.
 		int offset = fragment.random.nextInt(2) * 200 + fragment.random.nextInt(3) * 100
 				+ (fragment.random.nextInt(2) + 1) * 50 + fragment.random.nextInt(10);
 		ObjectAnimator translationX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X,
-				view.getTranslationX(), offset - DisplayUtils.getScreenWidth(fragment.m()) / 2);
+				view.getTranslationX(), offset - DisplayUtils.getScreenWidth(fragment.getContext()) / 2);
 		// Either side is picked at random. Both translations move the icon toward the horizontal
 		// centre, the left one ending 15 dp short of it.
 		if (fragment.random.nextBoolean()) {
 			params.setMargins(offset, 0, 0, 0);
 			translationX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X,
 					view.getTranslationX(),
-					DisplayUtils.getScreenWidth(fragment.m()) / 2 - offset
-							- DisplayUtils.dpToPx(15.0F, fragment.m()));
+					DisplayUtils.getScreenWidth(fragment.getContext()) / 2 - offset
+							- DisplayUtils.dpToPx(15.0F, fragment.getContext()));
 		} else {
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			params.setMargins(0, 0, offset, 0);
@@ -118,8 +118,8 @@ public class TrashFragment extends BaseFragment {
 			// sideways.
 			ObjectAnimator translationY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y,
 					view.getTranslationY(),
-					view.getTranslationY() + (DisplayUtils.getScreenHeight(fragment.m()) / 2 - 100));
-			translationY.addListener(new IconFallListener(fragment, view));
+					view.getTranslationY() + (DisplayUtils.getScreenHeight(fragment.getContext()) / 2 - 100));
+			translationY.addListener(new TrashHideImageAnimatorListener(fragment, view));
 			AnimatorSet set = new AnimatorSet();
 			set.setDuration(700L);
 			set.playTogether(translationY, translationX);

@@ -47,14 +47,14 @@ public class TrashFragment2 extends BaseFragment {
     @BindView(R.id.tv_size) protected TextView tvSize;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
 
         // Without arguments there is no list to read, so it returns before touching selectedItems.
         if (bundle == null) {
-            p().b();
+            getFragmentManager().popBackStack();
             return;
         }
 
@@ -63,11 +63,11 @@ public class TrashFragment2 extends BaseFragment {
 
     @OnClick(R.id.rl_back)
     protected void back() {
-        p().b();
+        getFragmentManager().popBackStack();
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_trash, container, false);
         ButterKnife.bind(this, view);
 
@@ -75,8 +75,8 @@ public class TrashFragment2 extends BaseFragment {
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         for (JunkItem item : selectedItems) {
             totalSize += item.size;
@@ -107,9 +107,9 @@ public class TrashFragment2 extends BaseFragment {
 
     // Drops the icon of the next selected item into the layout and adds its size to the counter
     static void access$2200(TrashFragment2 fragment) {
-        ImageView icon = new ImageView(fragment.m());
+        ImageView icon = new ImageView(fragment.getContext());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                (int) DisplayUtils.dpToPx(45f, fragment.m()), (int) DisplayUtils.dpToPx(45f, fragment.m()));
+                (int) DisplayUtils.dpToPx(45f, fragment.getContext()), (int) DisplayUtils.dpToPx(45f, fragment.getContext()));
 
         // Horizontal offset in px from {0,200} + {0,100,200} + {50,100} + 0..9, giving 50 to 509.
         // For example 200 + 100 + 50 + 7 = 357.
@@ -119,14 +119,14 @@ public class TrashFragment2 extends BaseFragment {
         // Right-aligned case. The right edge sits at width - offset, and translating by offset -
         // width/2 ends it at the middle, if parent spans the screen width.
         ObjectAnimator horizontalAnimator = ObjectAnimator.ofFloat(icon, View.TRANSLATION_X,
-                icon.getTranslationX(), offset - DisplayUtils.getScreenWidth(fragment.m()) / 2);
+                icon.getTranslationX(), offset - DisplayUtils.getScreenWidth(fragment.getContext()) / 2);
 
         if (fragment.random.nextBoolean()) {
             params.setMargins(offset, 0, 0, 0);
             // Left-margin case. The left edge starts at offset and ends 15dp left of the middle.
             horizontalAnimator = ObjectAnimator.ofFloat(icon, View.TRANSLATION_X,
                     icon.getTranslationX(),
-                    DisplayUtils.getScreenWidth(fragment.m()) / 2 - offset - DisplayUtils.dpToPx(15f, fragment.m()));
+                    DisplayUtils.getScreenWidth(fragment.getContext()) / 2 - offset - DisplayUtils.dpToPx(15f, fragment.getContext()));
         } else {
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.setMargins(0, 0, offset, 0);
@@ -138,37 +138,37 @@ public class TrashFragment2 extends BaseFragment {
             fragment.revealedSize += fragment.selectedItems.get(fragment.revealedCount).size;
             fragment.tvSize.setText(StorageUtils.formatSize(fragment.revealedSize, 1, " "));
 
-            // type is a 1-based index into JunkTypeSwitchMap.CASES, so a type of 0 or less, or
+            // type is a 1-based index into ActionIndexMap.actionOrdinals, so a type of 0 or less, or
             // past the table, throws.
-            switch (JunkTypeSwitchMap.CASES[fragment.selectedItems.get(fragment.revealedCount).type - 1]) {
+            switch (ActionIndexMap.actionOrdinals[fragment.selectedItems.get(fragment.revealedCount).type - 1]) {
                 case 1:
                     // Context.getDrawable(int) exists only from Lollipop on, so older releases go
                     // through Resources.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        icon.setImageDrawable(fragment.m().getDrawable(R.drawable.apk_files));
+                        icon.setImageDrawable(fragment.getContext().getDrawable(R.drawable.apk_files));
                     } else {
-                        icon.setImageDrawable(fragment.m().getResources().getDrawable(R.drawable.apk_files));
+                        icon.setImageDrawable(fragment.getContext().getResources().getDrawable(R.drawable.apk_files));
                     }
                     break;
                 case 2:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        icon.setImageDrawable(fragment.m().getDrawable(R.drawable.log_files2));
+                        icon.setImageDrawable(fragment.getContext().getDrawable(R.drawable.log_files2));
                     } else {
-                        icon.setImageDrawable(fragment.m().getResources().getDrawable(R.drawable.log_files2));
+                        icon.setImageDrawable(fragment.getContext().getResources().getDrawable(R.drawable.log_files2));
                     }
                     break;
                 case 3:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        icon.setImageDrawable(fragment.m().getDrawable(R.drawable.ads_files));
+                        icon.setImageDrawable(fragment.getContext().getDrawable(R.drawable.ads_files));
                     } else {
-                        icon.setImageDrawable(fragment.m().getResources().getDrawable(R.drawable.ads_files));
+                        icon.setImageDrawable(fragment.getContext().getResources().getDrawable(R.drawable.ads_files));
                     }
                     break;
                 case 4:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        icon.setImageDrawable(fragment.m().getDrawable(R.drawable.empty_directories));
+                        icon.setImageDrawable(fragment.getContext().getDrawable(R.drawable.empty_directories));
                     } else {
-                        icon.setImageDrawable(fragment.m().getResources().getDrawable(R.drawable.empty_directories));
+                        icon.setImageDrawable(fragment.getContext().getResources().getDrawable(R.drawable.empty_directories));
                     }
                     break;
                 // Any other mapped value leaves the icon without an image, but it is still added
@@ -183,8 +183,8 @@ public class TrashFragment2 extends BaseFragment {
             // The icon falls half the screen height minus 100 px from where it starts.
             ObjectAnimator fallAnimator = ObjectAnimator.ofFloat(icon, View.TRANSLATION_Y,
                     icon.getTranslationY(),
-                    icon.getTranslationY() + (DisplayUtils.getScreenHeight(fragment.m()) / 2 - 100));
-            fallAnimator.addListener(new TrashIconAnimatorListener(fragment, icon));
+                    icon.getTranslationY() + (DisplayUtils.getScreenHeight(fragment.getContext()) / 2 - 100));
+            fallAnimator.addListener(new TrashFragment2HideImageAnimatorListener(fragment, icon));
 
             AnimatorSet animatorSet = new AnimatorSet();
             // 700 ms against 300 ms ticks means up to three icons are falling at once.

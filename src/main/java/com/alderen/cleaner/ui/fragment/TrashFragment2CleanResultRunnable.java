@@ -15,9 +15,9 @@ final class TrashFragment2CleanResultRunnable implements Runnable {
     public final void run() {
         String[] size = StorageUtils.formatSizeParts(task.fragment.totalSize, 1);
 
-        task.fragment.p().b();
+        task.fragment.getFragmentManager().popBackStack();
         // Title is the literal "Clean", not a string resource, unlike CleanFinishCallback, which
         // uses R.string.clean.
-        task.fragment.p().a().a((String) null).b(R.id.main_fragment, ResultFragment.newInstance("Clean", size[0], size[1])).b();
+        task.fragment.getFragmentManager().beginTransaction().addToBackStack((String) null).replace(R.id.main_fragment, ResultFragment.newInstance("Clean", size[0], size[1])).commit();
     }
 }

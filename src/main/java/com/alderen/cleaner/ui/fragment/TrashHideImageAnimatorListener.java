@@ -18,9 +18,9 @@ final class TrashHideImageAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
 
-        // Skips hiding when fragment.s() is false, so the view may stay visible after the
+        // Skips hiding when fragment.isAdded() is false, so the view may stay visible after the
         // animation.
-        if (!fragment.s()) {
+        if (!fragment.isAdded()) {
             return;
         }
 

@@ -12,9 +12,9 @@ final class TrashResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        task.fragment.p().b();
+        task.fragment.getFragmentManager().popBackStack();
         // Title, subtitle and footer texts are read at run time, so later changes to them are
         // shown.
-        task.fragment.p().a().a((String) null).b(R.id.main_fragment, ResultFragment.newInstance(task.fragment.titleText, task.fragment.subtitleText, task.fragment.footerText)).b();
+        task.fragment.getFragmentManager().beginTransaction().addToBackStack((String) null).replace(R.id.main_fragment, ResultFragment.newInstance(task.fragment.titleText, task.fragment.subtitleText, task.fragment.footerText)).commit();
     }
 }

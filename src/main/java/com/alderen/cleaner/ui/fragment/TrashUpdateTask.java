@@ -1,7 +1,7 @@
 package com.alderen.cleaner.ui.fragment;
 
 /**
- * Runnable wrapper that calls TrashFragment.updateItems on whichever thread runs it.
+ * Runnable wrapper that calls TrashFragment.animateNextIcon on whichever thread runs it.
  */
 final class TrashUpdateTask implements Runnable {
 
@@ -13,6 +13,6 @@ final class TrashUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        TrashFragment.updateItems(fragment);
+        TrashFragment.animateNextIcon(fragment);
     }
 }
