@@ -10,12 +10,12 @@ public final class DisplayUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static float dpToPx(float dp, Context context) {
-        return dp * context.getResources().getDisplayMetrics().density;
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static float dpToPx(float dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
     public static boolean isNetworkAvailable(Context context) {
