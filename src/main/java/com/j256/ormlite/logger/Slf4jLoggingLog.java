@@ -1,36 +1,36 @@
 package com.j256.ormlite.logger;
 
-import org.b.b_2;
-import org.b.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Uses slf4j to log.
  */
 public class Slf4jLoggingLog implements Log {
 
-	private final b_2 logger;
+	private final Logger logger;
 
 	public Slf4jLoggingLog(String className) {
-		logger = c_2.a(className);
+		logger = LoggerFactory.getLogger(className);
 	}
 
 	@Override
 	public boolean isLevelEnabled(Level level) {
 		switch (level) {
 			case TRACE :
-				return logger.a();
+				return logger.isTraceEnabled();
 			case DEBUG :
-				return logger.b();
+				return logger.isDebugEnabled();
 			case INFO :
-				return logger.c();
+				return logger.isInfoEnabled();
 			case WARNING :
-				return logger.d();
+				return logger.isWarnEnabled();
 			case ERROR :
-				return logger.e();
+				return logger.isErrorEnabled();
 			case FATAL :
-				return logger.e();
+				return logger.isErrorEnabled();
 			default :
-				return logger.c();
+				return logger.isInfoEnabled();
 		}
 	}
 
@@ -38,25 +38,25 @@ public class Slf4jLoggingLog implements Log {
 	public void log(Level level, String msg) {
 		switch (level) {
 			case TRACE :
-				logger.a(msg);
+				logger.trace(msg);
 				return;
 			case DEBUG :
-				logger.b(msg);
+				logger.debug(msg);
 				return;
 			case INFO :
-				logger.c(msg);
+				logger.info(msg);
 				return;
 			case WARNING :
-				logger.d(msg);
+				logger.warn(msg);
 				return;
 			case ERROR :
-				logger.e(msg);
+				logger.error(msg);
 				return;
 			case FATAL :
-				logger.e(msg);
+				logger.error(msg);
 				return;
 			default :
-				logger.c(msg);
+				logger.info(msg);
 				return;
 		}
 	}
@@ -65,25 +65,25 @@ public class Slf4jLoggingLog implements Log {
 	public void log(Level level, String msg, Throwable t) {
 		switch (level) {
 			case TRACE :
-				logger.a(msg, t);
+				logger.trace(msg, t);
 				return;
 			case DEBUG :
-				logger.b(msg, t);
+				logger.debug(msg, t);
 				return;
 			case INFO :
-				logger.c(msg, t);
+				logger.info(msg, t);
 				return;
 			case WARNING :
-				logger.d(msg, t);
+				logger.warn(msg, t);
 				return;
 			case ERROR :
-				logger.e(msg, t);
+				logger.error(msg, t);
 				return;
 			case FATAL :
-				logger.e(msg, t);
+				logger.error(msg, t);
 				return;
 			default :
-				logger.c(msg, t);
+				logger.info(msg, t);
 				return;
 		}
 	}
