@@ -7,26 +7,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.alderen.cleaner.ui.activity.AdActivity;
 import com.boosterandcleaner.elf.magic.R;
 import com.google.android.gms.ads.h;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import stubs.server.ReplacementServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AlarmReceiversTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public TemporaryFolder dataDir = new TemporaryFolder();
+
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
     @After
@@ -40,6 +56,16 @@ public class AlarmReceiversTest {
         assertNotNull(receiver.getSimpleName() + " alarm", due);
         alarms.fireAlarm(due);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fires the receiver's alarm and waits until the receiver has armed it again. */
+    private void fireAndAwaitRearm(Class<?> receiver) throws InterruptedException {
+        fire(receiver);
+        for (int i = 0; i < 200 && alarmOf(receiver) == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(receiver.getSimpleName() + " armed again", alarmOf(receiver));
     }
 
     private ShadowAlarmManager.ScheduledAlarm alarmOf(Class<?> receiver) {
@@ -70,5 +96,40 @@ public class AlarmReceiversTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sponsored app", ((TextView) fallback.findViewById(R.id.txt_title_ad_activity)).getText().toString());
         assertTrue(!fallback.isFinishing());
+    }
+
+    @Test
+    public void duePushAlarmShowsEachServerPushOnce() throws Exception {
+        ReplacementServer server = serverWithPushes(0);
+        try {
+            System.setProperty("cleaner.server", "http://127.0.0.1:" + server.port());
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            fireAndAwaitRearm(NotificationReceiver.class);
+            List<Notification> shown = shadowOf(notifications).getAllNotifications();
+            assertEquals(2, shown.size());
+
+            // A new server that has not heard back from this device offers the same two again.
+            server.stop();
+            server = serverWithPushes(server.port());
+            fireAndAwaitRearm(NotificationReceiver.class);
+            assertEquals(shown, shadowOf(notifications).getAllNotifications());
+        } finally {
+            System.clearProperty("cleaner.server");
+            server.stop();
+        }
+    }
+
+    private ReplacementServer serverWithPushes(int port) throws Exception {
+        File data = dataDir.newFolder();
+        Files.copy(Paths.get("stubs/server/data/pushes.json"), new File(data, "pushes.json").toPath());
+        return ReplacementServer.start(port, data);
+    }
+
+    @Test
+    public void dueGameIconAlarmPinsTheGameShortcut() {
+        fire(IconReceiver.class);
+        Intent game = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
+        assertEquals("com.alderen.cleaner.GameLauncher", game.getComponent().getClassName());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("game_icon_scheduled", false));
     }
 }
