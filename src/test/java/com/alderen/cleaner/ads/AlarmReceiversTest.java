@@ -100,9 +100,8 @@ public class AlarmReceiversTest {
 
     @Test
     public void duePushAlarmShowsEachServerPushOnce() throws Exception {
-        ReplacementServer server = serverWithPushes(0);
+        ReplacementServer server = serverWithPushes();
         try {
-            System.setProperty("cleaner.server", "http://127.0.0.1:" + server.port());
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             fireAndAwaitRearm(NotificationReceiver.class);
             List<Notification> shown = shadowOf(notifications).getAllNotifications();
@@ -110,19 +109,18 @@ public class AlarmReceiversTest {
 
             // A new server that has not heard back from this device offers the same two again.
             server.stop();
-            server = serverWithPushes(server.port());
+            server = serverWithPushes();
             fireAndAwaitRearm(NotificationReceiver.class);
             assertEquals(shown, shadowOf(notifications).getAllNotifications());
         } finally {
-            System.clearProperty("cleaner.server");
             server.stop();
         }
     }
 
-    private ReplacementServer serverWithPushes(int port) throws Exception {
+    private ReplacementServer serverWithPushes() throws Exception {
         File data = dataDir.newFolder();
         Files.copy(Paths.get("stubs/server/data/pushes.json"), new File(data, "pushes.json").toPath());
-        return ReplacementServer.start(port, data);
+        return ReplacementServer.start(data);
     }
 
     @Test
