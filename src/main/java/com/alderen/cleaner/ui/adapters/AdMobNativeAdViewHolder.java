@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.boosterandcleaner.elf.magic.R;
+
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
@@ -14,17 +16,17 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
  * Holder for a native content ad row. Its _ViewBinding fills the fields by view id.
  */
 public class AdMobNativeAdViewHolder extends RecyclerView.ViewHolder{
-    @BindView
+    @BindView(R.id.tv_ad_mob)
     protected TextView tvAdMob;
 
-    @BindView protected ImageView imgAd;
+    @BindView(R.id.img_ad) protected ImageView imgAd;
 
-    @BindView protected MediaView mediaView;
-    @BindView protected TextView tvDescription;
-    @BindView protected TextView btnAd;
-    @BindView protected NativeContentAdView adView;
-    @BindView protected ViewGroup llParent;
-    @BindView
+    @BindView(R.id.media_ad) protected MediaView mediaView;
+    @BindView(R.id.tv_ad_description) protected TextView tvDescription;
+    @BindView(R.id.btn_open_ad) protected TextView btnAd;
+    @BindView(R.id.native_content_ad) protected NativeContentAdView adView;
+    @BindView(R.id.ll_parent) protected ViewGroup llParent;
+    @BindView(R.id.img_icon)
     ImageView imgIcon;
 
     protected AdMobNativeAdViewHolder() {

@@ -9,23 +9,25 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.boosterandcleaner.elf.magic.R;
+
 /**
  * Holder for a small native ad row: icon, title, description, install button, ad-choices container
  * and sponsored label.
  */
 public class FacebookAdViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.txt_title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.txt_description)
     TextView descriptionTextView;
-    @BindView Button installButton;
-    @BindView ImageView iconImageView;
+    @BindView(R.id.btn_install) Button installButton;
+    @BindView(R.id.img_icon) ImageView iconImageView;
 
-    @BindView
+    @BindView(R.id.container)
     RelativeLayout rvFacebook;
-    @BindView
+    @BindView(R.id.container_ad_choices)
     ViewGroup adChoicesContainer;
-    @BindView
+    @BindView(R.id.txt_sponsored)
     TextView sponsorred;
 
     protected FacebookAdViewHolder() {

@@ -24,13 +24,13 @@ public class RateFragment extends DialogFragment {
   /**
    * Drops the callback reference after the superclass step runs.
    */
-  @Override public void e() {
-    super.e();
+  @Override public void onDetach() {
+    super.onDetach();
     listener = null;
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -46,17 +46,17 @@ public class RateFragment extends DialogFragment {
    * The later and rate buttons take the same path.
    */
   @OnClick(R.id.close_ad) void onLaterClick() {
-    c();
+    dismiss();
   }
 
   @OnClick(R.id.rate_btn) void onRateClick() {
-    c();
+    dismiss();
   }
 
   /**
    * Taps on the root layout go to onBackPressed rather than only closing this dialog.
    */
   @OnClick(R.id.parent) void onOutDialogClicked() {
-    n().onBackPressed();
+    getActivity().onBackPressed();
   }
 }
