@@ -1,8 +1,10 @@
 package com.alderen.cleaner.util;
 
 /**
- * Declares no fields or methods, so instances carry no state.
+ * The IP-info reply that the VPN screen shows: the public address, its ISP and its country.
  */
 public class EmptyHolder {
-
+    public String query;
+    public String isp;
+    public String country;
 }

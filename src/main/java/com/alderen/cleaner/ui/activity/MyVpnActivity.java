@@ -275,7 +275,7 @@ public class MyVpnActivity extends AppCompatActivity {
             } else {
                 String key = "vpn_show_admob";
                 android.support.asynclayoutinflater.R.c(key);
-                AdManager.getInstance(this).loadInterstitial(new InterstitialAdCallback(this));
+                AdManager.getInstance(this).loadInterstitial(new VpnInterstitialAdCallback(this));
             }
         } else {
             // 0 is Toast.LENGTH_SHORT.
@@ -363,9 +363,9 @@ public class MyVpnActivity extends AppCompatActivity {
      */
     private void showIpInfo(EmptyHolder ipInfo) {
         if (!this.destroyed) {
-            this.ip.setText("-----");
-            this.isp.setText("-----");
-            this.country.setText("-----");
+            this.ip.setText(ipInfo.query);
+            this.isp.setText(ipInfo.isp);
+            this.country.setText(ipInfo.country);
             this.countryChosen = false;
             this.changeCountry.setText("Change country");
             if (PreferenceStore.isVpnDisconnected(this)) {
@@ -446,7 +446,7 @@ public class MyVpnActivity extends AppCompatActivity {
             activity.country.setText(activity.countryAdapter.getItem(1));
             activity.changeCountry.setText(activity.countryAdapter.getItem(1));
             activity.goodCountry.setText(activity.countryAdapter.getItem(1));
-            PreferenceStore.saveSelectedCountry(activity, activity.countryAdapter.getItem(1).toString());
+            PreferenceStore.setVpnSelectedCountry(activity, activity.countryAdapter.getItem(1).toString());
             android.support.asynclayoutinflater.R.c("default_vpn_Brazil");
         }
         Animator firstRotateAnimator = createRotateAnimator(activity.startOneOval, 2500L, 0.0F, 360.0F);
@@ -467,6 +467,9 @@ public class MyVpnActivity extends AppCompatActivity {
         ConfigConverter converter = new ConfigConverter();
         converter.doImport(stream);
         VpnProfile mResult = converter.mResult;
+        // The bundled profile is kept once: a re-import is a new UUID, so the stored one (and its UUID) is used.
+        VpnProfile stored = ProfileManager.getInstance(activity).getProfileByName(mResult.getName());
+        mResult = stored != null ? stored : mResult;
         Log.e("MyTest", mResult.getName());
         // The profile is registered, the list saved, then the profile saved, so LaunchVPN can
         // resolve it by UUID.

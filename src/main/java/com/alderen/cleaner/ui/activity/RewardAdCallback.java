@@ -16,9 +16,9 @@ final class RewardAdCallback implements RewardedAdCallback {
 
     @Override
     public void onAdOpened() {
-        MyVpnActivity.loadAd(activity);
+        MyVpnActivity.hideAdPopup(activity);
         if (activity.unusedFlag) {
-            MyVpnActivity.showAd(activity);
+            MyVpnActivity.startVpn(activity);
             // Cleared after one show, so each reward leads to at most one showAd.
             activity.unusedFlag = false;
         }
@@ -34,12 +34,12 @@ final class RewardAdCallback implements RewardedAdCallback {
         // A null ad is ignored and no reload is requested.
         if (rewardedAd != null) {
             activity.rewardedAd = rewardedAd;
-            MyVpnActivity.loadAd(activity);
+            MyVpnActivity.hideAdPopup(activity);
         }
     }
 
     @Override
     public void onAdFailed() {
-        MyVpnActivity.loadAd(activity);
+        MyVpnActivity.hideAdPopup(activity);
     }
 }

@@ -16,7 +16,7 @@ final class VpnCountrySelectedListener implements AdapterView.OnItemSelectedList
   @Override
   public void onItemSelected(AdapterView<?> parent, View View, int position, long id) {
     // This is set on every selection, including the first one a Spinner reports on layout.
-    activity.sendCountryStats = true;
+    activity.countryChosen = true;
 
     activity.country.setText((CharSequence) activity.countryAdapter.getItem(position));
     activity.changeCountry.setText((CharSequence) activity.countryAdapter.getItem(position));

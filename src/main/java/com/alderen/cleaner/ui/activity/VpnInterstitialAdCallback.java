@@ -16,18 +16,18 @@ final class VpnInterstitialAdCallback implements com.alderen.cleaner.ads.Interst
     public void onAdLoaded(h ad) {
         if (activity.destroyed) return;
         ad.c();
-        MyVpnActivity.loadAd(activity);
+        MyVpnActivity.hideAdPopup(activity);
     }
 
     @Override
     public void onAdFailed() {
         if (activity.destroyed) return;
-        MyVpnActivity.loadAd(activity);
-        MyVpnActivity.showAd(activity);
+        MyVpnActivity.hideAdPopup(activity);
+        MyVpnActivity.startVpn(activity);
     }
 
     @Override
     public void onAdClosed() {
-        MyVpnActivity.showAd(activity);
+        MyVpnActivity.startVpn(activity);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click binding that opens the VPN rewarded video on MyVpnActivity.
  */
-final class VpnRewardClickListener extends butterknife.a.a_2 {
+final class VpnRewardClickListener extends butterknife.internal.DebouncingOnClickListener {
     private MyVpnActivity_ViewBinding binding;
     private MyVpnActivity activity;
     
@@ -15,7 +15,7 @@ final class VpnRewardClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.showRewardedVideoByVPN();
     }
 }

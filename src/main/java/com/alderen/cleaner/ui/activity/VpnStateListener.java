@@ -30,7 +30,7 @@ final class VpnStateListener implements VpnStatus.StateListener {
         if(state.equals("NOPROCESS") || state.equals("USER_VPN_PERMISSION")) {
             // nothing to do for these states
         } else if (state.equals("USER_VPN_PERMISSION_CANCELLED")) {
-            MyVpnActivity.onVpnPermissionCancelled(activity);
+            MyVpnActivity.showIdleLayout(activity);
         } else {
             // Both posts go to the same main looper, so they run in order: the timeout is queued
             // first, and a later handleConnected can cancel it.

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alderen.cleaner.device.ram.MemoryInfoProvider;
+import com.alderen.cleaner.ui.activity.MyVpnActivity;
 import com.alderen.cleaner.ui.activity.TimeDisplayHandler;
 import com.alderen.cleaner.ui.activity.TimeUpdateReceiver;
 import com.alderen.cleaner.ui.activity.TimerResetReceiver;
@@ -245,6 +246,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void openVPN() {
+        startActivity(new Intent(getContext(), MyVpnActivity.class));
     }
 
     void openWhatsAppActivity() {
