@@ -49,6 +49,11 @@ public final class ReplacementServer {
         System.out.println("Replacement server on http://127.0.0.1:" + port + ", data in " + dataDir);
     }
 
+    /** Starts on the port of the cleaner.server setting that the app under test uses. */
+    public static ReplacementServer start(File dataDir) throws IOException {
+        return start(java.net.URI.create(System.getProperty("cleaner.server")).getPort(), dataDir);
+    }
+
     public static ReplacementServer start(int port, File dataDir) throws IOException {
         return new ReplacementServer(port, dataDir);
     }
@@ -84,6 +89,8 @@ public final class ReplacementServer {
             }
             return success(known && keep("push_callback", q));
         });
+        // CdinMetricsApi.sendEvent: one ad outcome (R.a(Context, AdEvent)).
+        route("/602", (ex, q) -> success(q.get("metric").equals("AdEventsTracking") && keep("ad_event", q)));
         // MyVpnActivity's IP lookup: the caller's address as seen here, ISP and country from ipinfo.properties.
         route("/json", (ex, q) -> {
             Properties props = new Properties();
@@ -119,7 +126,7 @@ public final class ReplacementServer {
         return http.getAddress().getPort();
     }
 
-    /** What the app uploaded under kind ("profile", "referrer", "push_callback"), oldest first. */
+    /** What the app uploaded under kind ("profile", "referrer", "push_callback", "ad_event"), oldest first. */
     public List<Map<String, String>> uploads(String kind) {
         return uploads.getOrDefault(kind, Collections.emptyList());
     }

@@ -118,6 +118,10 @@ public class MainFragment extends BaseFragment {
         if (boxAnimation != null) {
             boxAnimation.cancel();
         }
+        if (facebookAd != null) {
+            // A load that ends after the view is gone must not reach the unbound ad views.
+            facebookAd.setAdListener(null);
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -259,6 +263,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void junkCache() {
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new JunkFragment()).addToBackStack(null).commit();
     }
 
     void topApps() {

@@ -51,7 +51,7 @@ public class MyVpnActivityTest {
     @Before
     public void startServer() throws Exception {
         Files.copy(Paths.get("stubs/server/data/ipinfo.properties"), dataDir.getRoot().toPath().resolve("ipinfo.properties"));
-        server = ReplacementServer.start(18080, dataDir.getRoot());
+        server = ReplacementServer.start(dataDir.getRoot());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("intro", false).commit();
     }
 
