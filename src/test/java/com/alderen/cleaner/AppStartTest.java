@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -44,12 +45,14 @@ public class AppStartTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), blocks, freeBlocks, freeBlocks);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 
         assertEquals(String.valueOf(ramPercent), ((TextView) activity.findViewById(R.id.ram_percents)).getText().toString());
         assertEquals(ramPercent, ((ProgressBar) activity.findViewById(R.id.ram_progress)).getProgress());
         assertEquals(String.valueOf(romPercent), ((TextView) activity.findViewById(R.id.rom_percents)).getText().toString());
         assertEquals(romPercent, ((ProgressBar) activity.findViewById(R.id.rom_progress)).getProgress());
+        controller.pause().stop().destroy();
     }
 }

@@ -11,6 +11,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +32,8 @@ public class ReferrerUploadTest {
     public void theAttributionDataReachesTheServerOnce() throws Exception {
         ReplacementServer server = ReplacementServer.start(dataDir.getRoot());
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = first.get();
             List<Map<String, String>> referrers = server.uploads("referrer");
             for (int i = 0; i < 100 && PreferenceStore.isShouldSendReferrer(activity); i++) {
                 Thread.sleep(50);
@@ -45,7 +47,8 @@ public class ReferrerUploadTest {
             assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(activity).getId(), referrers.get(0).get("type"));
             assertEquals(activity.getPackageName(), referrers.get(0).get("pkg"));
 
-            Robolectric.buildActivity(MainActivity.class).setup();
+            first.pause().stop().destroy();
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
             Thread.sleep(300);
             assertEquals(1, referrers.size());
         } finally {

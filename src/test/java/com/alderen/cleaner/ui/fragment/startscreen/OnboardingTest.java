@@ -17,6 +17,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,7 +40,8 @@ public class OnboardingTest {
     public void termsIntroQuizThenHomeAndTheProfileIsUploaded() throws Exception {
         ReplacementServer server = ReplacementServer.start(dataDir.getRoot());
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = first.get();
             idle();
             assertTrue(fragmentIn(activity) instanceof StartFragment);
 
@@ -76,9 +78,11 @@ public class OnboardingTest {
             }
             assertFalse(PreferenceStore.isShouldSend(activity));
 
-            MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+            first.pause().stop().destroy();
+            ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
             idle();
-            assertTrue(fragmentIn(second) instanceof MainFragment);
+            assertTrue(fragmentIn(second.get()) instanceof MainFragment);
+            second.pause().stop().destroy();
         } finally {
             server.stop();
         }
