@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 
 import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.ui.activity.MainActivity;
-import com.alderen.cleaner.util.IntentUtils;
+import com.alderen.cleaner.util.ServiceUtils;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -79,13 +79,22 @@ public class BoosterService2 extends Service
     private final IBinder binder = new LocalBinder(this);
 
     // Always builds the fade-out animator of the blade layout, whatever the flag says.
-    static Animator access$2200(BoosterService2 service, boolean fadeOut) {
-        return service.createFadeAnimator(true);
+    Animator createVortexFadeAnimator(boolean fadeOut) {
+        return createFadeAnimator(true);
     }
 
     static boolean access$2400(BoosterService2 service, boolean launched) {
         service.launched = true;
         return true;
+    }
+
+    /** Takes the overlay off the screen; launched set means onDestroy opens no screen of its own. */
+    void removeViewWithCallback(boolean launched) {
+        access$2400(this, launched);
+        if (overlayView != null) {
+            windowManager.removeView(overlayView);
+            overlayView = null;
+        }
     }
 
     static int decrementRemaining(BoosterService2 service) {
@@ -220,12 +229,12 @@ public class BoosterService2 extends Service
         tvAppCount.setVisibility(View.VISIBLE);
         tvAppsTotalSize.setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(tvAppCount, View.ALPHA, 0.0F, 1.0F).setDuration(100).start();
-        ObjectAnimator.ofFloat(tvAppCount, View.ALPHA, 0.0F, 1.0F).setDuration(100).start();
+        ObjectAnimator.ofFloat(tvAppsTotalSize, View.ALPHA, 0.0F, 1.0F).setDuration(100).start();
         tvAppsTotalSize.setText("");
         tvAppCount.setText("Freeing Up " + (total - remaining) + "/" + total);
         sendBroadcast(new Intent().setAction("com.boosterandcleaner.elf.magicBROADCAST_FORCE_STOP")
                 .putExtra("com.boosterandcleaner.elf.magicFORCE_STOP", true));
-        startActivity(IntentUtils.createPackageIntent(this.apps.get(this.apps.size() - 1).getPackageName()));
+        startActivity(ServiceUtils.createAppSettingsIntent(this.apps.get(this.apps.size() - 1).getPackageName()));
     }
 
     private Animator createFadeAnimator(boolean fadeOut) {
@@ -244,7 +253,8 @@ public class BoosterService2 extends Service
         return animator;
     }
 
-    static Animator access$3500(BoosterService2 service) {
+    Animator createHaloAnimator() {
+        BoosterService2 service = this;
         AccelerateInterpolator interpolator = new AccelerateInterpolator(1.2F);
         Animator animator = ObjectAnimator.ofFloat(service.imgApps, View.ALPHA, 1.0F, 0.0F);
         animator.setDuration(500);
@@ -252,7 +262,8 @@ public class BoosterService2 extends Service
         return animator;
     }
 
-    static Animator access$3600(BoosterService2 service) {
+    Animator createPulseAnimator() {
+        BoosterService2 service = this;
         DecelerateInterpolator interpolator = new DecelerateInterpolator(1.2F);
         AnimatorSet scaleSet = new AnimatorSet();
         Animator scaleX = ObjectAnimator.ofFloat(service.imgApps, View.SCALE_X, 0.0F, 1.0F);
@@ -265,7 +276,8 @@ public class BoosterService2 extends Service
         return scaleSet;
     }
 
-    static Animator access$3700(BoosterService2 service) {
+    Animator createScaleAnimator() {
+        BoosterService2 service = this;
         AnimatorSet vortexSet = new AnimatorSet();
         ObjectAnimator rotation = ObjectAnimator.ofFloat(service.bladesView, View.ROTATION, 0.0F, 2400.0F);
         rotation.setDuration(1000);
@@ -283,7 +295,7 @@ public class BoosterService2 extends Service
         haloSet.playTogether(haloScaleX, haloScaleY);
         haloSet.setInterpolator(new AccelerateDecelerateInterpolator());
         vortexSet.playTogether(haloSet, rotation);
-        vortexSet.addListener(new VortexAnimatorListener(service));
+        vortexSet.addListener(new HaloResetListener(service));
         return vortexSet;
     }
 }

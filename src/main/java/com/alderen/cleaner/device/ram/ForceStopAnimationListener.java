@@ -22,7 +22,7 @@ final class ForceStopAnimationListener extends AnimatorListenerAdapter {
 
         // The order is broadcast, callback, overlay removal, then stopSelf, so the service stops
         // only after the others have run.
-        listener.receiver.service.listener.onBoostFinished();
+        listener.receiver.service.listener.onReady();
 
         listener.receiver.service.removeViewWithCallback(true);
         listener.receiver.service.stopSelf();

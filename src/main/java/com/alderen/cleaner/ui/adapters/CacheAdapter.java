@@ -85,15 +85,16 @@ public final class CacheAdapter extends RecyclerView.Adapter {
     }
 
     public class ApplicationViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img_check)
         protected ImageView imgCheck;
 
-        @BindView protected TextView titleTextView;
-        @BindView protected TextView sizeTextView;
-        @BindView protected ConstraintLayout parent;
-        @BindView protected ImageView iconImageView;
+        @BindView(R.id.txt_title) protected TextView titleTextView;
+        @BindView(R.id.txt_size) protected TextView sizeTextView;
+        @BindView(R.id.parent) protected ConstraintLayout parent;
+        @BindView(R.id.img_icon) protected ImageView iconImageView;
 
         protected PackageCacheInfo appInfo;
+        final CacheAdapter adapter = CacheAdapter.this;
 
         public ApplicationViewHolder(View view) {
             super(view);

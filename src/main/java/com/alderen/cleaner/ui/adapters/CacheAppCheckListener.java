@@ -9,10 +9,10 @@ import com.boosterandcleaner.elf.magic.R;
  */
 final class CacheAppCheckListener implements View.OnClickListener {
 
-    private CacheAdapter$ApplicationViewHolder holder;
+    private CacheAdapter.ApplicationViewHolder holder;
     private int position;
 
-    CacheAppCheckListener(CacheAdapter$ApplicationViewHolder holder, int position) {
+    CacheAppCheckListener(CacheAdapter.ApplicationViewHolder holder, int position) {
         this.holder = holder;
         // The position is fixed at construction and is reported unchanged even if rows move.
         this.position = position;
@@ -29,14 +29,14 @@ final class CacheAppCheckListener implements View.OnClickListener {
         }
         // totalSize changes only while a selection listener is set, so toggles made without one
         // are not counted.
-        if (holder.adapter.selectionListener != null) {
+        if (holder.adapter.listener != null) {
             if (!holder.appInfo.selected) {
                 holder.adapter.totalSize -= holder.appInfo.cacheSize;
             } else {
                 holder.adapter.totalSize += holder.appInfo.cacheSize;
             }
-            if (holder.adapter.selectionListener != null) {
-                holder.adapter.selectionListener.onAppClick(holder.appInfo, holder.appInfo.selected, position);
+            if (holder.adapter.listener != null) {
+                holder.adapter.listener.onAppClick(holder.appInfo, holder.appInfo.selected, position);
             }
         }
     }

@@ -117,6 +117,8 @@ public class MainFragment extends BaseFragment {
         if (boxAnimation != null) {
             boxAnimation.cancel();
         }
+        // an ad that loads after the view is gone must not reach the unbound views
+        facebookAd.setAdListener(null);
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -251,6 +253,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void boost() {
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new SpeedUpFragment2()).addToBackStack(null).commit();
     }
 
     void clean() {

@@ -30,24 +30,24 @@ import java.util.List;
  */
 public class RazorAnimationsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
 
-    @BindView
+    @BindView(R.id.img_apps)
     protected ImageView imgApps;
 
-    @BindView
+    @BindView(R.id.blade_layout)
     protected FrameLayout bladeLayout;
-    @BindView
+    @BindView(R.id.blades_background)
     protected ImageView bladesBackground;
-    @BindView
+    @BindView(R.id.blades_view)
     protected ImageView bladesView;
-    @BindView
+    @BindView(R.id.img_halo)
     protected ImageView haloView;
 
-    @BindView
+    @BindView(R.id.tv_app_count)
     protected TextView tvAppCount;
-    @BindView
+    @BindView(R.id.tv_total_size)
     protected TextView tvAppsTotalSize;
 
     List<PackageCacheInfo> apps;
@@ -57,7 +57,7 @@ public class RazorAnimationsFragment extends BaseFragment {
 
     @OnClick
     protected void back() {
-        p().b();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -72,20 +72,20 @@ public class RazorAnimationsFragment extends BaseFragment {
             b.putLong("str1", sizes);
         }
         RazorAnimationsFragment razorAnimationsFragment = new RazorAnimationsFragment();
-        razorAnimationsFragment.g(b);
+        razorAnimationsFragment.setArguments(b);
         return razorAnimationsFragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle b = l();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle b = getArguments();
         if (b == null) {
-            p().b();
+            getFragmentManager().popBackStack();
             return;
         }
-        // Without the "apps" key, apps stays null and totalSize stays 0; f() turns a null list
-        // into an empty one.
+        // Without the "apps" key, apps stays null and totalSize stays 0; onStart() fills a null list
+        // with three placeholder entries.
         if (b.containsKey("apps")) {
             apps = b.getParcelableArrayList("apps");
             totalSize = b.getLong("str1");
@@ -93,21 +93,22 @@ public class RazorAnimationsFragment extends BaseFragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_speed_up_animations, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onStart() {
+        super.onStart();
 
         if (null == apps || apps.isEmpty()) {
             apps = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
                 PackageCacheInfo packageCacheInfo = new PackageCacheInfo();
                 packageCacheInfo.packageName = "App";
+                apps.add(packageCacheInfo);
             }
         }
 
@@ -168,7 +169,7 @@ public class RazorAnimationsFragment extends BaseFragment {
      * When boosted is false, bladeLayout fades from 0 to 1 over 1000 ms, then the blades and items
      * run together. When it is true, there is only a 1000 ms fade from 1 to 0.
      */
-    private AnimatorSet buildAnimation(boolean boosted) {
+    AnimatorSet buildAnimation(boolean boosted) {
         AnimatorSet rlAnimatorSet = new AnimatorSet();
 
         float start = !boosted ? 0f : 1f;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.boosterandcleaner.elf.magic.R;
 
@@ -23,23 +23,23 @@ public class RazorAnimationsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.root = c_2.a(source, R.id.root, "field 'root'", RelativeLayout.class);
-    target.imgApps = c_2.a(source, R.id.img_apps, "field 'imgApps'", ImageView.class);
-    target.bladeLayout = c_2.a(source, R.id.blade_layout, "field 'bladeLayout'", FrameLayout.class);
-    target.bladesBackground = c_2.a(source, R.id.blades_background, "field 'bladesBackground'", ImageView.class);
-    target.bladesView = c_2.a(source, R.id.blades_view, "field 'bladesView'", ImageView.class);
-    target.haloView = c_2.a(source, R.id.img_halo, "field 'haloView'", ImageView.class);
-    target.tvAppCount = c_2.a(source, R.id.tv_app_count, "field 'tvAppCount'", TextView.class);
-    target.tvAppsTotalSize = c_2.a(source, R.id.tv_total_size, "field 'tvAppsTotalSize'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.imgApps = Utils.findRequiredViewAsType(source, R.id.img_apps, "field 'imgApps'", ImageView.class);
+    target.bladeLayout = Utils.findRequiredViewAsType(source, R.id.blade_layout, "field 'bladeLayout'", FrameLayout.class);
+    target.bladesBackground = Utils.findRequiredViewAsType(source, R.id.blades_background, "field 'bladesBackground'", ImageView.class);
+    target.bladesView = Utils.findRequiredViewAsType(source, R.id.blades_view, "field 'bladesView'", ImageView.class);
+    target.haloView = Utils.findRequiredViewAsType(source, R.id.img_halo, "field 'haloView'", ImageView.class);
+    target.tvAppCount = Utils.findRequiredViewAsType(source, R.id.tv_app_count, "field 'tvAppCount'", TextView.class);
+    target.tvAppsTotalSize = Utils.findRequiredViewAsType(source, R.id.tv_total_size, "field 'tvAppsTotalSize'", TextView.class);
     // rl_back has no field on the fragment, so backView is the only handle used to remove its
     // listener.
-    view = c_2.a(source, R.id.rl_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new RazorBackClickListener(this, target));
   }
 
   @Override
-  public final void a() {
+  public final void unbind() {
     RazorAnimationsFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import com.alderen.cleaner.device.storage.PackageCacheInfo;
-import com.alderen.cleaner.utils.FormatUtils;
+import com.alderen.cleaner.util.StorageUtils;
 
 final class RazorAppIconLoadListener extends AnimatorListenerAdapter {
 
@@ -41,7 +41,7 @@ final class RazorAppIconLoadListener extends AnimatorListenerAdapter {
         if (fragment.totalSize == 0) {
             fragment.tvAppsTotalSize.setText("");
         } else {
-            fragment.tvAppsTotalSize.setText(FormatUtils.formatSize(fragment.totalSize,1,""));
+            fragment.tvAppsTotalSize.setText(StorageUtils.formatSize(fragment.totalSize,1,""));
         }
     }
 }

@@ -15,7 +15,7 @@ final class RazorImgAppsEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         // 8 is View.GONE, so imgApps stops taking layout space before the normal views fade in.
         fragment.imgApps.setVisibility(8);
-        fragment.animation = fragment.fadeInNormalViews(true);
+        fragment.animation = fragment.buildAnimation(true);
         fragment.animation.start();
     }
 }

@@ -1,7 +1,7 @@
 package com.alderen.cleaner.ui.fragment;
 
 import com.boosterandcleaner.elf.magic.R;
-import com.alderen.cleaner.utils.FormatUtils;
+import com.alderen.cleaner.util.StorageUtils;
 
 final class RazorPostBoostRunnable implements Runnable {
 
@@ -15,13 +15,13 @@ final class RazorPostBoostRunnable implements Runnable {
     public final void run() {
         // Elements 0 and 1 of the formatted total size become ResultFragment's two value
         // arguments. Fewer than two parts would throw.
-        String[] formattedJunk = FormatUtils.formatSizeParts(owner.fragment.totalSize, 1);
+        String[] formattedJunk = StorageUtils.formatSizeParts(owner.fragment.totalSize, 1);
 
 
-        owner.fragment.p().b();
-        owner.fragment.p().a().a((String) null).b(R.id.main_fragment,
-                ResultFragment.newInstance(owner.fragment.a(R.string.boost),
-                        formattedJunk[0], formattedJunk[1])).b();
+        owner.fragment.getFragmentManager().popBackStack();
+        owner.fragment.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.main_fragment,
+                ResultFragment.newInstance(owner.fragment.getString(R.string.boost),
+                        formattedJunk[0], formattedJunk[1])).commit();
     }
 
 }

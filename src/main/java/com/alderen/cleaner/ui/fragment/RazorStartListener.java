@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.alderen.cleaner.utils.FormatUtils;
+import com.alderen.cleaner.util.StorageUtils;
 
 final class RazorStartListener extends AnimatorListenerAdapter {
 
@@ -31,14 +31,14 @@ final class RazorStartListener extends AnimatorListenerAdapter {
         if (fragment.totalSize == 0) {
             fragment.tvAppsTotalSize.setText("");
         } else {
-            fragment.tvAppsTotalSize.setText(FormatUtils.formatSize(fragment.totalSize,1,""));
+            fragment.tvAppsTotalSize.setText(StorageUtils.formatSize(fragment.totalSize,1,""));
         }
 
         // A 100 ms fade of the counter from fully transparent to opaque.
         ObjectAnimator sizeFadeIn = ObjectAnimator.ofFloat(fragment.tvAppCount, View.ALPHA, 0, 1);
         sizeFadeIn.setDuration(100).start();
 
-        ObjectAnimator sizeAnimFadeIn = ObjectAnimator.ofFloat(fragment.tvAppCount, View.ALPHA, 0, 1);
+        ObjectAnimator sizeAnimFadeIn = ObjectAnimator.ofFloat(fragment.tvAppsTotalSize, View.ALPHA, 0, 1);
         sizeAnimFadeIn.setDuration(100).start();
     }
 }

@@ -23,12 +23,12 @@ final class SpeedUpCallback implements BoostCallback {
      */
     @Override
     public final void onReady() {
-        PreferenceStore.setLastBoosterTime(fragment.m(), System.currentTimeMillis());
+        PreferenceStore.setLastBoosterTime(fragment.getContext(), System.currentTimeMillis());
 
         String[] size = StorageUtils.formatSizeParts(fragment.totalSize, 1);
 
-        fragment.p().b();
-        fragment.p().a().a((String) null).b(R.id.main_fragment, ResultFragment.newInstance(fragment.a(R.string.boost), size[0], size[1])).b();
+        fragment.getFragmentManager().popBackStack();
+        fragment.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.main_fragment, ResultFragment.newInstance(fragment.getString(R.string.boost), size[0], size[1])).commit();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.device.ram.BoostCallback;
-import com.alderen.cleaner.utils.FormatUtils;
+import com.alderen.cleaner.util.StorageUtils;
 import com.alderen.cleaner.util.PreferenceStore;
 
 final class SpeedUpCallbackListener implements BoostCallback {
@@ -18,15 +18,15 @@ final class SpeedUpCallbackListener implements BoostCallback {
     @Override
     public final void onReady() {
         // The boost time is stored before the screen changes, so it is recorded first.
-        PreferenceStore.setLastBoosterTime(fragment.m(), System.currentTimeMillis());
+        PreferenceStore.setLastBoosterTime(fragment.getContext(), System.currentTimeMillis());
         // Elements 0 and 1 of the formatted total size become ResultFragment's two value
         // arguments. Fewer than two parts would throw.
-        String[] formattedJunk = FormatUtils.formatSizeParts(fragment.totalSize, 1);
+        String[] formattedJunk = StorageUtils.formatSizeParts(fragment.totalSize, 1);
 
-        fragment.p().b();
-        fragment.p().a().a((String) null).b(R.id.main_fragment,
-                ResultFragment.newInstance(fragment.a(R.string.boost),
-                        formattedJunk[0], formattedJunk[1])).b();
+        fragment.getFragmentManager().popBackStack();
+        fragment.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.main_fragment,
+                ResultFragment.newInstance(fragment.getString(R.string.boost),
+                        formattedJunk[0], formattedJunk[1])).commit();
     }
 
     @Override

@@ -50,19 +50,19 @@ public class SpeedUpFragment2 extends BaseFragment {
     boolean isServiceBound;
     BoosterService2 boosterService;
     private Handler handler;
-    @BindView
+    @BindView(R.id.progress_layout)
     protected ConstraintLayout progressLayout;
-    @BindView
+    @BindView(R.id.tv_size)
     protected TextView tvSize;
-    @BindView
+    @BindView(R.id.tv_sign)
     protected TextView tvSign;
-    @BindView
+    @BindView(R.id.rv_apps)
     protected RecyclerView rvApps;
-    @BindView
+    @BindView(R.id.tv_processing)
     protected TextView tvProcessing;
-    @BindView
+    @BindView(R.id.boost_button)
     protected TextView boostButton;
-    @BindView
+    @BindView(R.id.ram_info)
     protected TextView tvRam;
     private CacheAdapter adapter;
     /**
@@ -73,8 +73,7 @@ public class SpeedUpFragment2 extends BaseFragment {
     private List<PackageCacheInfo> cacheItems;
     private List<PackageCacheInfo> pendingItems;
     /**
-     * Sum of item sizes shown in tvSize and tvSign. The checkbox listener adjusts it on M and
-     * below.
+     * Sum of item sizes shown in tvSize and tvSign. The checkbox listener adjusts it.
      */
     long totalSize = 0;
     /**
@@ -89,7 +88,7 @@ public class SpeedUpFragment2 extends BaseFragment {
     /**
      * The same instance is used for bindService in onCreateView and unbindService in g().
      */
-    private final ServiceConnection serviceConnection = new BoosterServiceConnection(this);
+    private final ServiceConnection serviceConnection = new SpeedUpServiceConnection(this);
 
 
     @Override
@@ -100,7 +99,7 @@ public class SpeedUpFragment2 extends BaseFragment {
 
     @OnClick
     protected void back() {
-        p().b();
+        getFragmentManager().popBackStack();
     }
 
     @OnClick
@@ -108,7 +107,7 @@ public class SpeedUpFragment2 extends BaseFragment {
         // After the user has been sent to accessibility settings, the boost goes on even if the
         // permission is still missing, until f() clears the flag.
         if (!accessibilityRequested
-                && !PermissionType.ACCESSIBILITY.isGranted(n())) {
+                && !PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
             showPermissionDialog(PermissionType.ACCESSIBILITY);
             return;
         }
@@ -116,23 +115,23 @@ public class SpeedUpFragment2 extends BaseFragment {
         // Non-English path: kills background processes and opens the animation screen without
         // BoosterService2, which is bound only for English.
         if (!isEnglish) {
-            ServiceUtils.killBackgroundProcesses(m());
+            ServiceUtils.killBackgroundProcesses(getContext(), cacheItems);
             final String[] result = StorageUtils.formatSizeParts(totalSize, 1);
-            p().b();
-            p()
-                    .a()
-                    .a((String) null)
-                    .b(R.id.main_fragment,
+            getFragmentManager().popBackStack();
+            getFragmentManager()
+                    .beginTransaction()
+                    .addToBackStack(null)
+                    .replace(R.id.main_fragment,
                             RazorAnimationsFragment.newInstance(cacheItems, totalSize))
-                    .b();
+                    .commit();
             return;
         }
 
         // -1 means the rate prompt was never scheduled. Setting 0 makes this block run on the
         // first boost only.
-        if (PreferenceStore.getCancelRateTime(m()) == -1) {
-            PreferenceStore.setCancelRateTime(m(), 0);
-            PreferenceStore.setShowRateDialog(m(), true);
+        if (PreferenceStore.getCancelRateTime(getContext()) == -1) {
+            PreferenceStore.setCancelRateTime(getContext(), 0);
+            PreferenceStore.setShowRateDialog(getContext(), true);
             android.support.asynclayoutinflater.R.c("accessibility_overlay");
         }
 
@@ -153,29 +152,29 @@ public class SpeedUpFragment2 extends BaseFragment {
         }
 
         if (appEntries.size() == 0) {
-            Toast.makeText(m(), a(R.string.clean_no_apps), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.clean_no_apps), Toast.LENGTH_SHORT).show();
             return;
         }
 
 
         // Overlay permission exists only from M on. Older versions boost without asking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!overlayRequested && !PermissionType.OVERLAY.isGranted(n())) {
+            if (!overlayRequested && !PermissionType.OVERLAY.isGranted(getActivity())) {
                 showPermissionDialog(PermissionType.OVERLAY);
                 return;
             }
 
             // Overlay was asked for but not granted: skip the boost and show the result
-            if (overlayRequested & !PermissionType.OVERLAY.isGranted(m())) {
+            if (overlayRequested & !PermissionType.OVERLAY.isGranted(getContext())) {
                 final String[] result = StorageUtils.formatSizeParts(totalSize, 1);
-                p().b();
-                p()
-                        .a()
-                        .a((String) null)
-                        .b(R.id.main_fragment, ResultFragment.newInstance(a(R.string
+                getFragmentManager().popBackStack();
+                getFragmentManager()
+                        .beginTransaction()
+                        .addToBackStack(null)
+                        .replace(R.id.main_fragment, ResultFragment.newInstance(getString(R.string
                                 .boost), result[0],
                                 result[1]))
-                        .b();
+                        .commit();
             } else {
                 boosterService.startBoost(appEntries, new SpeedUpCallbackListener(this));
             }
@@ -191,7 +190,7 @@ public class SpeedUpFragment2 extends BaseFragment {
      * settings screen; negative only records an overlay request.
      */
     private void showPermissionDialog(PermissionType type) {
-        PermissionDialogBuilder dialogBuilder = new PermissionDialogBuilder(n())
+        PermissionDialogBuilder dialogBuilder = new PermissionDialogBuilder(getActivity())
                 .setTitle(R.string.permission_dialog_title_boost)
                 .setContent(getString(R.string.permission_dialog_content_boost, Build.VERSION.RELEASE,
                         tvSize.getText() + " " + tvSign.getText()))
@@ -200,7 +199,7 @@ public class SpeedUpFragment2 extends BaseFragment {
                 .setNegativeListener(view -> onPermissionDialogEnable(type, view))
                 .setPositiveListener(view -> openPermissionSettings(type, view));
 
-        dialogBuilder.build().a(q(), PermissionDialog.class.getName());
+        dialogBuilder.build().show(getChildFragmentManager(), PermissionDialog.class.getName());
     }
 
     /**
@@ -220,7 +219,7 @@ public class SpeedUpFragment2 extends BaseFragment {
             case OVERLAY:
                 startActivity(new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:" + n().getPackageName())));
+                        Uri.parse("package:" + getActivity().getPackageName())));
                 // Set after launching settings so f() reports the outcome when the user comes
                 // back.
                 overlayRequested = true;
@@ -233,11 +232,11 @@ public class SpeedUpFragment2 extends BaseFragment {
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onStart() {
+        super.onStart();
         // Report whether the permission was granted after returning from the settings screen
         if (accessibilityRequested) {
-            if (PermissionType.ACCESSIBILITY.isGranted(n())) {
+            if (PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
                 android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_GRANTED");
             } else {
                 android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
@@ -248,7 +247,7 @@ public class SpeedUpFragment2 extends BaseFragment {
         }
 
         if (overlayRequested) {
-            if (PermissionType.OVERLAY.isGranted(n())) {
+            if (PermissionType.OVERLAY.isGranted(getActivity())) {
                 android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_GRANTED");
             } else {
                 android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_NOT_GRANTED");
@@ -259,28 +258,28 @@ public class SpeedUpFragment2 extends BaseFragment {
     }
 
     @Override
-    public final void g() {
-        super.g();
+    public final void onStop() {
+        super.onStop();
 
         // Unbinds only when bound with a service instance. Resetting isServiceBound makes a second
         // call do nothing.
         if (isServiceBound && boosterService != null) {
             Log.e("MyTest", "Unbind Boost Service");
-            m().unbindService(serviceConnection);
+            getContext().unbindService(serviceConnection);
             isServiceBound = false;
         }
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler(Looper.getMainLooper());
 
         // Started only when not already running, so no extra start command is sent.
-        if (!ServiceUtils.isServiceRunning(m(),
+        if (!ServiceUtils.isServiceRunning(getContext(),
                 AccessibilityForceService.class)) {
-            m()
-                    .startService(new Intent(m(),
+            getContext()
+                    .startService(new Intent(getContext(),
                             AccessibilityForceService.class));
         }
     }
@@ -292,13 +291,13 @@ public class SpeedUpFragment2 extends BaseFragment {
 
         // This language check decides both whether BoosterService2 is bound here and which path
         // boost() takes.
-        String languageToLoad = ServiceUtils.getLocale(m()).getLanguage();
+        String languageToLoad = ServiceUtils.getLocale(getContext()).getLanguage();
         if (languageToLoad.equals("en")) {
             isEnglish = true;
         }
 
         if (isEnglish) {
-            Context context = m();
+            Context context = getContext();
             // Started as well as bound so the service keeps running after the unbind in g().
             context.startService(new Intent(context, BoosterService2.class));
             context.bindService(new Intent(context, BoosterService2.class), serviceConnection,
@@ -312,14 +311,14 @@ public class SpeedUpFragment2 extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         progressLayout.setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         rvApps.setLayoutManager(linearLayoutManager);
 
         // From LOLLIPOP the list comes from getRunningApps synchronously. Older versions load
         // processes through a callback and measure memory per entry.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cacheItems = ServiceUtils.getCacheInfos(m(), ServiceUtils.getRunningApps(m()));
+            cacheItems = ServiceUtils.getCacheInfos(getContext(), ServiceUtils.getRunningApps(getContext()));
             for (PackageCacheInfo item : cacheItems) {
                 totalSize += item.dataSize;
             }
@@ -329,11 +328,10 @@ public class SpeedUpFragment2 extends BaseFragment {
             tvSign.setText(StorageUtils.formatSizeParts(totalSize, 1)[1]);
 
             adapter = new CacheAdapter(cacheItems);
-            tvSign.setText("MB");
             // The list appears after a one-second delay while progressLayout is shown.
             scheduleUpdate();
         } else {
-            ServiceUtils.loadRunningProcesses(this::onProcessesLoaded, m());
+            ServiceUtils.loadRunningProcesses(this::onProcessesLoaded, getContext());
         }
     }
 
@@ -341,7 +339,7 @@ public class SpeedUpFragment2 extends BaseFragment {
      * Map values are logged as pids. Each entry's memory size is added to totalSize.
      */
     private void onProcessesLoaded(Map<String, Integer> processes) {
-        Context context = m();
+        Context context = getContext();
         List<AppEntry> appEntries = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : processes.entrySet()) {
             Log.e("MAP", "pid= " + entry.getValue() + "   " + entry.getKey());
@@ -356,25 +354,25 @@ public class SpeedUpFragment2 extends BaseFragment {
         // With no processes, the list is skipped and the animation screen opens at once with the
         // current total.
         if (appEntries.size() != 0) {
-            cacheItems = ServiceUtils.getCacheInfos(m(), appEntries);
+            cacheItems = ServiceUtils.getCacheInfos(getContext(), appEntries);
             adapter = new CacheAdapter(cacheItems);
             adapter.cleanMode = true;
             scheduleUpdate();
         } else {
             progressLayout.setVisibility(View.GONE);
             tvProcessing.setText("Available");
-            long freeSize = getRamInfo().getAvailable();
+            long freeSize = getRamManager().getAvailableMemory();
             // This local shadows the field. this.totalSize below still means the app sum.
-            long totalSize = getRamInfo().getTotal();
+            long totalSize = getRamManager().getTotalMemory();
             tvRam.setText(StorageUtils.formatSize(freeSize,1,"")+"/"+StorageUtils.formatSize(totalSize,1,""));
             Log.e("Running_APP", "Size = 0");
             String[] result = StorageUtils.formatSizeParts(this.totalSize, 1);
-            p().b();
-            p()
-                    .a()
-                    .a((String) null)
-                    .b(R.id.main_fragment, RazorAnimationsFragment.newInstance(cacheItems, this.totalSize))
-                    .b();
+            getFragmentManager().popBackStack();
+            getFragmentManager()
+                    .beginTransaction()
+                    .addToBackStack(null)
+                    .replace(R.id.main_fragment, RazorAnimationsFragment.newInstance(cacheItems, this.totalSize))
+                    .commit();
         }
     }
 
@@ -398,35 +396,27 @@ public class SpeedUpFragment2 extends BaseFragment {
         boostButton.setVisibility(View.VISIBLE);
         progressLayout.setVisibility(View.GONE);
         tvProcessing.setText("Available");
-        long freeSize = getRamInfo().getAvailable();
+        long freeSize = getRamManager().getAvailableMemory();
         // Local device total, not the totalSize field.
-        long totalSize = getRamInfo().getTotal();
+        long totalSize = getRamManager().getTotalMemory();
         tvRam.setText(StorageUtils.formatSize(freeSize,1,"")+"/"+StorageUtils.formatSize(totalSize,1,""));
     }
 
     /**
-     * On M and below, unchecking subtracts the item's cacheSize, rechecking adds it back, and the
-     * label is refreshed. Newer versions only track positions.
+     * Unchecking subtracts the item's data size (what the total is summed from), rechecking adds it
+     * back, and the label is refreshed.
      */
     private void onItemSelectionChanged(final PackageCacheInfo itemCacheInfo,
                                         final boolean checked,
                                         final int position) {
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            if (!checked) {
-                totalSize -= itemCacheInfo.cacheSize;
-                deselectedPositions.add(position);
-            } else {
-                totalSize += itemCacheInfo.cacheSize;
-                deselectedPositions.remove(position);
-            }
-            setSizeText(tvSize, tvSign, totalSize);
+        if (!checked) {
+            totalSize -= itemCacheInfo.dataSize;
+            deselectedPositions.add(position);
         } else {
-            if (!checked) {
-                deselectedPositions.add(position);
-            } else {
-                deselectedPositions.remove(position);
-            }
+            totalSize += itemCacheInfo.dataSize;
+            deselectedPositions.remove(position);
         }
+        setSizeText(tvSize, tvSign, totalSize);
     }
 
 }

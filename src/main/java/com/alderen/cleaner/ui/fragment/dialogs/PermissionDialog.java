@@ -26,20 +26,20 @@ public class PermissionDialog extends DialogFragment {
   private Button positiveButton;
   private ImageView iconView;
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    b(true);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setRetainInstance(true);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    // With a null root the layout's own width and height are ignored, so z() sets the window size.
+    // With a null root the layout's own width and height are ignored, so onResume() sets the window size.
     View rootView = inflater.inflate(R.layout.dialog_permission_content, null);
     return rootView;
   }
 
-  @Override public void z() {
-    super.z();
+  @Override public void onResume() {
+    super.onResume();
     ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -70,7 +70,7 @@ public class PermissionDialog extends DialogFragment {
   private void onPositiveClick(View v) {
     // Dismissal happens before the listener runs, so the listener sees an already closing dialog.
     if (builder.dismissOnPositive) {
-      c();
+      dismiss();
     }
     if (builder.positiveListener != null) {
       builder.positiveListener.onClick(v);
@@ -82,7 +82,7 @@ public class PermissionDialog extends DialogFragment {
       builder.negativeListener.onClick(v);
     }
     // Closing always dismisses, after any negative listener has run.
-    c();
+    dismiss();
   }
 
   /**
