@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -27,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alderen.cleaner.device.ram.MemoryInfoProvider;
+import com.alderen.cleaner.ui.activity.MyVpnActivity;
 import com.alderen.cleaner.ui.activity.TimeDisplayHandler;
 import com.alderen.cleaner.ui.activity.TimeUpdateReceiver;
 import com.alderen.cleaner.ui.activity.TimerResetReceiver;
@@ -41,6 +43,10 @@ import com.github.florent37.arclayout.ArcLayout;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home screen: RAM and storage gauges, the feature tiles, the drawer toggle, the rate panel, the
@@ -103,6 +109,38 @@ public class MainFragment extends BaseFragment {
         rateBlackOverlay.setVisibility(viewRate.getVisibility());
         showVpnState();
         loadBoxAd();
+        getChildFragmentManager().beginTransaction().replace(R.id.drawer_container, DrawerFragment.newInstance()).commit();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDrawerItem(DrawerItem item) {
+        mDrawerLayout.closeDrawer(GravityCompat.START);
+        switch (item) {
+            case CHECK_UPDATE:
+            case RATE_US:
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + getContext().getPackageName())));
+                break;
+            case STORAGE:
+                startActivity(new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS));
+                break;
+            case SETTINGS:
+                getFragmentManager().beginTransaction().replace(R.id.main_fragment, SettingsMainFragment.newInstance())
+                        .addToBackStack(null).commit();
+                break;
+        }
     }
 
     @Override
@@ -117,8 +155,10 @@ public class MainFragment extends BaseFragment {
         if (boxAnimation != null) {
             boxAnimation.cancel();
         }
-        // an ad that loads after the view is gone must not reach the unbound views
-        facebookAd.setAdListener(null);
+        if (facebookAd != null) {
+            // A load that ends after the view is gone must not reach the unbound ad views.
+            facebookAd.setAdListener(null);
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -247,6 +287,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void openVPN() {
+        startActivity(new Intent(getContext(), MyVpnActivity.class));
     }
 
     void openWhatsAppActivity() {
@@ -264,5 +305,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void topApps() {
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new TopAppsFragment())
+                .addToBackStack(null).commit();
     }
 }
