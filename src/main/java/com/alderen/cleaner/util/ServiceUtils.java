@@ -146,6 +146,19 @@ public final class ServiceUtils {
         }
     }
 
+    /**
+     * API 23 and later without the accessibility path: the same system request as before; it
+     * frees cache only where the app holds CLEAR_APP_CACHE.
+     */
+    public static void clearCache(Context context) {
+        clearCacheLegacy(context);
+    }
+
+    /** Runs CacheCleanTask (the hidden freeStorageAndNotify, asking for all cache) on the pool. */
+    public static void clearCacheLegacy(Context context) {
+        ThreadPoolManager.getInstance().execute(new CacheCleanTask(context.getPackageManager()));
+    }
+
     /** The command's standard output, or null when it cannot be run. */
     public static String execShell(String command) {
         try {

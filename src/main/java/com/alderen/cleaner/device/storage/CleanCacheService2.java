@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
@@ -31,6 +32,7 @@ import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.device.ram.AppEntry;
 import com.alderen.cleaner.device.ram.BoosterService2;
 import com.alderen.cleaner.ui.activity.MainActivity;
+import com.alderen.cleaner.util.ServiceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,7 +250,7 @@ public class CleanCacheService2 extends Service {
      * With reverse false, both vortex halves fade in from 0 to 1, accelerating. With true, they
      * fade out from 1 to 0, decelerating. Both run together for 400 ms.
      */
-    private AnimatorSet createVortexAnimator(boolean reverse) {
+    AnimatorSet createVortexAnimator(boolean reverse) {
 
 
         AnimatorSet set = new AnimatorSet();
@@ -292,7 +294,25 @@ public class CleanCacheService2 extends Service {
         drop.setDuration(300);
         drop.setInterpolator(interpolator);
         set.playSequentially(fadeIn, drop);
-        return drop;
+        return set;
+    }
+
+    /** Shows the app being cleaned (the last of the list), hidden until its icon drops, and the count. */
+    void showApp() {
+        try {
+            imgApps.setImageDrawable(getPackageManager().getApplicationIcon(apps.get(apps.size() - 1).getPackageName()));
+        } catch (PackageManager.NameNotFoundException e) {
+            imgApps.setImageResource(android.R.mipmap.sym_def_app_icon);
+        }
+        imgApps.setAlpha(0f);
+        imgApps.setTranslationY(iconStartY);
+        imgApps.setVisibility(View.VISIBLE);
+        tvAppCount.setText("Freeing Up " + (total - remaining) + "/" + total);
+    }
+
+    /** Opens the Settings App-info screen of the app being cleaned. */
+    void openAppInfo() {
+        startActivity(ServiceUtils.createAppSettingsIntent(apps.get(apps.size() - 1).getPackageName()));
     }
 
 }

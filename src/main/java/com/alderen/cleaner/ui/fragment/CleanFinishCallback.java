@@ -19,12 +19,12 @@ final class CleanFinishCallback implements CleanCacheCallback {
     @Override
     public final void onCleanFinished() {
         // Formatted with 0, where the boost and trash results pass 1.
-        final String[] size = StorageUtils.formatSizeParts(CleanFragment.getCacheSize(fragment), 0);
+        final String[] size = StorageUtils.formatSizeParts(CleanFragment.getTotalSize(fragment), 0);
 
-        PreferenceStore.setLastCleanTime(fragment.m(), System.currentTimeMillis());
+        PreferenceStore.setLastCleanTime(fragment.getContext(), System.currentTimeMillis());
 
-        fragment.p().b();
-        fragment.p().a().a((String) null).b(R.id.main_fragment, ResultFragment.newInstance(fragment.a(R.string.clean), size[0], size[1])).b();
+        fragment.getFragmentManager().popBackStack();
+        fragment.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.main_fragment, ResultFragment.newInstance(fragment.getString(R.string.clean), size[0], size[1])).commit();
 
     }
 }

@@ -88,14 +88,14 @@ public class CleanFragment extends BaseFragment {
 
         // The service path is enabled only when the locale language is exactly "en". Other
         // languages use cleanCache2 on API 23 and up.
-        if (ServiceUtils.getLocale(m()).getLanguage().equals("en")) {
+        if (ServiceUtils.getLocale(getContext()).getLanguage().equals("en")) {
             useCacheService = true;
         }
         // A value of -1 marks the first run. Setting it to 0 makes this block run only once.
         // cleanCache repeats the same check.
-        if (PreferenceStore.getCancelRateTime(m()) == -1) {
-            PreferenceStore.setCancelRateTime(m(), 0);
-            PreferenceStore.setShowRateDialog(m(), true);
+        if (PreferenceStore.getCancelRateTime(getContext()) == -1) {
+            PreferenceStore.setCancelRateTime(getContext(), 0);
+            PreferenceStore.setShowRateDialog(getContext(), true);
             android.support.asynclayoutinflater.R.c("accessibility_overlay");
         }
 
@@ -103,7 +103,7 @@ public class CleanFragment extends BaseFragment {
         // which cleanCache calls cleanService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (useCacheService) {
-                final Context context = m();
+                final Context context = getContext();
                 Intent serviceIntent = new Intent(context, CleanCacheService2.class);
                 // Starting the service before binding keeps it alive after unbindService. Binding
                 // alone would tie its life to this connection.
@@ -123,7 +123,7 @@ public class CleanFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The adapter starts empty. One row is added for each package event.
         cacheAdapter = new CacheAdapter(new ArrayList<>());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         CacheAdapter adapter = cacheAdapter;
 
         RecyclerView recyclerView = rvCacheAppsToClean;
@@ -143,14 +143,14 @@ public class CleanFragment extends BaseFragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Starts the service only when it is not already running, so repeated calls do not restart
         // it.
-        if (!ServiceUtils.isServiceRunning(m(), AccessibilityForceService.class)) {
-            Intent serviceIntent = new Intent(m(), AccessibilityForceService.class);
-            m().startService(serviceIntent);
+        if (!ServiceUtils.isServiceRunning(getContext(), AccessibilityForceService.class)) {
+            Intent serviceIntent = new Intent(getContext(), AccessibilityForceService.class);
+            getContext().startService(serviceIntent);
         }
     }
 
@@ -159,8 +159,8 @@ public class CleanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ScanFinishedEvent event) {
-        // Events can arrive while s() is false. The views are then left untouched.
-        if (!s()) {
+        // Events can arrive while isAdded() is false. The views are then left untouched.
+        if (!isAdded()) {
             return;
         }
         cacheLoaded = true;
@@ -180,7 +180,7 @@ public class CleanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPackageCacheEvent(android.support.asynclayoutinflater.R event) {
-        if (!s()) {
+        if (!isAdded()) {
             return;
         }
         tvPackage.setText(event.a.packageName);
@@ -208,13 +208,13 @@ public class CleanFragment extends BaseFragment {
     @OnClick(R.id.clean_cache_button)
     protected void cleanCache() {
         // Without accessibility nothing is cleaned. Only the permission dialog is shown.
-        if (!PermissionType.ACCESSIBILITY.isGranted(n())) {
+        if (!PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
             showPermissionDialog(PermissionType.ACCESSIBILITY);
             return;
         }
         // A total of zero means nothing was found, so a toast is shown and no path runs.
         if (cacheAdapter.totalSize == 0) {
-            Toast.makeText(m(), a(R.string.clean_no_apps), Toast.LENGTH_SHORT)
+            Toast.makeText(getContext(), getString(R.string.clean_no_apps), Toast.LENGTH_SHORT)
                     .show();
             return;
         }
@@ -235,26 +235,26 @@ public class CleanFragment extends BaseFragment {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (useCacheService) {
-                if (PreferenceStore.getCancelRateTime(m()) == -1) {
-                    PreferenceStore.setCancelRateTime(m(), 0);
-                    PreferenceStore.setShowRateDialog(m(), true);
+                if (PreferenceStore.getCancelRateTime(getContext()) == -1) {
+                    PreferenceStore.setCancelRateTime(getContext(), 0);
+                    PreferenceStore.setShowRateDialog(getContext(), true);
                     android.support.asynclayoutinflater.R.c("accessibility_overlay");
                 }
                 //if overlay permission not granted - request it
-                if (!overlayRequested && !PermissionType.OVERLAY.isGranted(n())) {
+                if (!overlayRequested && !PermissionType.OVERLAY.isGranted(getActivity())) {
                     showPermissionDialog(PermissionType.OVERLAY);
 
                 } else {
                     // Overlay was asked for but is still not granted. The service is skipped and
                     // the result screen shows the two parts of the formatted total.
-                    if (overlayRequested & !PermissionType.OVERLAY.isGranted(m())) {
+                    if (overlayRequested & !PermissionType.OVERLAY.isGranted(getContext())) {
                         String[] arr = StorageUtils.formatSizeParts(cacheAdapter.totalSize, 1);
 
-                        p().b();
-                        p().a()
-                                .a((String) null)
-                                .b(R.id.main_fragment, ResultFragment.newInstance(a(R.string.clean), arr[0], arr[1]))
-                                .b();
+                        getFragmentManager().popBackStack();
+                        getFragmentManager().beginTransaction()
+                                .addToBackStack(null)
+                                .replace(R.id.main_fragment, ResultFragment.newInstance(getString(R.string.clean), arr[0], arr[1]))
+                                .commit();
                     } else cleanService.startCleaning(appEntries, new CleanFinishCallback(this));
                 }
             } else {
@@ -265,20 +265,20 @@ public class CleanFragment extends BaseFragment {
     }
 
     @Override
-    public final void g() {
-        super.g();
+    public final void onStop() {
+        super.onStop();
         // Unbinds only while connected. Resetting bound makes a second call a no-op.
         if (bound && cleanService != null) {
             Log.e("MyTest", "Unbind Clean Cache Service");
-            m().unbindService(serviceConnection);
+            getContext().unbindService(serviceConnection);
             bound = false;
         }
     }
 
     private void showPermissionDialog(PermissionType type) {
-        final PermissionDialog dialog = new PermissionDialogBuilder(n())
+        final PermissionDialog dialog = new PermissionDialogBuilder(getActivity())
                 .setTitle(R.string.permission_dialog_title_boost)
-                .setContent(a(R.string.permission_dialog_content_boost,
+                .setContent(getString(R.string.permission_dialog_content_boost,
                               Build.VERSION.RELEASE, tvSize.getText() + " " +
                               tvSign.getText()))
                 .setPositiveText(R.string.permission_dialog_enable_boost)
@@ -287,7 +287,7 @@ public class CleanFragment extends BaseFragment {
                 .setPositiveListener(view -> onPermissionOpen(type, view))
                 .build();
 
-        dialog.a(q(), PermissionDialog.class.getName());
+        dialog.show(getChildFragmentManager(), PermissionDialog.class.getName());
     }
 
     /**
@@ -308,39 +308,39 @@ public class CleanFragment extends BaseFragment {
         switch (type) {
             case OVERLAY:
                 Intent i = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                                      Uri.parse("package:" + n().getPackageName()));
-                a(i);
-                // f() reads this flag to report the outcome once, then clears it.
+                                      Uri.parse("package:" + getActivity().getPackageName()));
+                startActivity(i);
+                // onStart() reads this flag to report the outcome once, then clears it.
                 overlayRequested = true;
                 break;
 
             case ACCESSIBILITY:
-                a(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
+                startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
                 accessibilityRequested = true;
                 break;
         }
     }
 
     @Override
-    public final void e() {
+    public final void onDetach() {
         // Unregisters before super. This pairs with the registration in onAttach.
-        EventBus.getDefault().b(this);
-        super.e();
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
     @Override
     public final void onAttach(final Context context) {
         super.onAttach(context);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onStart() {
+        super.onStart();
 
         // Each requested permission is reported once, then its flag is cleared.
         if (accessibilityRequested) {
-            if (PermissionType.ACCESSIBILITY.isGranted(n())) {
+            if (PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
                 android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_GRANTED");
             } else {
                 android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
@@ -348,7 +348,7 @@ public class CleanFragment extends BaseFragment {
             accessibilityRequested = false;
         }
         if (overlayRequested) {
-            if (PermissionType.OVERLAY.isGranted(n())) {
+            if (PermissionType.OVERLAY.isGranted(getActivity())) {
                 android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_GRANTED");
             } else {
                 android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_NOT_GRANTED");
@@ -359,7 +359,7 @@ public class CleanFragment extends BaseFragment {
 
     @OnClick(R.id.rl_back)
     protected void back() {
-        p().b();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -367,7 +367,7 @@ public class CleanFragment extends BaseFragment {
      * with every item and the total.
      */
     private void cleanCache3(ArrayList<PackageCacheInfo> infos) {
-        Context mContext = m();
+        Context mContext = getContext();
 
         ServiceUtils.clearCacheLegacy(mContext);
 
@@ -375,17 +375,17 @@ public class CleanFragment extends BaseFragment {
 
         PreferenceStore.setLastCleanTime(mContext, System.currentTimeMillis());
 
-        p().b();
-        p()
-                .a()
-                .a((String) null)
-                .b(R.id.main_fragment, com.alderen.cleaner.ui.fragment.VortexAnimationsFragment
+        getFragmentManager().popBackStack();
+        getFragmentManager()
+                .beginTransaction()
+                .addToBackStack(null)
+                .replace(R.id.main_fragment, com.alderen.cleaner.ui.fragment.VortexAnimationsFragment
                         .newInstance(infos, cacheAdapter.totalSize))
-                .b();
+                .commit();
     }
 
     private void cleanCache2(ArrayList<PackageCacheInfo> infos) {
-        Context mContext = m();
+        Context mContext = getContext();
 
         ServiceUtils.clearCache(mContext);
 
@@ -393,14 +393,14 @@ public class CleanFragment extends BaseFragment {
 
         PreferenceStore.setLastCleanTime(mContext, System.currentTimeMillis());
 
-        p().b();
-        p()
-                .a()
-                .a((String) null)
-                .b(R.id.main_fragment,
+        getFragmentManager().popBackStack();
+        getFragmentManager()
+                .beginTransaction()
+                .addToBackStack(null)
+                .replace(R.id.main_fragment,
                         VortexAnimationsFragment.newInstance(infos,
                                 cacheAdapter.totalSize))
-                .b();
+                .commit();
     }
 
     /**

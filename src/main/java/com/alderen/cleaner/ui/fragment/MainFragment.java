@@ -298,6 +298,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void clean() {
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new CleanFragment()).addToBackStack(null).commit();
     }
 
     void junkCache() {

@@ -60,7 +60,7 @@ public class VortexAnimationsFragment extends BaseFragment {
 
     @OnClick(R.id.rl_back)
     protected void back() {
-        p().b();
+        getFragmentManager().popBackStack();
     }
 
     public static VortexAnimationsFragment newInstance(List<PackageCacheInfo> cacheInfos, long totalSize) {
@@ -73,21 +73,21 @@ public class VortexAnimationsFragment extends BaseFragment {
         bundle.putLong("str1", totalSize);
 
         VortexAnimationsFragment fragment = new VortexAnimationsFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
         if (bundle == null) {
-            p().b();
+            getFragmentManager().popBackStack();
             return;
         }
 
-        // Without "apps", apps stays null and totalSize stays 0. f() and createAppsAnimator both
+        // Without "apps", apps stays null and totalSize stays 0. onStart() and createAppsAnimator both
         // accept that.
         if (bundle.containsKey("apps")) {
             apps = bundle.getParcelableArrayList("apps");
@@ -96,7 +96,7 @@ public class VortexAnimationsFragment extends BaseFragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vortex_layout, container, false);
         ButterKnife.bind(this, view);
 
@@ -114,7 +114,7 @@ public class VortexAnimationsFragment extends BaseFragment {
     }
 
     @Override
-    public final void f() {
+    public final void onStart() {
         // From here on apps is never null.
         if (apps == null || apps.isEmpty()) {
             apps = new ArrayList<>();
@@ -122,10 +122,11 @@ public class VortexAnimationsFragment extends BaseFragment {
             for (int i = 0; i < 3; i++) {
                 PackageCacheInfo packageCacheInfo = new PackageCacheInfo();
                 packageCacheInfo.packageName = "App";
+                apps.add(packageCacheInfo);
             }
         }
 
-        super.f();
+        super.onStart();
         animator = createAnimator(false);
         animator.start();
     }

@@ -26,7 +26,7 @@ final class VortexResultAnimatorListener extends AnimatorListenerAdapter {
         // totalSize is read when showResult runs, which may be later than the animation end.
         final String[] size = StorageUtils.formatSizeParts(fragment.totalSize, 1);
 
-        fragment.p().b();
-        fragment.p().a().a((String) null).b(R.id.main_fragment, ResultFragment.newInstance("Clean", size[0], size[1])).b();
+        fragment.getFragmentManager().popBackStack();
+        fragment.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.main_fragment, ResultFragment.newInstance("Clean", size[0], size[1])).commit();
     }
 }

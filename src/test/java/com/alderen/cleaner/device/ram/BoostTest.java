@@ -27,12 +27,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -41,6 +43,8 @@ public class BoostTest {
     private static final String MAIL = "com.example.mail";
     private static final String MAPS = "com.example.maps";
     private final ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void runningApps() {
@@ -53,8 +57,14 @@ public class BoostTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("intro", false).commit();
     }
 
-    private static MainActivity boostScreen() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    @After
+    public void closeActivity() {
+        controller.pause().stop().destroy();
+    }
+
+    private MainActivity boostScreen() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.optimize_boost).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
