@@ -294,9 +294,11 @@ public class MainFragment extends BaseFragment {
     }
 
     void boost() {
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new SpeedUpFragment2()).addToBackStack(null).commit();
     }
 
     void clean() {
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new CleanFragment()).addToBackStack(null).commit();
     }
 
     void junkCache() {
