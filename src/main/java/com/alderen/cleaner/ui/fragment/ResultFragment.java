@@ -224,9 +224,9 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
     @OnClick(R.id.btn_permission_grant) protected void onPermissionGrantClicked() {
         if (permissionGranted && PermissionType.OVERLAY.isGranted(getActivity())) {
             if (currentPanel == rlBoost)
-                getFragmentManager().beginTransaction().replace(R.id.main_fragment, instantiate(getContext(), "com.alderen.cleaner.ui.fragment.SpeedUpFragment2")).commit(); // TEMP until issue 5 brings SpeedUpFragment2 into the build: new SpeedUpFragment2()
+                getFragmentManager().beginTransaction().replace(R.id.main_fragment, new SpeedUpFragment2()).commit();
             if (currentPanel == rlClean)
-                getFragmentManager().beginTransaction().replace(R.id.main_fragment, instantiate(getContext(), "com.alderen.cleaner.ui.fragment.CleanFragment")).commit(); // TEMP until issue 6 brings CleanFragment into the build: new CleanFragment()
+                getFragmentManager().beginTransaction().replace(R.id.main_fragment, new CleanFragment()).commit();
         } else {
         // The "package:" URI targets this app's entry rather than the general list.
         startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
