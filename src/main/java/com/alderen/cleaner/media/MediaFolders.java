@@ -17,7 +17,7 @@ public final class MediaFolders {
         MediaFolders.imagesFolder = "WhatsApp Images";
         MediaFolders.videoFolder = "WhatsApp Video";
         MediaFolders.audioFolder = "WhatsApp Audio";
-        MediaFolders.sentFolder = "Sent4";
+        MediaFolders.sentFolder = "WhatsApp Voice Notes";
         MediaFolders.documentsFolder = "WhatsApp Documents";
     }
 }

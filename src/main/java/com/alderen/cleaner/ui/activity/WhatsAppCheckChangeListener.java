@@ -14,6 +14,6 @@ final class WhatsAppCheckChangeListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        activity.changeChecked(butterknife.a.c_2.a(button, "onCheckedChanged", 0, "changeChecked", 0, CheckBox.class), isChecked);
+        activity.changeChecked(butterknife.internal.Utils.castParam(button, "onCheckedChanged", 0, "changeChecked", 0, CheckBox.class), isChecked);
     }
 }

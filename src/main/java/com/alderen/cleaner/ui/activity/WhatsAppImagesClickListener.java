@@ -2,7 +2,9 @@ package com.alderen.cleaner.ui.activity;
 
 import android.view.View;
 
-final class WhatsAppImagesClickListener extends butterknife.a.a_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+final class WhatsAppImagesClickListener extends DebouncingOnClickListener {
     private WhatsAppMainActivity_ViewBinding binding;
     private WhatsAppMainActivity activity;
     
@@ -12,7 +14,7 @@ final class WhatsAppImagesClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.openImagesActivity();
     }
 }

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.ads.AdManager;
 import com.alderen.cleaner.ui.adapters.ResultInfoAdapter;
-import com.alderen.cleaner.util.AnimUtils;
+import com.alderen.cleaner.util.AnimationHelper;
 import com.alderen.cleaner.util.DisplayUtils;
 import com.alderen.cleaner.web.model.AppInfo;
 
@@ -65,8 +65,8 @@ public class WhatsAppNothing extends AppCompatActivity {
                 this.toolbar.setTitleTextColor(getResources().getColor(R.color.colorWarningTextOne));
             }
             setSupportActionBar(this.toolbar);
-            f().a(true);
-            f().a(R.drawable.arrow_back);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.arrow_back);
         }
         AdManager.getInstance(this).loadNative(new WhatsAppNothingAdListener(this));
     }
@@ -107,7 +107,7 @@ public class WhatsAppNothing extends AppCompatActivity {
         LinearLayoutManager manager = new LinearLayoutManager(nothing, 1, false);
         nothing.rvAd.setLayoutManager(manager);
         nothing.rvAd.setHasFixedSize(false);
-        nothing.resultAdapter.setOnItemClickListener(clicked -> nothing.openLink(clicked));
+        nothing.resultAdapter.setListener(clicked -> nothing.openLink(clicked));
         nothing.rvAd.setAdapter(nothing.resultAdapter);
         List<AppInfo> list = new ArrayList<>();
         // The native entry is added only when nativeAd is non-null and e() is true. The admob
@@ -130,7 +130,7 @@ public class WhatsAppNothing extends AppCompatActivity {
     static void animateAdsIn(WhatsAppNothing nothing) {
         // The start offset is the same screen height setupAds applied. The animation runs for 400
         // ms and accelerates toward its end.
-        ObjectAnimator animator = AnimUtils.createTranslationAnimator(nothing.llAds,
+        ObjectAnimator animator = AnimationHelper.createTranslateBounce(nothing.llAds,
                 DisplayUtils.getScreenHeight(nothing), 400L);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.start();

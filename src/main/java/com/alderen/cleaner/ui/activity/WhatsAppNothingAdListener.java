@@ -12,15 +12,15 @@ final class WhatsAppNothingAdListener implements NativeAdCallback {
 
   @Override
   public void onLoaded(ac nativeAd) {
-    activity.setNativeAd(nativeAd);
-    activity.showNativeAd();
+    WhatsAppNothing.setupAds(activity, nativeAd);
+    WhatsAppNothing.animateAdsIn(activity);
   }
 
   @Override
   public void onLoadFailed() {
     // On failure the ad is cleared to null, but showNativeAd still runs so the screen updates
     // either way.
-    activity.setNativeAd(null);
-    activity.showNativeAd();
+    WhatsAppNothing.setupAds(activity, null);
+    WhatsAppNothing.animateAdsIn(activity);
   }
 }

@@ -19,8 +19,8 @@ public class WhatsAppNothing_ViewBinding implements Unbinder {
     public WhatsAppNothing_ViewBinding(WhatsAppNothing target, View source) {
         this.target = target;
 
-        target.rvAd = Utils.a(source, R.id.rv_ad, "field 'rvAd'", RecyclerView.class);
-        target.llAds = Utils.a(source, R.id.ll_ads, "field 'llAds'", RelativeLayout.class);
+        target.rvAd = Utils.findRequiredViewAsType(source, R.id.rv_ad, "field 'rvAd'", RecyclerView.class);
+        target.llAds = Utils.findRequiredViewAsType(source, R.id.ll_ads, "field 'llAds'", RelativeLayout.class);
     }
 
     @Override

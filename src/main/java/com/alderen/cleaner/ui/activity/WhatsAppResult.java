@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.ads.AdManager;
 import com.alderen.cleaner.ui.adapters.ResultInfoAdapter;
-import com.alderen.cleaner.util.AnimUtils;
+import com.alderen.cleaner.util.AnimationHelper;
 import com.alderen.cleaner.util.DisplayUtils;
 import com.alderen.cleaner.util.StorageUtils;
 import com.alderen.cleaner.web.model.AppInfo;
@@ -101,7 +101,7 @@ public class WhatsAppResult extends AppCompatActivity {
         // The adapter is created here, so resultAdapter stays null until this runs. Each call
         // replaces the previous adapter.
         result.resultAdapter = new ResultInfoAdapter();
-        result.resultAdapter.setOnItemClickListener(clicked -> result.openLink(clicked));
+        result.resultAdapter.setListener(clicked -> result.openLink(clicked));
         result.rvAd.setAdapter(result.resultAdapter);
         List<AppInfo> list = new ArrayList<>();
         // The native entry is added only when nativeAd is non-null and e() is true. The admob
@@ -124,7 +124,7 @@ public class WhatsAppResult extends AppCompatActivity {
     static void animateAdsIn(WhatsAppResult result) {
         // The start offset is the same screen height setupAds applied. The animation runs for 400
         // ms and accelerates toward its end.
-        ObjectAnimator animator = AnimUtils.createTranslationAnimator(result.llAds,
+        ObjectAnimator animator = AnimationHelper.createTranslateBounce(result.llAds,
                 DisplayUtils.getScreenHeight(result), 400L);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.start();

@@ -12,15 +12,15 @@ final class WhatsAppResultAdListener implements NativeAdCallback {
 
   @Override
   public void onLoaded(ac nativeAd) {
-    result.setNativeAd(nativeAd);
-    result.showNativeAd();
+    WhatsAppResult.setupAds(result, nativeAd);
+    WhatsAppResult.animateAdsIn(result);
   }
 
   @Override
   public void onLoadFailed() {
     // A failed load clears the ad to null and still calls showNativeAd, so the screen always
     // updates.
-    result.setNativeAd(null);
-    result.showNativeAd();
+    WhatsAppResult.setupAds(result, null);
+    WhatsAppResult.animateAdsIn(result);
   }
 }

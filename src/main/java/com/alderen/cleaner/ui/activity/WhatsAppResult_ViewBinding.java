@@ -23,16 +23,16 @@ public class WhatsAppResult_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.rvAd = Utils.a(source, R.id.rv_ad, "field 'rvAd'", RecyclerView.class);
-        target.llAds = Utils.a(source, R.id.ll_ads, "field 'llAds'", RelativeLayout.class);
-        target.tvSize = Utils.a(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-        target.tvSign = Utils.a(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-        target.rlClean = Utils.a(source, R.id.rl_clean, "field 'rlClean'", RelativeLayout.class);
-        view = Utils.a(source, R.id.rl_back, "method 'back'");
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.rvAd = Utils.findRequiredViewAsType(source, R.id.rv_ad, "field 'rvAd'", RecyclerView.class);
+        target.llAds = Utils.findRequiredViewAsType(source, R.id.ll_ads, "field 'llAds'", RelativeLayout.class);
+        target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+        target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+        target.rlClean = Utils.findRequiredViewAsType(source, R.id.rl_clean, "field 'rlClean'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'back'");
         viewBack = view;
         // Clicks on rl_back are forwarded through this listener to the target's back().
-        view.setOnClickListener(new WhatsAppResultBackClickListener(this, target));
+        view.setOnClickListener(new BackClickListener(this, target));
     }
 
     @Override

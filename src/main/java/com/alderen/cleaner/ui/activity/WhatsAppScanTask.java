@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.alderen.cleaner.cache.model.FileEntry;
+import com.alderen.cleaner.cache.model.ScanFinishedEvent;
 import com.alderen.cleaner.media.MediaThumbnail;
 
 import java.io.File;
@@ -104,6 +105,9 @@ public final class WhatsAppScanTask extends AsyncTask {
         this.activity.scanWallpapers(handler, this.activity.wallpapersDir);
         this.activity.scanDatabases(handler, this.activity.databaseDir);
         this.activity.scanDocuments(handler, this.activity.documentsDir);
+        Message finished = new Message();
+        finished.obj = new ScanFinishedEvent();
+        handler.sendMessage(finished);
         return null;
     }
 }

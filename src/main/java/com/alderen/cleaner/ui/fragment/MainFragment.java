@@ -30,6 +30,7 @@ import com.alderen.cleaner.device.ram.MemoryInfoProvider;
 import com.alderen.cleaner.ui.activity.TimeDisplayHandler;
 import com.alderen.cleaner.ui.activity.TimeUpdateReceiver;
 import com.alderen.cleaner.ui.activity.TimerResetReceiver;
+import com.alderen.cleaner.ui.activity.WhatsAppMainActivity;
 import com.alderen.cleaner.util.AnimationHelper;
 import com.alderen.cleaner.util.DeviceInfo;
 import com.alderen.cleaner.util.PreferenceStore;
@@ -248,6 +249,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void openWhatsAppActivity() {
+        startActivity(new Intent(getContext(), WhatsAppMainActivity.class));
     }
 
     void boost() {
