@@ -24,12 +24,12 @@ final class ColumnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         // 16, hence NewApi.
         this.fragment.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Float division, then floor. Example: 1080 / 340 = 3.18 gives 3 columns.
-        int columns = (int) Math.floor((double) (fragment.recyclerView.getMeasuredWidth() / fragment.o().getDimension(R.dimen.column_width_category)));
+        int columns = (int) Math.floor((double) (fragment.recyclerView.getMeasuredWidth() / fragment.getResources().getDimension(R.dimen.column_width_category)));
         // Widths narrower than one column give 0, and a grid needs at least one span.
         if (columns == 0) {
-        	this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.n(), 3));
+        	this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), 3));
         } else {
-        	this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.n(), columns));
+        	this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), columns));
         }
     }
 

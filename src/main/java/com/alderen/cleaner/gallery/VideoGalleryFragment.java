@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +21,8 @@ import com.alderen.cleaner.media.model.AudioFile;
 import com.alderen.cleaner.ui.activity.GalleryVideoActivity;
 import com.alderen.cleaner.ui.activity.ShowVideo;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +31,7 @@ import java.util.Arrays;
  * Lists the video files of one folder and tracks a multi-selection. selectedPaths keeps paths by
  * 1-based slot, and a "null" entry marks a freed slot.
  */
-public final class VideoGalleryFragment extends p implements ItemClickListener {
+public final class VideoGalleryFragment extends Fragment implements ItemClickListener {
 	private View rootView;
 	private ArrayList<String> videoPaths = new ArrayList<String>();
 	private ArrayList<String> videoNames = new ArrayList<String>();
@@ -47,7 +49,7 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 	private File directory;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.video_download, container, false);
 		return rootView;
 	}
@@ -62,7 +64,7 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 		selectedPaths.clear();
 		selectedCount = 0;
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-			Toast.makeText(n(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
 		} else {
 			// directory is set only when storage is mounted, so otherwise it keeps its earlier
 			// value.
@@ -72,12 +74,15 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 		}
 		if (directory != null && directory.isDirectory()) {
 			files = directory.listFiles();
+			// An unreadable folder lists as null.
+			if (files == null) {
+				files = new File[0];
+			}
 			// Sorting fixes which file each adapter position, and so the "pos" extra, refers to.
-			Arrays.sort(files, org.apache.a.b.a.b_2.a);
+			Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
 			for (int i = 0; i < files.length; i++) {
-				// Skips any name containing ".jpg" anywhere, e.g. "clip.jpg.mp4" as well as
-				// "a.jpg".
-				if (!files[i].getName().contains(".jpg")) {
+				// Keeps the videos only; ShowVideo lists the folder the same way.
+				if (ShowVideo.isVideo(files[i])) {
 					videoPaths.add(files[i].getAbsolutePath());
 					videoNames.add(files[i].getName());
 				}
@@ -122,10 +127,10 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 				selectItem(position);
 			}
 		} else {
-			Intent intent = new Intent(n(), ShowVideo.class);
+			Intent intent = new Intent(getActivity(), ShowVideo.class);
 			// Only the index is sent, not the path.
 			intent.putExtra("pos", position);
-			a(intent);
+			startActivity(intent);
 		}
 	}
 
@@ -149,9 +154,7 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 		i = this.adapter.getSelectedCount();
 		this.selectedPath = Uri.parse((this.adapter.getItems().get(position)).getPath()).getPath();
 		this.action = 1;
-		// This can insert a MediaStore images row for the file as a side effect.
-		Uri orig = findMediaUri(new File(this.selectedPath));
-		Uri dest = Uri.fromFile(new File(n().getCacheDir(), "cropped"));
+		Uri dest = Uri.fromFile(new File(getActivity().getCacheDir(), "cropped"));
 		for (i = 0; i < this.selectedPaths.size() && !this.selectedPaths.get(i).equalsIgnoreCase("null"); i++) {
 		}
 		updateSelection(this.selectedPath, this.action);
@@ -163,7 +166,7 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 	 */
 	private Uri findMediaUri(File f) {
 		String filePath = f.getAbsolutePath();
-		Cursor cursor = n().getContentResolver().query(
+		Cursor cursor = getActivity().getContentResolver().query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Images.Media._ID },
 				"_data=? ", new String[] { filePath }, null);
@@ -174,7 +177,7 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 		} else if (f.exists()) {
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.Images.Media.DATA, filePath);
-			return n().getContentResolver().insert(
+			return getActivity().getContentResolver().insert(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		} else {
 			return null;
@@ -187,7 +190,7 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 	 */
 	public final void refresh() {
 		refreshVideoList();
-		this.adapter = new VideoGridAdapter(n(), buildVideoItems(), this);
+		this.adapter = new VideoGridAdapter(getActivity(), buildVideoItems(), this);
 		this.recyclerView.setAdapter(this.adapter);
 		GalleryVideoActivity.primarySelectionItem.setVisible(false);
 		GalleryVideoActivity.secondarySelectionItem.setVisible(false);
@@ -253,9 +256,9 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 	}
 
 	@Override
-	public final void z() {
-		super.z();
-		this.appName = o().getString(R.string.app_name);
+	public final void onResume() {
+		super.onResume();
+		this.appName = getResources().getString(R.string.app_name);
 		this.recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view_allvideos);
 		this.emptyView = (RelativeLayout) rootView.findViewById(R.id.lyout_novideo);
 		this.selectedVideos = new ArrayList<SelectedVideo>();
@@ -263,7 +266,7 @@ public final class VideoGalleryFragment extends p implements ItemClickListener {
 		// The layout manager is set later, once the width is measured.
 		this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ColumnLayoutListener(this));
 		refreshVideoList();
-		this.adapter = new VideoGridAdapter(n(), buildVideoItems(), this);
+		this.adapter = new VideoGridAdapter(getActivity(), buildVideoItems(), this);
 		this.recyclerView.setAdapter(this.adapter);
 	}
 

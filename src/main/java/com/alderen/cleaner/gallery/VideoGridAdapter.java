@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.boosterandcleaner.elf.magic.R;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.alderen.cleaner.media.model.AudioFile;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class VideoGridAdapter extends SelectableAdapter<RecyclerView.ViewH
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         VideoViewHolder vh = (VideoViewHolder) holder;
-        h_2.b(context).a("file://" + this.items.get(position).getPath()).d().b(R.drawable.ic_loading).e().a(vh.imageView);
+        Glide.with(context).load("file://" + this.items.get(position).getPath()).centerCrop().placeholder(R.drawable.ic_loading).crossFade().into(vh.imageView);
         // Set on every bind because holders are recycled. INVISIBLE keeps the overlay's space in
         // the layout.
         vh.selectedOverlay.setVisibility(isSelected(position) ?  View.VISIBLE : View.INVISIBLE);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.boosterandcleaner.elf.magic.R;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.alderen.cleaner.media.model.AudioFile;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class AudioAdapter extends SelectableAdapter {
         AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
         // Every row gets the same audios_icon drawable. The overlay mirrors the selection state
         // stored for this position.
-        h_2.b(context).a(R.drawable.audios_icon).a(audioViewHolder.thumbnail);
+        Glide.with(context).load(R.drawable.audios_icon).into(audioViewHolder.thumbnail);
         audioViewHolder.selectedOverlay
                 .setVisibility(this.isSelected(position) ? View.VISIBLE : View.INVISIBLE);
     }

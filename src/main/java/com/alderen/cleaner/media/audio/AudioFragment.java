@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +21,8 @@ import com.alderen.cleaner.media.model.AudioFile;
 import com.alderen.cleaner.ui.activity.GalleryAudioActivity;
 import com.alderen.cleaner.ui.activity.ShowAudio;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +31,7 @@ import java.util.Arrays;
  * Lists audio files from a media folder in a grid. A tap opens a file; a long press starts
  * multi-selection.
  */
-public final class AudioFragment extends p implements AudioClickListener {
+public final class AudioFragment extends Fragment implements AudioClickListener {
     /**
      * Selected paths in slot order. A deselected slot holds the string "null" so later slots keep
      * their index.
@@ -61,7 +63,7 @@ public final class AudioFragment extends p implements AudioClickListener {
     }
 
     @Override
-    public final View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.audio_download, viewGroup, false);
         return this.rootView;
     }
@@ -75,7 +77,7 @@ public final class AudioFragment extends p implements AudioClickListener {
         final File[] listFiles = file.listFiles();
         if (listFiles != null) {
             if (b) {
-                Arrays.sort(listFiles, org.apache.a.b.a.b_2.a);
+                Arrays.sort(listFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             }
             int n = 0;
             while (true) {
@@ -108,7 +110,7 @@ public final class AudioFragment extends p implements AudioClickListener {
         // When storage is not mounted, audioFolder keeps its value from an earlier call. That
         // value is null on the first call, so nothing is scanned.
         if (!Environment.getExternalStorageState().equals("mounted")) {
-            Toast.makeText(this.n(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.getActivity(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
         } else {
             if (GalleryAudioActivity.isAudio) {
                 this.audioFolder = new File(Environment.getExternalStorageDirectory(), MediaFolders.whatsAppMediaPath + "/" + MediaFolders.audioFolder + "/");
@@ -124,10 +126,14 @@ public final class AudioFragment extends p implements AudioClickListener {
             // .mp3 but not .opus; the other branch accepts .opus but not .mp3.
             if (GalleryAudioActivity.isAudio) {
                 this.audioFiles = this.audioFolder.listFiles();
-                Arrays.sort(this.audioFiles, org.apache.a.b.a.b_2.a);
+                // An unreadable folder lists as null.
+                if (this.audioFiles == null) {
+                    this.audioFiles = new File[0];
+                }
+                Arrays.sort(this.audioFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                 for (int i = 0; i < this.audioFiles.length; ++i) {
-                    final String name = this.audioFiles[i].getName();
-                    if (name.contains(".m4a") || name.contains(".mp3") || name.contains(".aac") || name.contains(".amr")) {
+                    // ShowAudio lists the folder with the same test.
+                    if (ShowAudio.isAudio(this.audioFiles[i])) {
                         this.audioPaths.add(this.audioFiles[i].getAbsolutePath());
                         this.audioNames.add(this.audioFiles[i].getName());
                     }
@@ -182,14 +188,14 @@ public final class AudioFragment extends p implements AudioClickListener {
             }
             this.beginSelection(position);
         } else {
-            final Intent intent = new Intent(this.n(), ShowAudio.class);
+            final Intent intent = new Intent(this.getActivity(), ShowAudio.class);
             intent.putExtra("pos", position);
             if (GalleryAudioActivity.isAudio) {
                 intent.putExtra("type", "audio");
             } else {
                 intent.putExtra("type", "voice");
             }
-            this.a(intent);
+            this.startActivity(intent);
         }
     }
 
@@ -213,15 +219,13 @@ public final class AudioFragment extends p implements AudioClickListener {
     }
 
     /**
-     * Mode 1 adds the tapped file. findMediaUri runs only for its side effect, which may insert a
-     * MediaStore row for the file; its result is not used.
+     * Mode 1 adds the tapped file.
      */
     private void beginSelection(final int n) {
         this.adapter.getSelectedCount();
         this.currentPath = Uri.parse(this.adapter.getItems().get(n).getPath()).getPath();
         this.mode = 1;
-        this.findMediaUri(new File(this.currentPath));
-        Uri.fromFile(new File(this.n().getCacheDir(), "cropped"));
+        Uri.fromFile(new File(this.getActivity().getCacheDir(), "cropped"));
         for (int i = 0; i < this.selectedPaths.size() && !this.selectedPaths.get(i).equalsIgnoreCase("null"); ++i) {
         }
         this.updateSelection(this.currentPath, 1);
@@ -234,7 +238,7 @@ public final class AudioFragment extends p implements AudioClickListener {
      */
     private Uri findMediaUri(final File file) {
         final String absolutePath = file.getAbsolutePath();
-        final Cursor cursor = this.n().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"},
+        final Cursor cursor = this.getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"},
                 "_data=? ", new String[]{absolutePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             final int id = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -243,7 +247,7 @@ public final class AudioFragment extends p implements AudioClickListener {
         if (file.exists()) {
             final ContentValues contentValues = new ContentValues();
             contentValues.put("_data", absolutePath);
-            return this.n().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            return this.getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         }
         return null;
     }
@@ -254,7 +258,7 @@ public final class AudioFragment extends p implements AudioClickListener {
      */
     public final void reloadAudios() {
         this.refreshAudioList();
-        this.adapter = new AudioAdapter(this.n(), this.buildAudioItems(), this);
+        this.adapter = new AudioAdapter(this.getActivity(), this.buildAudioItems(), this);
         this.recyclerView.setAdapter(this.adapter);
         GalleryAudioActivity.selectionMenuItem.setVisible(false);
         GalleryAudioActivity.selectionActionMenuItem.setVisible(false);
@@ -329,9 +333,9 @@ public final class AudioFragment extends p implements AudioClickListener {
     }
 
     @Override
-    public final void z() {
-        super.z();
-        this.appTitle = this.o().getString(R.string.app_name);
+    public final void onResume() {
+        super.onResume();
+        this.appTitle = this.getResources().getString(R.string.app_name);
         this.recyclerView = rootView.findViewById(R.id.my_recycler_view_allvideos);
         this.emptyView = rootView.findViewById(R.id.lyout_novideo);
         this.selections = new ArrayList<com.alderen.cleaner.media.audio.AudioSelection>();
@@ -340,7 +344,7 @@ public final class AudioFragment extends p implements AudioClickListener {
         // exist before any click reaches updateSelection.
         this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new GridColumnListener(this));
         this.refreshAudioList();
-        this.adapter = new AudioAdapter(this.n(), this.buildAudioItems(), this);
+        this.adapter = new AudioAdapter(this.getActivity(), this.buildAudioItems(), this);
         this.recyclerView.setAdapter(this.adapter);
     }
 }

@@ -21,11 +21,11 @@ final class GridColumnListener implements ViewTreeObserver.OnGlobalLayoutListene
         this.fragment.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Float division, then floor: a width of 1080 px with 340 px columns gives 3. A width
         // under one column, including 0, gives 0 and falls back to 3.
-        final int floor = (int) Math.floor(this.fragment.recyclerView.getMeasuredWidth() / this.fragment.o().getDimension(R.dimen.column_width_category));
+        final int floor = (int) Math.floor(this.fragment.recyclerView.getMeasuredWidth() / this.fragment.getResources().getDimension(R.dimen.column_width_category));
         if (floor == 0) {
-            this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.n(), 3));
+            this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), 3));
         } else {
-            this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.n(), floor));
+            this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), floor));
         }
     }
 }

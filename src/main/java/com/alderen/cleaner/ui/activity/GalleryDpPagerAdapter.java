@@ -2,12 +2,12 @@ package com.alderen.cleaner.ui.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class GalleryDpPagerAdapter extends av {
+final class GalleryDpPagerAdapter extends FragmentPagerAdapter {
   private final List<Fragment> pages = new ArrayList();
   private final List<String> titles = new ArrayList();
   private GalleryDpActivity activity;

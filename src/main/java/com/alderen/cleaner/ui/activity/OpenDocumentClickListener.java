@@ -20,13 +20,14 @@ final class OpenDocumentClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     String absolutePath = this.adapter.files.get(this.position).getAbsolutePath();
     Intent intent = new Intent();
-    // Any path that matches neither check gets application/docx.
+    // Any path that matches neither check is a Word .docx document.
+    String type;
     if (absolutePath.contains(".pdf")) {
-      intent.setType("application/pdf");
-    } else if (absolutePath.contains(".doc")) {
-      intent.setType("application/doc");
+      type = "application/pdf";
+    } else if (absolutePath.endsWith(".doc")) {
+      type = "application/msword";
     } else {
-      intent.setType("application/docx");
+      type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
     }
     // The authority must match the FileProvider declared as <package>.provider. getUriForFile
     // throws IllegalArgumentException for files outside its paths.
@@ -37,7 +38,7 @@ final class OpenDocumentClickListener implements View.OnClickListener {
     // Flags 1 and 2 grant read and write access to the content URI.
     intent.addFlags(1);
     intent.addFlags(2);
-    intent.setData(fromFile);
+    intent.setDataAndType(fromFile, type);
     try {
       // With no matching viewer the user gets a toast instead of a crash.
       this.adapter.activity.startActivity(intent);

@@ -48,7 +48,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         try {
             // decodeFile returns null for an unreadable file. Any failure here is only logged, and
             // the page is still added without an image.
-            img_touchview.setImage(ImageSource.a(BitmapFactory.decodeFile(this.files[position].getAbsolutePath())));
+            img_touchview.setImage(ImageSource.bitmap(BitmapFactory.decodeFile(this.files[position].getAbsolutePath())));
         } catch (Exception e) {
             e.printStackTrace();
         }

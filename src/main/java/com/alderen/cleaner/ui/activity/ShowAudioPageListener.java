@@ -1,6 +1,8 @@
 package com.alderen.cleaner.ui.activity;
 
-final class ShowAudioPageListener implements android.support.v4.view.aj {
+import android.support.v4.view.ViewPager;
+
+final class ShowAudioPageListener extends ViewPager.SimpleOnPageChangeListener {
     private ShowAudio audio;
     
     ShowAudioPageListener(ShowAudio audio) {
@@ -8,9 +10,9 @@ final class ShowAudioPageListener implements android.support.v4.view.aj {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         audio.position = position;
-        audio.currentPath = audio.files.get(audio.viewPager.b()).getAbsolutePath();
+        audio.currentPath = audio.files.get(audio.viewPager.getCurrentItem()).getAbsolutePath();
         if (audio.toolbar != null) {
             audio.toolbar.setTitle((audio.position + 1) + "/" + audio.files.size());
         }

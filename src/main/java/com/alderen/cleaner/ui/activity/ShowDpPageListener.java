@@ -1,6 +1,8 @@
 package com.alderen.cleaner.ui.activity;
 
-final class ShowDpPageListener implements android.support.v4.view.aj {
+import android.support.v4.view.ViewPager;
+
+final class ShowDpPageListener extends ViewPager.SimpleOnPageChangeListener {
     private ShowDp dp;
     
     ShowDpPageListener(ShowDp dp) {
@@ -8,9 +10,9 @@ final class ShowDpPageListener implements android.support.v4.view.aj {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         dp.position = position;
-        dp.currentPath = dp.documents.get(dp.viewPager.b()).getAbsolutePath();
+        dp.currentPath = dp.documents.get(dp.viewPager.getCurrentItem()).getAbsolutePath();
         if (dp.toolbar != null) {
             dp.toolbar.setTitle((dp.position + 1) + "/" + dp.documents.size());
         }

@@ -1,6 +1,8 @@
 package com.alderen.cleaner.ui.activity;
 
-final class ShowImagesPageListener implements android.support.v4.view.aj {
+import android.support.v4.view.ViewPager;
+
+final class ShowImagesPageListener extends ViewPager.SimpleOnPageChangeListener {
     private ShowImages images;
     
     ShowImagesPageListener(ShowImages images) {
@@ -8,9 +10,9 @@ final class ShowImagesPageListener implements android.support.v4.view.aj {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         images.position = position;
-        images.currentPath = images.files[images.viewPager.b()].getAbsolutePath();
+        images.currentPath = images.files[images.viewPager.getCurrentItem()].getAbsolutePath();
         if (images.toolbar != null) {
             images.toolbar.setTitle((images.position + 1) + "/" + images.files.length);
         }

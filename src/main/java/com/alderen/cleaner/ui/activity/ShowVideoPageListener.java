@@ -1,6 +1,8 @@
 package com.alderen.cleaner.ui.activity;
 
-final class ShowVideoPageListener implements android.support.v4.view.aj {
+import android.support.v4.view.ViewPager;
+
+final class ShowVideoPageListener extends ViewPager.SimpleOnPageChangeListener {
     private ShowVideo video;
     
     ShowVideoPageListener(ShowVideo video) {
@@ -8,9 +10,9 @@ final class ShowVideoPageListener implements android.support.v4.view.aj {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         video.position = position;
-        video.currentPath = video.files[video.viewPager.b()].getAbsolutePath();
+        video.currentPath = video.files[video.viewPager.getCurrentItem()].getAbsolutePath();
         if (video.toolbar != null) {
             video.toolbar.setTitle((video.position + 1) + "/" + video.files.length);
         }

@@ -18,7 +18,7 @@ final class VideoOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Uri uri = FileProvider.a(adapter.activity, adapter.activity.getApplicationContext().getPackageName() + ".provider", adapter.files[position]);
+        Uri uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getApplicationContext().getPackageName() + ".provider", adapter.files[position]);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         // Flags 1 and 2 grant the receiving app read and write access to the content URI.

@@ -3,6 +3,7 @@ package com.alderen.cleaner.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.media.ThumbnailUtils;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import java.io.File;
 /**
  * Pages over a fixed File array; each page shows a video thumbnail and opens the file on tap.
  */
-public final class VideoPagerAdapter extends android.support.v4.view.t {
+public final class VideoPagerAdapter extends PagerAdapter {
     Activity activity;
     File[] files;
     private LayoutInflater inflater;
@@ -28,17 +29,17 @@ public final class VideoPagerAdapter extends android.support.v4.view.t {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return files.length;
     }
 
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == (LinearLayout) object;
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.viewpager_item_video, container, false);
         ((ImageView) view.findViewById(R.id.videoItem)).setImageBitmap(ThumbnailUtils.createVideoThumbnail(files[position].getAbsolutePath(), 1));
         view.setOnClickListener(new VideoOpenClickListener(this, position));
@@ -47,7 +48,7 @@ public final class VideoPagerAdapter extends android.support.v4.view.t {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
     }
 }

@@ -237,24 +237,43 @@ public class WhatsAppMainActivity extends AppCompatActivity {
     }
 
     void openImagesActivity() {
+        openGallery(GalleryActivity.class, imagesDir, R.string.whatsapp_images);
     }
 
     void openAudiosActivity() {
+        GalleryAudioActivity.isAudio = true;
+        openGallery(GalleryAudioActivity.class, audiosDir, R.string.whatsapp_audios);
     }
 
     void openVideosActivity() {
+        openGallery(GalleryVideoActivity.class, videoDir, R.string.whatsapp_videos);
     }
 
     void openProfileActivity() {
+        openGallery(GalleryActivity.class, profileDir, R.string.whatsapp_profile);
     }
 
     void openWallpapersActivity() {
+        openGallery(GalleryActivity.class, wallpapersDir, R.string.whatsapp_wallpapers);
     }
 
     void openVoicesActivity() {
+        GalleryAudioActivity.isAudio = false;
+        openGallery(GalleryAudioActivity.class, voicesDir, R.string.whatsapp_voices);
     }
 
     void openDocumentsActivity() {
+        openGallery(GalleryDpActivity.class, documentsDir, R.string.whatsapp_documents);
+    }
+
+    /**
+     * Opens a gallery host on a category's folder, under the category's name.
+     */
+    private void openGallery(Class<?> host, String dir, int title) {
+        Intent intent = new Intent(this, host);
+        intent.putExtra("dir", dir);
+        intent.putExtra("title", getString(title));
+        startActivity(intent);
     }
 
     static void showSize(TextView value, TextView unit, long bytes) {

@@ -19,7 +19,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +28,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppMainActivityTest {
-
-    @Before
-    public void setUp() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("intro", false).commit();
-    }
 
     /** Writes a file of the given size under external storage. */
     static File put(String path, int size) throws IOException {
@@ -69,7 +61,10 @@ public class WhatsAppMainActivityTest {
     }
 
     /** Home screen, the WhatsApp tile, then the cleaner screen with its scan run to the end. */
-    private static WhatsAppMainActivity openCleaner() {
+    static WhatsAppMainActivity openCleaner() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("intro", false).commit();
         Activity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.whats_app_clean).performClick();

@@ -1,4 +1,4 @@
-package com.alderen.cleaner.media;
+package com.alderen.cleaner.media.model;
 
 import java.io.Serializable;
 
@@ -6,13 +6,13 @@ import java.io.Serializable;
  * Starts with an empty path and name, unselected, and date 0. Only path, name and date have
  * setters here.
  */
-public final class MediaItem implements Serializable {
+public final class AudioFile implements Serializable {
     private String path;
     private String name;
     private boolean selected;
     private long date;
 
-    public MediaItem() {
+    public AudioFile() {
         this.path = "";
         this.name = "";
         this.selected = false;
@@ -29,5 +29,9 @@ public final class MediaItem implements Serializable {
 
     public final void setPath(final String path) {
         this.path = path;
+    }
+
+    public final String getPath() {
+        return this.path;
     }
 }

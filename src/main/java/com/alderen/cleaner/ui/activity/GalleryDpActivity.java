@@ -1,0 +1,26 @@
+package com.alderen.cleaner.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+import com.alderen.cleaner.gallery.FileGalleryFragment;
+import com.boosterandcleaner.elf.magic.R;
+
+/**
+ * Shows the documents of the WhatsApp documents folder ("dir").
+ */
+public class GalleryDpActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gallery_pager);
+        String title = getIntent().getStringExtra("title");
+        ((Toolbar) findViewById(R.id.toolbar)).setTitle(title);
+        GalleryDpPagerAdapter adapter = new GalleryDpPagerAdapter(this, getSupportFragmentManager());
+        adapter.addFragment(FileGalleryFragment.newInstance(getIntent().getStringExtra("dir"), true), title);
+        ((ViewPager) findViewById(R.id.view_pager)).setAdapter(adapter);
+    }
+}

@@ -1,0 +1,201 @@
+package com.alderen.cleaner.ui.activity;
+
+import static com.alderen.cleaner.ui.activity.WhatsAppMainActivityTest.put;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.boosterandcleaner.elf.magic.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WhatsAppGalleryTest {
+    private long time = 1_600_000_000_000L;
+
+    /** Files written in this order get ever newer modification times. */
+    private File file(String path) throws IOException {
+        File file = put(path, 100);
+        file.setLastModified(time += 60_000);
+        file.getParentFile().setLastModified(time);
+        return file;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The cleaner's row for a category, then the gallery it opens. */
+    private static Activity openGallery(int row) throws Exception {
+        // FileProvider keeps the storage roots of the first test; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        WhatsAppMainActivity cleaner = WhatsAppMainActivityTest.openCleaner();
+        // the gallery lists only mounted storage
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        cleaner.findViewById(row).performClick();
+        return start(cleaner);
+    }
+
+    private static RecyclerView grid(Activity gallery) {
+        return gallery.findViewById(R.id.my_recycler_view_allvideos);
+    }
+
+    /** Taps a gallery cell, then the viewer it opens. */
+    private static Activity tap(Activity gallery, int position) throws ClassNotFoundException {
+        grid(gallery).findViewHolderForAdapterPosition(position).itemView.performClick();
+        return start(gallery);
+    }
+
+    private static String title(Activity viewer) {
+        return ((Toolbar) viewer.findViewById(R.id.toolbar)).getTitle().toString();
+    }
+
+    /** Taps the page on screen; returns the view intent it starts. */
+    private static Intent openPage(Activity viewer) {
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                page.performClick();
+            }
+        }
+        Intent intent = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("content", intent.getData().getScheme());
+        return intent;
+    }
+
+    private static void swipe(Activity viewer) {
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        idle();
+    }
+
+    @Test
+    public void videoGalleryOpensTheTappedVideoAndSelectsForDeletion() throws Exception {
+        File oldest = file("WhatsApp/Media/WhatsApp Video/VID-A.mp4");
+        file("WhatsApp/Media/WhatsApp Video/VID-B.mp4");
+        file("WhatsApp/Media/WhatsApp Video/VID-C.mp4");
+        file("WhatsApp/Media/WhatsApp Video/.nomedia");
+        file("WhatsApp/Media/WhatsApp Video/Sent/VID-D.mp4");
+        Activity gallery = openGallery(R.id.ll_videos);
+        assertEquals(3, grid(gallery).getAdapter().getItemCount());
+
+        Activity viewer = tap(gallery, 1);
+        assertEquals("2/3", title(viewer));
+        Intent open = openPage(viewer);
+        assertEquals("VID-B.mp4", open.getData().getLastPathSegment());
+        assertEquals("video/*", open.getType());
+        swipe(viewer);
+        assertEquals("3/3", title(viewer));
+
+        grid(gallery).findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        assertTrue(GalleryVideoActivity.primarySelectionItem.isVisible());
+        assertTrue(GalleryVideoActivity.secondarySelectionItem.isVisible());
+        gallery.onOptionsItemSelected(GalleryVideoActivity.primarySelectionItem);
+        assertFalse(oldest.exists());
+        assertFalse(GalleryVideoActivity.primarySelectionItem.isVisible());
+        assertEquals(2, grid(gallery).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void audioGalleryOpensTheTappedAudio() throws Exception {
+        file("WhatsApp/Media/WhatsApp Audio/AUD-1.mp3");
+        file("WhatsApp/Media/WhatsApp Audio/AUD-2.opus");
+        file("WhatsApp/Media/WhatsApp Audio/AUD-3.m4a");
+        file("WhatsApp/Media/WhatsApp Audio/Sent/AUD-4.mp3");
+        Activity gallery = openGallery(R.id.ll_audios);
+        assertEquals(2, grid(gallery).getAdapter().getItemCount());
+
+        Activity viewer = tap(gallery, 1);
+        assertEquals("2/2", title(viewer));
+        Intent open = openPage(viewer);
+        assertEquals("AUD-1.mp3", open.getData().getLastPathSegment());
+        assertEquals("audio/*", open.getType());
+
+        grid(gallery).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertTrue(GalleryAudioActivity.selectionMenuItem.isVisible());
+        assertTrue(GalleryAudioActivity.selectionActionMenuItem.isVisible());
+    }
+
+    @Test
+    public void voiceGalleryListsTheNotesOfEveryWeekFolder() throws Exception {
+        file("WhatsApp/Media/WhatsApp Voice Notes/202401/PTT-1.opus");
+        file("WhatsApp/Media/WhatsApp Voice Notes/202402/PTT-2.opus");
+        file("WhatsApp/Media/WhatsApp Voice Notes/202402/PTT-2.txt");
+        Activity gallery = openGallery(R.id.ll_voices);
+        assertEquals(2, grid(gallery).getAdapter().getItemCount());
+
+        Activity viewer = tap(gallery, 0);
+        assertEquals("1/2", title(viewer));
+        assertEquals("PTT-2.opus", openPage(viewer).getData().getLastPathSegment());
+        swipe(viewer);
+        assertEquals("2/2", title(viewer));
+        assertEquals("PTT-1.opus", openPage(viewer).getData().getLastPathSegment());
+    }
+
+    @Test
+    public void imageGalleryOpensTheTappedImage() throws Exception {
+        file("WhatsApp/Media/WhatsApp Images/IMG-1.jpg");
+        File second = file("WhatsApp/Media/WhatsApp Images/IMG-2.png");
+        file("WhatsApp/Media/WhatsApp Images/IMG-3.jpg");
+        file("WhatsApp/Media/WhatsApp Images/notes.txt");
+        Activity gallery = openGallery(R.id.ll_images);
+        assertEquals(3, grid(gallery).getAdapter().getItemCount());
+
+        ShowImages viewer = (ShowImages) tap(gallery, 1);
+        assertEquals("2/3", title(viewer));
+        assertEquals(second.getAbsolutePath(), viewer.currentPath);
+        swipe(viewer);
+        assertEquals("3/3", title(viewer));
+    }
+
+    @Test
+    public void documentGalleryOpensTheTappedDocument() throws Exception {
+        file("WhatsApp/Media/WhatsApp Documents/D-1.pdf");
+        file("WhatsApp/Media/WhatsApp Documents/D-2.docx");
+        file("WhatsApp/Media/WhatsApp Documents/D-3.txt");
+        Activity gallery = openGallery(R.id.ll_documents);
+        assertEquals(2, grid(gallery).getAdapter().getItemCount());
+
+        Activity viewer = tap(gallery, 0);
+        assertEquals("1/2", title(viewer));
+        Intent open = openPage(viewer);
+        assertEquals("D-2.docx", open.getData().getLastPathSegment());
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", open.getType());
+        swipe(viewer);
+        assertEquals("application/pdf", openPage(viewer).getType());
+    }
+}
