@@ -1,10 +1,10 @@
 package com.alderen.cleaner.ui.activity;
 
-import com.google.android.gms.ads.reward.b_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.alderen.cleaner.ads.RewardedAdCallback;
 
 /**
- * Every ad outcome except a null load calls loadAd. showAd runs on open only after a reward set
+ * Every ad outcome except a null load calls hideAdPopup. startVpn runs on open only after a reward set
  * unusedFlag.
  */
 final class RewardAdCallback implements RewardedAdCallback {
@@ -16,10 +16,10 @@ final class RewardAdCallback implements RewardedAdCallback {
 
     @Override
     public void onAdOpened() {
-        MyVpnActivity.loadAd(activity);
+        MyVpnActivity.hideAdPopup(activity);
         if (activity.unusedFlag) {
-            MyVpnActivity.showAd(activity);
-            // Cleared after one show, so each reward leads to at most one showAd.
+            MyVpnActivity.startVpn(activity);
+            // Cleared after one show, so each reward leads to at most one startVpn.
             activity.unusedFlag = false;
         }
     }
@@ -30,16 +30,16 @@ final class RewardAdCallback implements RewardedAdCallback {
     }
 
     @Override
-    public void onAdLoaded(b_2 rewardedAd) {
+    public void onAdLoaded(RewardedVideoAd rewardedAd) {
         // A null ad is ignored and no reload is requested.
         if (rewardedAd != null) {
             activity.rewardedAd = rewardedAd;
-            MyVpnActivity.loadAd(activity);
+            MyVpnActivity.hideAdPopup(activity);
         }
     }
 
     @Override
     public void onAdFailed() {
-        MyVpnActivity.loadAd(activity);
+        MyVpnActivity.hideAdPopup(activity);
     }
 }
