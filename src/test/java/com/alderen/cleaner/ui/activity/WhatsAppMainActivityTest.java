@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +66,11 @@ public class WhatsAppMainActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("intro", false).commit();
-        Activity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.whats_app_clean).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        home.get().findViewById(R.id.whats_app_clean).performClick();
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop().destroy();
         WhatsAppMainActivity cleaner = Robolectric.buildActivity(WhatsAppMainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         return cleaner;
