@@ -32,6 +32,7 @@ import com.alderen.cleaner.ui.activity.MyVpnActivity;
 import com.alderen.cleaner.ui.activity.TimeDisplayHandler;
 import com.alderen.cleaner.ui.activity.TimeUpdateReceiver;
 import com.alderen.cleaner.ui.activity.TimerResetReceiver;
+import com.alderen.cleaner.ui.activity.WhatsAppMainActivity;
 import com.alderen.cleaner.util.AnimationHelper;
 import com.alderen.cleaner.util.DeviceInfo;
 import com.alderen.cleaner.util.PreferenceStore;
@@ -291,6 +292,7 @@ public class MainFragment extends BaseFragment {
     }
 
     void openWhatsAppActivity() {
+        startActivity(new Intent(getContext(), WhatsAppMainActivity.class));
     }
 
     void boost() {
