@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 /**
  * The app's analytics (it stands under a library's name): events go to the Facebook and Yandex
- * loggers. An instance is the event that one measured package's cache posts on the EventBus.
+ * loggers, ad outcomes to the app's metrics server. An instance is the event that one measured package's cache posts on the EventBus.
  */
 public final class R {
     private static r logger;
