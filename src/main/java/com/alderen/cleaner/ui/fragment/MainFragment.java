@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.LayoutInflater;
@@ -131,15 +132,13 @@ public class MainFragment extends BaseFragment {
         switch (item) {
             case CHECK_UPDATE:
             case RATE_US:
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + getContext().getPackageName())));
+                openStorePage();
                 break;
             case STORAGE:
                 startActivity(new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS));
                 break;
             case SETTINGS:
-                getFragmentManager().beginTransaction().replace(R.id.main_fragment, SettingsMainFragment.newInstance())
-                        .addToBackStack(null).commit();
+                open(SettingsMainFragment.newInstance());
                 break;
         }
     }
@@ -274,8 +273,7 @@ public class MainFragment extends BaseFragment {
             stars[i].setImageResource(i < mark ? R.drawable.star_on : R.drawable.star_off);
         }
         if (mark >= 4) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + getContext().getPackageName())));
+            openStorePage();
         }
         rateBlackOverlay.setVisibility(View.GONE);
         handler.postDelayed(new HideRateViewTask(this), 300);
@@ -296,19 +294,26 @@ public class MainFragment extends BaseFragment {
     }
 
     void boost() {
-        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new SpeedUpFragment2()).addToBackStack(null).commit();
+        open(new SpeedUpFragment2());
     }
 
     void clean() {
-        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new CleanFragment()).addToBackStack(null).commit();
+        open(new CleanFragment());
     }
 
     void junkCache() {
-        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new JunkFragment()).addToBackStack(null).commit();
+        open(new JunkFragment());
     }
 
     void topApps() {
-        getFragmentManager().beginTransaction().replace(R.id.main_fragment, new TopAppsFragment())
-                .addToBackStack(null).commit();
+        open(new TopAppsFragment());
+    }
+
+    private void open(Fragment screen) {
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, screen).addToBackStack(null).commit();
+    }
+
+    private void openStorePage() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
     }
 }
