@@ -55,7 +55,8 @@ public class StartApp {
             Context context = RuntimeEnvironment.getApplication();
             shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 64 << 10, 20 << 10, 20 << 10);
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (int) ((64L << 30) / ShadowStatFs.BLOCK_SIZE),
+                    (int) ((20L << 30) / ShadowStatFs.BLOCK_SIZE), (int) ((20L << 30) / ShadowStatFs.BLOCK_SIZE));
             if (Boolean.getBoolean("later")) {
                 // a later start: the first run's onboarding is over
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("intro", false).commit();
