@@ -118,6 +118,10 @@ public class MainFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        // The VPN screen may have connected or disconnected while this screen was kept behind it.
+        boolean disconnected = PreferenceStore.isVpnDisconnected(getContext());
+        vpnSection.setText(disconnected ? R.string.vpn_disconnected : R.string.vpn_connected);
+        timeSection.setVisibility(disconnected ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -183,9 +187,6 @@ public class MainFragment extends BaseFragment {
 
     private void showVpnState() {
         Context context = getContext();
-        boolean disconnected = PreferenceStore.isVpnDisconnected(context);
-        vpnSection.setText(disconnected ? R.string.vpn_disconnected : R.string.vpn_connected);
-        timeSection.setVisibility(disconnected ? View.GONE : View.VISIBLE);
         clock = new TimeDisplayHandler(clockMinutes, true);
         timeUpdateReceiver = new TimeUpdateReceiver(clockMinutes, clock, true);
         timerResetReceiver = new TimerResetReceiver(clock, () -> {

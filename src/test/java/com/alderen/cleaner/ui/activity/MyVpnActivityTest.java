@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
@@ -62,9 +63,11 @@ public class MyVpnActivityTest {
 
     @Test
     public void connectsAfterTheAdCountsAndDisconnects() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = homeScreen.get();
         home.findViewById(R.id.btn_vpn).performClick();
         MyVpnActivity vpn = Robolectric.buildActivity(MyVpnActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        homeScreen.pause().stop(); // kept behind the VPN screen
         for (int i = 0; i < 100 && text(vpn, R.id.ip).equals("-----"); i++) {
             Thread.sleep(50);
             idle(0);
@@ -95,9 +98,6 @@ public class MyVpnActivityTest {
         assertTrue(isVisible(vpn, R.id.action_button_vpn_on));
         assertFalse(isVisible(vpn, R.id.action_button_vpn));
         assertEquals("Germany", text(vpn, R.id.good_country));
-        MainActivity homeWhileOn = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(app.getString(R.string.vpn_connected), text(homeWhileOn, R.id.tv_vpn));
-
         String clock = text(vpn, R.id.clock);
         String in = text(vpn, R.id.in);
         ShadowTrafficStats.setTotalRxBytes(5 << 20);
@@ -105,13 +105,23 @@ public class MyVpnActivityTest {
         assertNotEquals(clock, text(vpn, R.id.clock));
         assertNotEquals(in, text(vpn, R.id.in));
 
+        homeScreen.restart().resume(); // back to the same home screen
+        assertEquals(app.getString(R.string.vpn_connected), text(home, R.id.tv_vpn));
+        assertTrue(isVisible(home, R.id.time_section));
+        String homeClock = text(home, R.id.clockMinutes);
+        idle(2);
+        assertNotEquals(homeClock, text(home, R.id.clockMinutes));
+        homeScreen.pause().stop();
+
         vpn.findViewById(R.id.action_button_vpn_on_btn).performClick();
         start(vpn, DisconnectVPN.class);
         idle(1);
         assertTrue(isVisible(vpn, R.id.action_button_vpn));
         assertFalse(isVisible(vpn, R.id.action_button_vpn_on));
         assertTrue(PreferenceStore.isVpnDisconnected(app));
-        assertEquals(app.getString(R.string.vpn_disconnected), text(homeWhileOn, R.id.tv_vpn));
+        homeScreen.restart().resume();
+        assertEquals(app.getString(R.string.vpn_disconnected), text(home, R.id.tv_vpn));
+        assertFalse(isVisible(home, R.id.time_section));
         assertEquals("Germany", PreferenceManager.getDefaultSharedPreferences(app).getString("my_vpn_selected_country", ""));
     }
 
