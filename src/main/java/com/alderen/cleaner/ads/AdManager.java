@@ -74,6 +74,7 @@ public final class AdManager {
      */
     public void loadInterstitial(final InterstitialAdCallback callback) {
         final com.google.android.gms.ads.h interstitialAd = new com.google.android.gms.ads.h(context);
+        interstitialAd.a(context.getString(com.boosterandcleaner.elf.magic.R.string.admob_inter));
         interstitialAd.a(new o() {
             @Override
             public void d() {
@@ -111,22 +112,23 @@ public final class AdManager {
      */
     public void loadRewarded(final RewardedAdCallback callback) {
         final RewardedVideoAd rewardedAd = new RewardedVideoAd(context);
+        final String adUnitId = context.getString(com.boosterandcleaner.elf.magic.R.string.admob_rewarded);
         rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                log(AdSource.ADMOB, AdType.REWARDED, AdStatus.LOADED, 0, null);
+                log(AdSource.ADMOB, AdType.REWARDED, AdStatus.LOADED, 0, adUnitId);
                 callback.onAdLoaded(rewardedAd);
             }
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int errorCode) {
-                log(AdSource.ADMOB, AdType.REWARDED, AdStatus.FAILED, errorCode, null);
+                log(AdSource.ADMOB, AdType.REWARDED, AdStatus.FAILED, errorCode, adUnitId);
                 callback.onAdFailed();
             }
 
             @Override
             public void onRewardedVideoAdOpened() {
-                log(AdSource.ADMOB, AdType.REWARDED, AdStatus.IMPRESSION, 0, null);
+                log(AdSource.ADMOB, AdType.REWARDED, AdStatus.IMPRESSION, 0, adUnitId);
             }
 
             @Override
@@ -143,7 +145,7 @@ public final class AdManager {
                 callback.onAdOpened();
             }
         });
-        rewardedAd.loadAd(null, new AdRequest.Builder().build());
+        rewardedAd.loadAd(adUnitId, new AdRequest.Builder().build());
     }
 
     /**
@@ -153,6 +155,7 @@ public final class AdManager {
     public void loadBannerWithSize(final ViewGroup container, e size) {
         AdView adView = new AdView(container.getContext());
         adView.setAdSize(size);
+        adView.setAdUnitId(context.getString(com.boosterandcleaner.elf.magic.R.string.admob_banner));
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

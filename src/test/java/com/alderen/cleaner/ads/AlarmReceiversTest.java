@@ -23,7 +23,9 @@ import com.google.android.gms.ads.h;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -78,7 +80,8 @@ public class AlarmReceiversTest {
     }
 
     @Test
-    public void dueAdAlarmShowsTheInterstitialOrTheFacebookAdAndArmsAgain() {
+    public void dueAdAlarmShowsTheInterstitialOrTheFacebookAdAndArmsAgain() throws Exception {
+        ReplacementServer server = ReplacementServer.start(dataDir.getRoot());
         fire(AdReceiver.class);
         Intent adScreen = shadowOf(app).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), adScreen.getComponent().getClassName());
@@ -96,6 +99,23 @@ public class AlarmReceiversTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sponsored app", ((TextView) fallback.findViewById(R.id.txt_title_ad_activity)).getText().toString());
         assertTrue(!fallback.isFinishing());
+
+        // The interstitial's outcomes (loaded, impression, failed) reach the server with its placement.
+        List<Map<String, String>> admob = new ArrayList<>();
+        for (int i = 0; i < 200 && admob.size() < 3; i++) {
+            Thread.sleep(25);
+            admob.clear();
+            for (Map<String, String> event : server.uploads("ad_event")) {
+                if (event.get("source").equals("ADMOB")) {
+                    admob.add(event);
+                }
+            }
+        }
+        server.stop();
+        assertEquals(3, admob.size());
+        for (Map<String, String> event : admob) {
+            assertEquals(app.getString(R.string.admob_inter), event.get("placement"));
+        }
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdView: ad service, not rebuilt. loadAd shows a plain grey "Ad" placeholder
-// of the ad size and calls onAdLoaded on the main thread, as the SDK does.
+// Stand-in for Google Mobile Ads' AdView: ad service, not rebuilt. loadAd refuses a load without an ad unit id, as the SDK
+// does, else shows a plain grey "Ad" placeholder of the ad size and calls onAdLoaded on the main thread, as the SDK does.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 public class AdView extends TextView {
     private e size = e.a;
     private AdListener listener;
+    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -24,11 +25,18 @@ public class AdView extends TextView {
         this.size = size;
     }
 
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
+        if (adUnitId == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             setText("Ad");
             if (listener != null) {

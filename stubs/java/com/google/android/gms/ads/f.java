@@ -10,6 +10,7 @@ public final class f extends AdView {
     }
 
     public void a(String adUnitId) {
+        setAdUnitId(adUnitId);
     }
 
     public void a(e size) {

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.h as the app calls it): ad service, not rebuilt.
-// a(AdRequest) loadAd calls onAdLoaded on the main thread (onAdFailedToLoad(3), no fill, when a test sets failLoads);
+// a(AdRequest) loadAd refuses a load without an ad unit id, as the SDK does, else calls onAdLoaded on the main thread
+// (onAdFailedToLoad(3), no fill, when a test sets failLoads);
 // c() show opens a plain placeholder screen (AdActivity) and calls onAdOpened and onAdImpression; closing that
 // screen calls onAdClosed, in the SDK's order.
 package com.google.android.gms.ads;
@@ -43,6 +44,9 @@ public class h {
 
     /** loadAd */
     public void a(AdRequest request) {
+        if (adUnitId == null) {
+            throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = !failLoads;
             if (listener != null) {

@@ -76,6 +76,7 @@ public class AdActivity extends AppCompatActivity {
             return;
         }
         interstitialAd = new h(this);
+        interstitialAd.a(getString(R.string.admob_inter));
         interstitialAd.a(new AdActivityListener(this));
         interstitialAd.a(new AdRequest.Builder().build());
     }

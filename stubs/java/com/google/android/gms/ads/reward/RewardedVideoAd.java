@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' RewardedVideoAd: ad service, not rebuilt. loadAd calls onRewardedVideoAdLoaded on the
-// main thread (onRewardedVideoAdFailedToLoad(3), no fill, when a test sets failLoads); show plays a placeholder that
-// ends at once: opened, started, rewarded, closed, in the SDK's order.
+// Stand-in for Google Mobile Ads' RewardedVideoAd: ad service, not rebuilt. loadAd refuses a load without an ad unit
+// id, else calls onRewardedVideoAdLoaded on the main thread (onRewardedVideoAdFailedToLoad(3), no fill, when a test
+// sets failLoads); show plays a placeholder that ends at once: opened, started, rewarded, closed, in the SDK's order.
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
@@ -25,6 +25,9 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
+        if (adUnitId == null) {
+            throw new IllegalStateException("The ad unit ID must be set before loadAd is called.");
+        }
         handler.post(() -> {
             loaded = !failLoads;
             if (listener != null) {
