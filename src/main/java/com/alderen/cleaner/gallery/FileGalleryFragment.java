@@ -46,12 +46,13 @@ public final class FileGalleryFragment extends Fragment implements ItemClickList
         for (File file : files) {
             AudioFile item = new AudioFile();
             item.setPath(file.getAbsolutePath());
-            item.setName(file.getName());
+            // only a document's cell shows its name
+            item.setName(documents ? file.getName() : null);
             items.add(item);
         }
         RecyclerView recyclerView = root.findViewById(R.id.my_recycler_view_allvideos);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recyclerView.setAdapter(new VideoGridAdapter(getActivity(), items, this));
+        recyclerView.setAdapter(new VideoGridAdapter(getActivity(), items, this, false));
         root.findViewById(R.id.lyout_novideo).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         return root;
     }

@@ -190,7 +190,7 @@ public final class VideoGalleryFragment extends Fragment implements ItemClickLis
 	 */
 	public final void refresh() {
 		refreshVideoList();
-		this.adapter = new VideoGridAdapter(getActivity(), buildVideoItems(), this);
+		this.adapter = new VideoGridAdapter(getActivity(), buildVideoItems(), this, true);
 		this.recyclerView.setAdapter(this.adapter);
 		GalleryVideoActivity.primarySelectionItem.setVisible(false);
 		GalleryVideoActivity.secondarySelectionItem.setVisible(false);
@@ -266,7 +266,7 @@ public final class VideoGalleryFragment extends Fragment implements ItemClickLis
 		// The layout manager is set later, once the width is measured.
 		this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ColumnLayoutListener(this));
 		refreshVideoList();
-		this.adapter = new VideoGridAdapter(getActivity(), buildVideoItems(), this);
+		this.adapter = new VideoGridAdapter(getActivity(), buildVideoItems(), this, true);
 		this.recyclerView.setAdapter(this.adapter);
 	}
 

@@ -13,13 +13,14 @@ import com.alderen.cleaner.media.model.AudioFile;
 import java.util.ArrayList;
 
 /**
- * Grid of video thumbnails. getItems returns the same list given to the constructor, so positions
- * index straight into it.
+ * Grid of video thumbnails, also of FileGalleryFragment's images and documents (videos false).
+ * getItems returns the same list given to the constructor, so positions index straight into it.
  */
 public final class VideoGridAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
     private ItemClickListener listener;
     private ArrayList<AudioFile> items;
     private Context context;
+    private boolean videos;
 
 
     @Override
@@ -39,8 +40,9 @@ public final class VideoGridAdapter extends SelectableAdapter<RecyclerView.ViewH
     }
     
     
-    public VideoGridAdapter(Context context, ArrayList<AudioFile> items, ItemClickListener listener) {
+    public VideoGridAdapter(Context context, ArrayList<AudioFile> items, ItemClickListener listener, boolean videos) {
     	super();
+    	this.videos = videos;
     	this.items = items;
     	this.context = context;
     	this.listener = listener;
@@ -54,8 +56,9 @@ public final class VideoGridAdapter extends SelectableAdapter<RecyclerView.ViewH
         // Set on every bind because holders are recycled. INVISIBLE keeps the overlay's space in
         // the layout.
         vh.selectedOverlay.setVisibility(isSelected(position) ?  View.VISIBLE : View.INVISIBLE);
-        // Every item in this grid is a video, so the play icon is always shown.
-        vh.playIcon.setVisibility(View.VISIBLE);
+        // Only the video grid shows the play icon; the other grids show the item's name, if it has one.
+        vh.playIcon.setVisibility(this.videos ? View.VISIBLE : View.GONE);
+        vh.label.setText(this.videos ? null : this.items.get(position).getName());
     }
 
 }

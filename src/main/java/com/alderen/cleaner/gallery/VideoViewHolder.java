@@ -16,7 +16,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
 	public ImageView imageView;
     ImageView playIcon;
     final RelativeLayout selectedOverlay;
-    private TextView label;
+    TextView label;
     private ItemClickListener listener;
 	
 	public VideoViewHolder(View container, ItemClickListener listener) {

@@ -34,4 +34,8 @@ public final class AudioFile implements Serializable {
     public final String getPath() {
         return this.path;
     }
+
+    public final String getName() {
+        return this.name;
+    }
 }

@@ -15,19 +15,25 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 
 import com.boosterandcleaner.elf.magic.R;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +45,14 @@ public class WhatsAppGalleryTest {
         File file = put(path, 100);
         file.setLastModified(time += 60_000);
         file.getParentFile().setLastModified(time);
+        return file;
+    }
+
+    /** A real picture, width by 30 pixels, in the same turn of modification times. */
+    private File picture(String path, int width) throws IOException {
+        File file = file(path);
+        ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        file.setLastModified(time);
         return file;
     }
 
@@ -78,19 +92,27 @@ public class WhatsAppGalleryTest {
         return start(gallery);
     }
 
+    private static View cell(Activity gallery, int position, int id) {
+        return grid(gallery).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
     private static String title(Activity viewer) {
         return ((Toolbar) viewer.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
-    /** Taps the page on screen; returns the view intent it starts. */
-    private static Intent openPage(Activity viewer) {
+    /** The page on screen. */
+    private static View page(Activity viewer) {
         ViewPager pager = viewer.findViewById(R.id.view_pager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                page.performClick();
+        for (int i = 0; ; i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
             }
         }
+    }
+
+    /** Taps the page on screen; returns the view intent it starts. */
+    private static Intent openPage(Activity viewer) {
+        page(viewer).performClick();
         Intent intent = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("content", intent.getData().getScheme());
@@ -112,6 +134,7 @@ public class WhatsAppGalleryTest {
         file("WhatsApp/Media/WhatsApp Video/Sent/VID-D.mp4");
         Activity gallery = openGallery(R.id.ll_videos);
         assertEquals(3, grid(gallery).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, cell(gallery, 1, R.id.imagePlay).getVisibility());
 
         Activity viewer = tap(gallery, 1);
         assertEquals("2/3", title(viewer));
@@ -167,17 +190,21 @@ public class WhatsAppGalleryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app's decoder, as the README's start runs it
     public void imageGalleryOpensTheTappedImage() throws Exception {
         file("WhatsApp/Media/WhatsApp Images/IMG-1.jpg");
-        File second = file("WhatsApp/Media/WhatsApp Images/IMG-2.png");
+        File second = picture("WhatsApp/Media/WhatsApp Images/IMG-2.png", 40);
         file("WhatsApp/Media/WhatsApp Images/IMG-3.jpg");
         file("WhatsApp/Media/WhatsApp Images/notes.txt");
         Activity gallery = openGallery(R.id.ll_images);
         assertEquals(3, grid(gallery).getAdapter().getItemCount());
+        assertEquals(View.GONE, cell(gallery, 1, R.id.imagePlay).getVisibility());
 
         ShowImages viewer = (ShowImages) tap(gallery, 1);
         assertEquals("2/3", title(viewer));
         assertEquals(second.getAbsolutePath(), viewer.currentPath);
+        // the page holds the tapped file's picture, decoded
+        assertEquals(40, ((SubsamplingScaleImageView) page(viewer).findViewById(R.id.img_touchview)).getSWidth());
         swipe(viewer);
         assertEquals("3/3", title(viewer));
     }
@@ -189,6 +216,7 @@ public class WhatsAppGalleryTest {
         file("WhatsApp/Media/WhatsApp Documents/D-3.txt");
         Activity gallery = openGallery(R.id.ll_documents);
         assertEquals(2, grid(gallery).getAdapter().getItemCount());
+        assertEquals("D-2.docx", ((TextView) cell(gallery, 0, R.id.text)).getText().toString());
 
         Activity viewer = tap(gallery, 0);
         assertEquals("1/2", title(viewer));
