@@ -35,7 +35,7 @@ public final class VideoGridAdapter extends SelectableAdapter<RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_item, null);
+        View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_item, parent, false);
         return new VideoViewHolder(mItem, this.listener);
     }
     
