@@ -2,6 +2,7 @@ package com.alderen.cleaner;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +36,17 @@ public class AppStartTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("intro", false).commit();
         assertGauges(context, 1000, 250, 400, 100, 75, 75);
         assertGauges(context, 2000, 1500, 1000, 900, 25, 10);
+    }
+
+    @Test
+    public void conversionDataWithoutAMapOrAStatusIsStillSaved() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        new ConversionDataListener(app).a(null);
+        assertEquals("null", prefs.getString("json_conv_data", ""));
+        new ConversionDataListener(app).a(Collections.singletonMap("media_source", "ads"));
+        assertEquals("{\"media_source\":\"ads\"}", prefs.getString("json_conv_data", ""));
+        assertEquals("", prefs.getString("organic", null));
     }
 
     private static void assertGauges(Context context, long totalMem, long availMem, int blocks, int freeBlocks,

@@ -15,10 +15,11 @@ import android.widget.TextView;
 public final class AnimationHelper {
 
     /**
-     * Always counts from 0 up to to over 500 ms, easing at both ends.
+     * Counts from from up to to over 500 ms after the delay, easing at both ends.
      */
     public static ValueAnimator createCountAnimator(long delay, TextView target, int from, int to) {
-        ValueAnimator animator = ObjectAnimator.ofInt(0, to).setDuration(500);
+        ValueAnimator animator = ObjectAnimator.ofInt(from, to).setDuration(500);
+        animator.setStartDelay(delay);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new TextUpdateListener(target));
         return animator;

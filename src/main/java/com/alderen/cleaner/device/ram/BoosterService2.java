@@ -217,6 +217,13 @@ public class BoosterService2 extends Service
                 iterator.remove();
             }
         }
+        if (this.apps.isEmpty()) {
+            // Nothing left to stop: the run ends as after the last app.
+            listener.onReady();
+            removeViewWithCallback(true);
+            stopSelf();
+            return;
+        }
         remaining = this.apps.size() - 1;
         total = this.apps.size();
         try {

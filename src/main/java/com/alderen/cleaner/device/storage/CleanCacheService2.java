@@ -228,8 +228,14 @@ public class CleanCacheService2 extends Service {
             }
         }
 
-        // With 5 apps left after filtering, remaining is 4 and total is 5. An empty list gives -1
-        // and 0.
+        if (this.apps.isEmpty()) {
+            // Nothing left to clean: the run ends as after the last app.
+            cleaning = true;
+            callback.onCleanFinished();
+            stopSelf();
+            return;
+        }
+        // With 5 apps left after filtering, remaining is 4 and total is 5.
         remaining = this.apps.size() - 1;
         total = this.apps.size();
         // Unconstrained measuring gives measured sizes before any layout pass.

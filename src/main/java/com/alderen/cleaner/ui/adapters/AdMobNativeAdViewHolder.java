@@ -1,11 +1,13 @@
 package com.alderen.cleaner.ui.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.boosterandcleaner.elf.magic.R;
 
@@ -29,7 +31,8 @@ public class AdMobNativeAdViewHolder extends RecyclerView.ViewHolder{
     @BindView(R.id.img_icon)
     ImageView imgIcon;
 
-    protected AdMobNativeAdViewHolder() {
-        super(null);
+    protected AdMobNativeAdViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

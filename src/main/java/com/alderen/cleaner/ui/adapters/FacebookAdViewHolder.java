@@ -1,6 +1,7 @@
 package com.alderen.cleaner.ui.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.boosterandcleaner.elf.magic.R;
 
@@ -30,7 +32,8 @@ public class FacebookAdViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.txt_sponsored)
     TextView sponsorred;
 
-    protected FacebookAdViewHolder() {
-        super(null);
+    protected FacebookAdViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

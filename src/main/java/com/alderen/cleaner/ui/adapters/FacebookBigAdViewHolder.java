@@ -47,14 +47,16 @@ public class FacebookBigAdViewHolder extends RecyclerView.ViewHolder {
         adChoices.addView(adChoicesView);
         adChoices.setVisibility(View.VISIBLE);
 
-        // Images load only when the ad provides them. Otherwise the views keep whatever an earlier
-        // bind set.
+        // Images load only when the ad provides them. Otherwise the views are cleared of an earlier
+        // bind's image.
         if (ad.g() != null) {
             Glide.
                     with(itemView.getContext()).
                     load(ad.g()
                             .a())
                     .into(imgAd);
+        } else {
+            Glide.clear(imgAd);
         }
 
         if (ad.f() != null) {
@@ -63,6 +65,8 @@ public class FacebookBigAdViewHolder extends RecyclerView.ViewHolder {
                     load(ad.f()
                             .a())
                     .into(imgIcon);
+        } else {
+            Glide.clear(imgIcon);
         }
 
         String title = ad.h();

@@ -17,6 +17,7 @@ import com.facebook.ads.k;
 public class FbBannerAdHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.ad_container)
     protected LinearLayout adContainer;
+    protected k adFB;
 
     public FbBannerAdHolder(View itemView) {
         super(itemView);
@@ -25,14 +26,14 @@ public class FbBannerAdHolder extends RecyclerView.ViewHolder {
         // Stays hidden until showBanner runs.
         adContainer.setVisibility(View.GONE);
 
-        k adFB = null;
+        adFB = new k(itemView.getContext());
         adFB.a(new FbBannerAdListener(this));
         adFB.a();
     }
 
     // Adds the banner to the container and shows it.
     static void showBanner(FbBannerAdHolder holder) {
-        holder.adContainer.addView(null);
+        holder.adContainer.addView(holder.adFB);
         holder.adContainer.setVisibility(View.VISIBLE);
     }
 }

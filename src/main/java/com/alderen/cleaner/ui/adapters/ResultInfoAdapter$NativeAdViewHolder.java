@@ -1,6 +1,7 @@
 package com.alderen.cleaner.ui.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.boosterandcleaner.elf.magic.R;
 
@@ -29,7 +31,8 @@ public class ResultInfoAdapter$NativeAdViewHolder extends RecyclerView.ViewHolde
     @BindView(R.id.img_ad)
     protected ImageView imgAd;
 
-    protected ResultInfoAdapter$NativeAdViewHolder() {
-        super(null);
+    protected ResultInfoAdapter$NativeAdViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -2,18 +2,19 @@ package com.alderen.cleaner.ui.adapters;
 
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.boosterandcleaner.elf.magic.R;
 
 /**
- * Fields are filled only by the matching _ViewBinding, because this holder never calls
- * ButterKnife.bind itself.
+ * Fields are filled by the matching _ViewBinding, which ButterKnife.bind in the constructor runs.
  */
 public class TopAppsAdapter$NativeAdViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.container_ad_choices)
@@ -29,7 +30,8 @@ public class TopAppsAdapter$NativeAdViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_ad_mob)
     protected TextView tvTitle;
 
-    protected TopAppsAdapter$NativeAdViewHolder() {
-        super(null);
+    protected TopAppsAdapter$NativeAdViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -59,7 +59,9 @@ public class BoostTest {
 
     @After
     public void closeActivity() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private MainActivity boostScreen() {
@@ -127,5 +129,23 @@ public class BoostTest {
         assertTrue(screen(activity) instanceof ResultFragment);
         assertEquals("Boost", text(activity, R.id.tv_name));
         assertFalse(settings.service.forceStopActive);
+    }
+
+    @Test
+    public void aListOfOnlyIgnoredAppsEndsTheRunAtOnce() {
+        BoosterService2 service = Robolectric.buildService(BoosterService2.class).create().get();
+        int[] ready = {0};
+        service.startBoost(new ArrayList<>(Arrays.asList(new AppEntry(1, "com.facebook.katana"))), new BoostCallback() {
+            @Override
+            public void onReady() {
+                ready[0]++;
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+        assertEquals(1, ready[0]);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

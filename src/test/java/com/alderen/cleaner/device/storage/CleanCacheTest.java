@@ -162,6 +162,15 @@ public class CleanCacheTest {
     }
 
     @Test
+    public void aListOfOnlyIgnoredAppsEndsTheRunAtOnce() {
+        CleanCacheService2 service = Robolectric.buildService(CleanCacheService2.class).create().get();
+        int[] finished = {0};
+        service.startCleaning(new ArrayList<>(Arrays.asList(new AppEntry(1, "com.facebook.katana"))), () -> finished[0]++);
+        assertEquals(1, finished[0]);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
     public void eachReportDropsOneAppAndOpensTheNext() {
         CleanCacheService2 service = Robolectric.buildService(CleanCacheService2.class).create().get();
         int[] finished = {0};
