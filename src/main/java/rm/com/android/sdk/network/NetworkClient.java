@@ -59,7 +59,7 @@ public final class NetworkClient {
         } catch (IOException e) {
             e.printStackTrace();
             new ErrorReport(e).withTag("openConnectionHttps" + tag).withUrl(url.toString()).send();
-            connection = null;
+            return null;
         }
         // Applied per connection, unlike the process-wide socket factory above.
         connection.setHostnameVerifier(hostnameVerifier);
@@ -117,6 +117,7 @@ public final class NetworkClient {
         } catch (IOException e) {
             e.printStackTrace();
             new ErrorReport(e).withTag("writerMethodsHttps" + tag).withUrl(url.toString()).send();
+            return null;
         }
         String response = "";
         int responseCode;
@@ -133,6 +134,8 @@ public final class NetworkClient {
             } catch (IOException e) {
                 e.printStackTrace();
                 new ErrorReport(e).withTag("BufferedReaderHttps" + tag).withUrl(url.toString()).send();
+                connection.disconnect();
+                return null;
             }
             try {
                 // Lines are joined with no separator, so line breaks in the response are dropped
@@ -144,14 +147,16 @@ public final class NetworkClient {
                     }
                     response = response + line;
                 }
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 new ErrorReport(e).withTag("readLineHttps" + tag).withUrl(url.toString()).send();
+                connection.disconnect();
+                return null;
             }
             if (Crypto.enabled) {
                 response = crypto.decrypt(response);
             }
-            // The connection is disconnected only on the 200 path.
             if (connection != null) {
                 connection.disconnect();
             }
@@ -164,6 +169,7 @@ public final class NetworkClient {
         if (responseCode != 204) {
             new ErrorReport(new Exception()).withTag("responseNotOkHttps:" + tag + responseCode).withUrl(url.toString()).send();
         }
+        connection.disconnect();
         return null;
     }
 
@@ -286,6 +292,7 @@ public final class NetworkClient {
             } catch (IOException e) {
                 e.printStackTrace();
                 new ErrorReport(e).withTag("BufferedReader" + tag).withUrl(url.toString()).send();
+                connection.disconnect();
                 return null;
             }
             try {
@@ -296,9 +303,11 @@ public final class NetworkClient {
                     }
                     response = response + line;
                 }
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 new ErrorReport(e).withTag("readLine" + tag).withUrl(url.toString()).send();
+                connection.disconnect();
                 return null;
             }
             if (Crypto.enabled) {
@@ -310,6 +319,7 @@ public final class NetworkClient {
             return response;
         }
         new ErrorReport(new Exception()).withTag("responseNotOk:" + tag + responseCode).withUrl(url.toString()).send();
+        connection.disconnect();
         return null;
     }
 }
