@@ -8,7 +8,7 @@ import rm.com.android.sdk.PendingAd;
  * Process-wide store of PendingAd entries; each entry is handed out once.
  */
 public class PendingAdStore {
-    private static PendingAdStore instance;
+    private static volatile PendingAdStore instance;
     private static HashMap<String, PendingAd> pendingAds;
 
     private PendingAdStore() {

@@ -446,7 +446,7 @@ public class VideoController extends BaseAdController implements AdCallback {
         if (player != null) {
             try {
                 int timestamp = player.getCurrentPosition();
-                reportEvent(AdType.REWARDED_VIDEO, placementId, model.getCreativeId(), event, String.valueOf(timestamp), event, activity);
+                reportEvent(AdType.INTERSTITIAL, placementId, model.getCreativeId(), event, String.valueOf(timestamp), event, activity);
             } catch (IllegalStateException e) {
                 // ignore if it's in invalid state
             }
