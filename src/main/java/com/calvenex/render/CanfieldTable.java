@@ -851,8 +851,9 @@ public final class CanfieldTable {
         for (int i = 0; i < waste.size(); i++) {
             float distX = cards[waste.get(i)].getX() - this.wasteX;
             moveSpeedX[i] = -(distX / 0.2F);
-            // The target Y is wasteY - i/5, the same stacking that layoutPiles gives the stock.
-            float distY = cards[waste.get(i)].getY() - wasteY + i / 5.0F;
+            // The waste turns over, so card i lands in stock slot size - 1 - i, at the Y that
+            // layoutPiles gives that slot.
+            float distY = cards[waste.get(i)].getY() - wasteY + (waste.size() - 1 - i) / 5.0F;
             moveSpeedY[i] = -(distY / 0.2F);
             cards[waste.get(i)].setFaceUp(false);
             selectedCards.add(waste.get(i));
@@ -1816,7 +1817,7 @@ public final class CanfieldTable {
             float toX;
             if (target < 8) {
                 toX = tableauX[move.getTarget() - 1];
-            } else if (move.getTarget() >= 9 && move.getTarget() <= 11) {
+            } else if (move.getTarget() >= 8 && move.getTarget() <= 11) {
                 toX = foundationPileX[move.getTarget() - 8];
             } else {
                 toX = 0.0F;
