@@ -122,8 +122,8 @@ public final class AudioFragment extends Fragment implements AudioClickListener 
             this.audioFolder.mkdirs();
         }
         if (this.audioFolder != null && this.audioFolder.isDirectory()) {
-            // This branch lists only the top level and matches names case-sensitively. It accepts
-            // .mp3 but not .opus; the other branch accepts .opus but not .mp3.
+            // This branch lists only the top level. It accepts .mp3 but not .opus; the other
+            // branch accepts .opus but not .mp3.
             if (GalleryAudioActivity.isAudio) {
                 this.audioFiles = this.audioFolder.listFiles();
                 // An unreadable folder lists as null.

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 final class AudioFileFilter implements FileFilter {
     private final List<String> extensions;
@@ -17,7 +18,7 @@ final class AudioFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         String path = file.getPath();
-        String extension = path.substring(path.lastIndexOf(".") + 1);
+        String extension = path.substring(path.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT);
         return extensions.contains(extension);
     }
 }

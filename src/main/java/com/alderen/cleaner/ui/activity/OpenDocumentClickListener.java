@@ -7,6 +7,8 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.Locale;
+
 final class OpenDocumentClickListener implements View.OnClickListener {
   private DocumentPagerAdapter adapter;
   private int position;
@@ -18,7 +20,7 @@ final class OpenDocumentClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    String absolutePath = this.adapter.files.get(this.position).getAbsolutePath();
+    String absolutePath = this.adapter.files.get(this.position).getAbsolutePath().toLowerCase(Locale.ROOT);
     Intent intent = new Intent();
     // Any path that matches neither check is a Word .docx document.
     String type;

@@ -154,6 +154,14 @@ public class WhatsAppGalleryTest {
     }
 
     @Test
+    public void documentGalleryOpensDocumentsNamedInUpperCase() throws Exception {
+        file("WhatsApp/Media/WhatsApp Documents/SCAN.PDF");
+        Activity gallery = openGallery(R.id.ll_documents);
+        assertEquals(1, grid(gallery).getAdapter().getItemCount());
+        assertEquals("application/pdf", openPage(tap(gallery, 0)).getType());
+    }
+
+    @Test
     public void audioGalleryOpensTheTappedAudio() throws Exception {
         file("WhatsApp/Media/WhatsApp Audio/AUD-1.mp3");
         file("WhatsApp/Media/WhatsApp Audio/AUD-2.opus");

@@ -124,6 +124,18 @@ public class WhatsAppMainActivityTest {
     }
 
     @Test
+    public void scanAndCleanTakeDocumentsNamedInUpperCase() throws IOException {
+        File document = put("WhatsApp/Media/WhatsApp Documents/SCAN.PDF", 1024);
+        WhatsAppMainActivity cleaner = openCleaner();
+        assertEquals("1 files, 1.0 KB", text(cleaner, R.id.tv_documents_files));
+
+        cleaner.findViewById(R.id.whatsapp_button).performClick();
+        assertFalse(document.exists());
+        // the debounced buttons take taps again
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void emptyTreeLeadsToNothingScreen() {
         WhatsAppMainActivity cleaner = openCleaner();
         assertEquals("0 files, 0 B", text(cleaner, R.id.tv_images_files));
