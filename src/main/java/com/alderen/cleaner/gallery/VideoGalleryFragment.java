@@ -195,6 +195,7 @@ public final class VideoGalleryFragment extends Fragment implements ItemClickLis
 		GalleryVideoActivity.primarySelectionItem.setVisible(false);
 		GalleryVideoActivity.secondarySelectionItem.setVisible(false);
 		this.selectedPaths.clear();
+		this.selectedVideos.clear();
 		this.selectionMode = false;
 	}
 

@@ -263,6 +263,7 @@ public final class AudioFragment extends Fragment implements AudioClickListener 
         GalleryAudioActivity.selectionMenuItem.setVisible(false);
         GalleryAudioActivity.selectionActionMenuItem.setVisible(false);
         this.selectedPaths.clear();
+        this.selections.clear();
         this.selectionMode = false;
     }
 

@@ -14,6 +14,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -151,6 +152,46 @@ public class WhatsAppGalleryTest {
         assertFalse(oldest.exists());
         assertFalse(GalleryVideoActivity.primarySelectionItem.isVisible());
         assertEquals(2, grid(gallery).getAdapter().getItemCount());
+    }
+
+    /** Selects the file at position with a long press, then deletes the selection. */
+    private static void deleteAt(Activity gallery, MenuItem delete, int position) {
+        grid(gallery).findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        gallery.onOptionsItemSelected(delete);
+        idle();
+    }
+
+    /**
+     * Deletes B, then C after B is saved again; then selects A and B, deselects B and deletes:
+     * only A goes. name is a file of the gallery's folder with %s for its letter.
+     */
+    private void deleteAfterEarlierDeletes(String name, int row) throws Exception {
+        File a = file(String.format(name, "A"));
+        File b = file(String.format(name, "B"));
+        file(String.format(name, "C"));
+        Activity gallery = openGallery(row);
+        MenuItem delete = row == R.id.ll_videos ? GalleryVideoActivity.primarySelectionItem
+                : GalleryAudioActivity.selectionActionMenuItem;
+        deleteAt(gallery, delete, 1);
+        file(String.format(name, "B"));
+        deleteAt(gallery, delete, 0);
+        // the grid lists B, A
+        grid(gallery).findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        grid(gallery).findViewHolderForAdapterPosition(0).itemView.performClick();
+        grid(gallery).findViewHolderForAdapterPosition(0).itemView.performClick();
+        gallery.onOptionsItemSelected(delete);
+        assertFalse(a.exists());
+        assertTrue(b.exists());
+    }
+
+    @Test
+    public void videoGalleryDeletesTheSelectionAfterEarlierDeletes() throws Exception {
+        deleteAfterEarlierDeletes("WhatsApp/Media/WhatsApp Video/VID-%s.mp4", R.id.ll_videos);
+    }
+
+    @Test
+    public void audioGalleryDeletesTheSelectionAfterEarlierDeletes() throws Exception {
+        deleteAfterEarlierDeletes("WhatsApp/Media/WhatsApp Audio/AUD-%s.mp3", R.id.ll_audios);
     }
 
     @Test
