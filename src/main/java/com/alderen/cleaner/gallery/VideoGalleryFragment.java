@@ -161,25 +161,32 @@ public final class VideoGalleryFragment extends Fragment implements ItemClickLis
 	}
 
 	/**
-	 * Finds the images content URI by _data path. If there is no row but the file exists, it
+	 * Finds the video content URI by _data path. If there is no row but the file exists, it
 	 * inserts one. Otherwise it returns null.
 	 */
 	private Uri findMediaUri(File f) {
 		String filePath = f.getAbsolutePath();
 		Cursor cursor = getActivity().getContentResolver().query(
-				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				new String[] { MediaStore.Images.Media._ID },
+				MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+				new String[] { MediaStore.Video.Media._ID },
 				"_data=? ", new String[] { filePath }, null);
 		if (cursor != null && cursor.moveToFirst()) {
 			int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+			cursor.close();
 			return Uri.withAppendedPath(
-					Uri.parse("content://media/external/images/media"), "" + id);
+					Uri.parse("content://media/external/video/media"), "" + id);
 		} else if (f.exists()) {
+			if (cursor != null) {
+				cursor.close();
+			}
 			ContentValues values = new ContentValues();
-			values.put(MediaStore.Images.Media.DATA, filePath);
+			values.put(MediaStore.Video.Media.DATA, filePath);
 			return getActivity().getContentResolver().insert(
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+					MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 		} else {
+			if (cursor != null) {
+				cursor.close();
+			}
 			return null;
 		}
 	}

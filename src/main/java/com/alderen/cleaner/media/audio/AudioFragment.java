@@ -232,22 +232,26 @@ public final class AudioFragment extends Fragment implements AudioClickListener 
     }
 
     /**
-     * Looks up the images-table row whose _data equals the absolute path and returns its content
+     * Looks up the audio-table row whose _data equals the absolute path and returns its content
      * URI. If there is no row but the file exists, it inserts one and returns the new URI. Returns
      * null when the file is missing.
      */
     private Uri findMediaUri(final File file) {
         final String absolutePath = file.getAbsolutePath();
-        final Cursor cursor = this.getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"},
+        final Cursor cursor = this.getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"},
                 "_data=? ", new String[]{absolutePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             final int id = cursor.getInt(cursor.getColumnIndex("_id"));
-            return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
+            cursor.close();
+            return Uri.withAppendedPath(Uri.parse("content://media/external/audio/media"), "" + id);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         if (file.exists()) {
             final ContentValues contentValues = new ContentValues();
             contentValues.put("_data", absolutePath);
-            return this.getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            return this.getActivity().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
         }
         return null;
     }
