@@ -31,8 +31,16 @@ public class VpnStatus {
         listener.updateState(lastState, lastMessage, 0, lastLevel);
     }
 
+    public static synchronized void removeStateListener(StateListener listener) {
+        stateListeners.remove(listener);
+    }
+
     public static void addByteCountListener(ByteCountListener listener) {
         byteCountListeners.add(listener);
+    }
+
+    public static void removeByteCountListener(ByteCountListener listener) {
+        byteCountListeners.remove(listener);
     }
 
     public static boolean isVPNActive() {

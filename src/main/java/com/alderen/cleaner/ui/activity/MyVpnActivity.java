@@ -128,6 +128,8 @@ public class MyVpnActivity extends AppCompatActivity {
     private TimeDisplayHandler clockTimer;
     private BroadcastReceiver stopReceiver;
     private BroadcastReceiver timeReceiver;
+    private VpnStatus.StateListener stateListener;
+    private VpnStatus.ByteCountListener byteCountListener;
     @SuppressLint("HandlerLeak")
     Handler uiHandler = new VpnTimeoutHandler(this);
 
@@ -165,9 +167,12 @@ public class MyVpnActivity extends AppCompatActivity {
         countryAdapter.setDropDownViewResource(R.layout.spinner_drop_down);
         spinner.setAdapter(countryAdapter);
         spinner.setOnItemSelectedListener(new VpnCountrySelectedListener(this));
-        VpnStatus.addStateListener(new VpnStateListener(this));
+        // Both listeners are removed in onDestroy, like the receivers above.
+        stateListener = new VpnStateListener(this);
+        VpnStatus.addStateListener(stateListener);
         // onByteCount re-posts to the main looper before any view is touched.
-        VpnStatus.addByteCountListener((inBytes, outBytes, inDiff, outDiff) -> ctx.onByteCount(inBytes, outBytes, inDiff, outDiff));
+        byteCountListener = (inBytes, outBytes, inDiff, outDiff) -> ctx.onByteCount(inBytes, outBytes, inDiff, outDiff);
+        VpnStatus.addByteCountListener(byteCountListener);
         // The stored disconnect flag picks the starting layout. When connected, a saved country
         // relabels the button; an empty saved value keeps the layout's own text.
         if (PreferenceStore.isVpnDisconnected(this)) {
@@ -321,6 +326,8 @@ public class MyVpnActivity extends AppCompatActivity {
         super.onDestroy();
         unregisterReceiver(stopReceiver);
         unregisterReceiver(timeReceiver);
+        VpnStatus.removeStateListener(stateListener);
+        VpnStatus.removeByteCountListener(byteCountListener);
         // Queued messages are dropped before the handlers are nulled, so none runs against a
         // destroyed activity. Unbind then nulls the views, and destroyed is set last.
         uiHandler.removeCallbacksAndMessages(null);
@@ -349,6 +356,7 @@ public class MyVpnActivity extends AppCompatActivity {
             BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
             // Gson reads the JSON reply straight from the stream into an EmptyHolder.
             final EmptyHolder ipInfo = (new Gson()).fromJson(reader, EmptyHolder.class);
+            reader.close();
             Handler handler = new Handler(Looper.getMainLooper());
             MyVpnActivity ctx = this;
             handler.post(() -> ctx.showIpInfo(ipInfo));

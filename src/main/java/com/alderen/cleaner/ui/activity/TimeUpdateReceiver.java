@@ -45,6 +45,8 @@ public final class TimeUpdateReceiver extends BroadcastReceiver {
             // timer must be non-null here.
             long vpnActiveTime = System.currentTimeMillis() - time;
             timer.elapsedMillis = vpnActiveTime;
+            // A tick already queued by an earlier start is dropped, so one chain runs.
+            timer.removeMessages(1000);
             timer.sendEmptyMessageDelayed(1000, 1000);
         }
     }

@@ -2,6 +2,7 @@ package com.alderen.cleaner.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +41,7 @@ import stubs.server.ReplacementServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +160,30 @@ public class MyVpnActivityTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(isVisible(vpn, R.id.action_button_vpn_on));
         assertFalse(PreferenceStore.isVpnDisconnected(vpn));
+    }
+
+    @Test
+    public void aNewStartTimeRestartsTheClockWithoutASecondTicker() {
+        MyVpnActivity vpn = Robolectric.buildActivity(MyVpnActivity.class).setup().get();
+        vpn.sendBroadcast(new Intent("MY_VPN_TIME_BROADCAST").putExtra("TIME", System.currentTimeMillis()));
+        idle(2);
+        vpn.sendBroadcast(new Intent("MY_VPN_TIME_BROADCAST").putExtra("TIME", System.currentTimeMillis() - 60000));
+        idle(3);
+        assertEquals("00:01:03", text(vpn, R.id.clock));
+    }
+
+    @Test
+    public void aClosedScreenIsNoLongerHeldByTheVpnStatus() throws Exception {
+        ActivityController<MyVpnActivity> screen = Robolectric.buildActivity(MyVpnActivity.class).setup();
+        WeakReference<MyVpnActivity> closed = new WeakReference<>(screen.get());
+        screen.pause().stop().destroy();
+        screen = null;
+        idle(1);
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
     }
 
     private static void start(Activity from, Class<? extends Activity> type) {
