@@ -34,6 +34,7 @@ import static com.alderen.cleaner.cache.model.AdPlacement.*;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -104,7 +105,7 @@ public class JunkFragment extends BaseFragment {
      * being reported twice, and shownCount is the progress counter, capped at 300.
      */
     private boolean scanDone = false;
-    private Set<String> scannedPaths = new HashSet<>();
+    private Set<String> scannedPaths = Collections.synchronizedSet(new HashSet<>());
     private int shownCount = 0;
 
     @OnClick(R.id.rl_back)
@@ -250,6 +251,11 @@ public class JunkFragment extends BaseFragment {
         setupList(rvDepracetedApps, deprecatedAdapter, tvDepracetedApps);
         setupList(rvLogFiles, logAdapter, tvLogFiles);
         setupList(rvTemporarryFiles, temporaryAdapter, tvTemporarryFiles);
+        // A recreated view scans afresh: no folder counts as reported, the bar starts from zero
+        // and the sections stay shut until this scan finishes.
+        scannedPaths.clear();
+        shownCount = 0;
+        scanDone = cacheExpanded = deprecatedExpanded = temporaryExpanded = logExpanded = false;
         // The scan runs on its own thread; its results reach the UI only through posted events.
         File sdCard = Environment.getExternalStorageDirectory();
         if (sdCard != null) {
@@ -297,8 +303,7 @@ public class JunkFragment extends BaseFragment {
                             // A folder with several .js files is reported once. Its size sums the
                             // lengths of its direct entries only, e.g. a.js of 1000 bytes plus
                             // b.png of 500 gives 1500.
-                            if (!scannedPaths.contains(path1)) {
-                                scannedPaths.add(path1);
+                            if (scannedPaths.add(path1)) {
                                 File[] files1 = masterFolder.listFiles();
                                 long fileSize = 0;
                                 for (File file : files1) {

@@ -3,6 +3,8 @@ package com.alderen.cleaner.ui.fragment;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -43,17 +45,8 @@ public class JunkCleanTest {
         assertTrue(empty.mkdirs());
         File note = file(root, "notes.txt", 50);
         File photo = file(root, "Pictures/photo.jpg", 70);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("intro", false).commit();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.junk_cache_files).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 500 && activity.findViewById(R.id.selected_layout).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        }
+        MainActivity activity = junkScreen();
         assertEquals("500B", text(activity, R.id.tv_cache_garbage));
         assertEquals("100B", text(activity, R.id.tv_log_files));
         assertEquals("100B", text(activity, R.id.tv_temporary_apps));
@@ -86,6 +79,42 @@ public class JunkCleanTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_clean).getVisibility());
         assertEquals("500", text(activity, R.id.tv_size_cache));
         assertEquals("B", text(activity, R.id.tv_sign_cache));
+    }
+
+    @Test
+    public void aRecreatedJunkScreenFindsTheTemporaryFolderAgain() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        file(root, "web/script.js", 60);
+        file(root, "web/style.css", 40);
+        MainActivity activity = junkScreen();
+        assertEquals("100B", text(activity, R.id.tv_temporary_apps));
+
+        // The view is rebuilt, as on coming back to the screen from the back stack.
+        FragmentManager screens = activity.getSupportFragmentManager();
+        Fragment junk = screens.findFragmentById(R.id.main_fragment);
+        screens.beginTransaction().detach(junk).commitNow();
+        screens.beginTransaction().attach(junk).commitNow();
+        scanned(activity);
+        assertEquals("100B", text(activity, R.id.tv_temporary_apps));
+        assertEquals(1, items(activity, R.id.rv_temporary_apps).getItemCount());
+    }
+
+    private static MainActivity junkScreen() throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("intro", false).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.junk_cache_files).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        scanned(activity);
+        return activity;
+    }
+
+    private static void scanned(MainActivity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && activity.findViewById(R.id.selected_layout).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static File file(File root, String path, int size) throws IOException {
