@@ -18,7 +18,7 @@ final class WhatsAppNothingAdListener implements NativeAdCallback {
 
   @Override
   public void onLoadFailed() {
-    // On failure the ad is cleared to null, but showNativeAd still runs so the screen updates
+    // On failure the ad is cleared to null, but animateAdsIn still runs so the screen updates
     // either way.
     WhatsAppNothing.setupAds(activity, null);
     WhatsAppNothing.animateAdsIn(activity);

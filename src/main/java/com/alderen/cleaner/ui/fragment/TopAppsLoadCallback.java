@@ -35,7 +35,7 @@ final class TopAppsLoadCallback implements Callback<AppListInfoResponse> {
         }
 
         AppListInfoResponse result = response.body();
-        if (result != null && !response.isSuccessful() && result.success) {
+        if (result != null && (!response.isSuccessful() || !result.success)) {
             fragment.noAppsTextView.setVisibility(View.VISIBLE);
             return;
         }

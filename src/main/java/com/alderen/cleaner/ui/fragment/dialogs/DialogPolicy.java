@@ -52,7 +52,8 @@ public class DialogPolicy extends DialogFragment {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Back presses and outside touches do not dismiss it; only the close button does.
-    dialog.setCancelable(false);
+    // Set on the fragment: it hands its own flag to the dialog once the dialog is created.
+    setCancelable(false);
     return dialog;
   }
 
