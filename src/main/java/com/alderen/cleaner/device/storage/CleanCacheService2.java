@@ -243,9 +243,12 @@ public class CleanCacheService2 extends Service {
         vortexBottom.measure(0, 0);
         vortextTop.measure(0, 0);
 
-        iconStartY = imgApps.getY();
-        // The drop ends at the lower edge of the bottom vortex image.
-        iconEndY = vortexBottom.getY() + vortexBottom.getMeasuredHeight();
+        // Positions exist only once the window has laid the overlay out.
+        rootView.post(() -> {
+            iconStartY = imgApps.getY();
+            // The drop ends at the lower edge of the bottom vortex image.
+            iconEndY = vortexBottom.getY() + vortexBottom.getMeasuredHeight();
+        });
 
         entryAnimator.addListener(new CleanStartAnimationListener(this));
         entryAnimator.start();
