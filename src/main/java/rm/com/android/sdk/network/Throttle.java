@@ -1,6 +1,7 @@
 package rm.com.android.sdk.network;
 
-import com.google.android.gms.ads.internal.av;
+import android.os.SystemClock;
+
 import com.google.android.gms.internal.btx;
 
 import java.io.UnsupportedEncodingException;
@@ -83,7 +84,7 @@ public class Throttle {
      */
     public boolean tryAcquire() {
         synchronized (this.lock) {
-            long now = av.k().b();
+            long now = SystemClock.elapsedRealtime();
             if (this.lastRequestTime + this.interval > now) {
                 return false;
             }
