@@ -394,46 +394,46 @@ public class VideoController extends BaseAdController implements AdCallback {
         // An unknown event leaves the list empty, so nothing is pinged.
         switch (event) {
             case creativeViewEvent:
-                urls = model.m();
+                urls = model.getCreativeViewUrls();
                 break;
             case startEvent:
-                urls = model.n();
+                urls = model.getStartUrls();
                 break;
             case midpointEvent:
-                urls = model.o();
+                urls = model.getMidpointUrls();
                 break;
             case firstQuartileEvent:
-                urls = model.p();
+                urls = model.getFirstQuartileUrls();
                 break;
             case thirdQuartileEvent:
-                urls = model.q();
+                urls = model.getThirdQuartileUrls();
                 break;
             case completeEvent:
-                urls = model.r();
+                urls = model.getCompleteUrls();
                 break;
             case muteEvent:
-                urls = model.s();
+                urls = model.getMuteUrls();
                 break;
             case unmuteEvent:
-                urls = model.t();
+                urls = model.getUnmuteUrls();
                 break;
             case resumeEvent:
-                urls = model.u();
+                urls = model.getResumeUrls();
                 break;
             case closeEvent:
-                urls = model.v();
+                urls = model.getCloseUrls();
                 break;
             case clickEvent:
-                urls = model.w();
+                urls = model.getClickUrls();
                 break;
             case impressionEvent:
-                urls = model.x();
+                urls = model.getImpressionUrls();
                 break;
             case companionCreativeViewEvent:
-                urls = model.l();
+                urls = model.getCompanionCreativeViewUrls();
                 break;
             case errorEvent:
-                urls = model.k();
+                urls = model.getErrorUrls();
                 break;
         }
 
