@@ -15,11 +15,11 @@ import rm.com.android.sdk.image.ErrorReport;
 
 /**
  * Checks the leaf's validity dates first, so expired or not-yet-valid certificates are reported
- * with that certificate attached, then defers to the platform trust manager. host holds the
- * request tag NetworkClient passes in.
+ * with that certificate attached, then defers to the platform trust manager. tag is the request
+ * tag NetworkClient passes in.
  */
 final class RelaxedTrustManager implements X509TrustManager {
-    private String host;
+    private String tag;
 
     @Override
     public final void checkClientTrusted(X509Certificate[] certificates, String authType) {
@@ -31,14 +31,12 @@ final class RelaxedTrustManager implements X509TrustManager {
         return new X509Certificate[0];
     }
 
-    RelaxedTrustManager(String host) {
-        this.host = host;
+    RelaxedTrustManager(String tag) {
+        this.tag = tag;
     }
 
     @Override
     public final void checkServerTrusted(X509Certificate[] certificates, String authType) throws CertificateException {
-        ErrorReport report;
-        ErrorReport tagged;
         if (certificates != null) {
             try {
                 certificates[0].checkValidity();
@@ -47,21 +45,16 @@ final class RelaxedTrustManager implements X509TrustManager {
                 return;
             } catch (CertificateExpiredException e) {
                 e.printStackTrace();
-                tagged = new ErrorReport(e).withTag("checkServerTrusted1" + this.host);
-                report = tagged.withCertificate(certificates[0]);
-                report.send();
+                new ErrorReport(e).withTag("checkServerTrusted1" + this.tag).withCertificate(certificates[0]).send();
                 // Rethrown after reporting, so the handshake still fails.
                 throw e;
             } catch (CertificateNotYetValidException e) {
                 e.printStackTrace();
-                tagged = new ErrorReport(e).withTag("checkServerTrusted2" + this.host);
-                report = tagged.withCertificate(certificates[0]);
-                report.send();
+                new ErrorReport(e).withTag("checkServerTrusted2" + this.tag).withCertificate(certificates[0]).send();
                 throw e;
             }
         }
-        report = new ErrorReport(new Exception()).withTag("checkServerTrusted3" + this.host);
-        report.send();
+        new ErrorReport(new Exception()).withTag("checkServerTrusted3" + this.tag).send();
     }
 
     /**
