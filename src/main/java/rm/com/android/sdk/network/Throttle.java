@@ -32,7 +32,6 @@ public class Throttle {
      * when hashing fails.
      */
     public static String sha1Hex(String text) {
-        ErrorReport report;
         if (text == null) {
             return null;
         }
@@ -62,13 +61,11 @@ public class Throttle {
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            report = new ErrorReport(e).withTag("SHA1");
-            report.send();
+            new ErrorReport(e).withTag("SHA1").send();
             return null;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            report = new ErrorReport(e).withTag("SHA1");
-            report.send();
+            new ErrorReport(e).withTag("SHA1").send();
             return null;
         }
     }

@@ -19,9 +19,7 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener
 
         // Passing the full duration sends any quartile that the one-second ticks missed, after the
         // complete event.
-        int timeLapsed= controller.duration;
-
-        controller.checkQuartiles(timeLapsed);
+        controller.checkQuartiles(controller.duration);
 
         controller.endVideo();
     }
