@@ -5,9 +5,9 @@ package rm.com.android.sdk.ads;
  */
 public final class CachedAd extends BaseAd {
     /**
-     * Returns the inherited content as is; unlike Throttle, nothing is consumed.
+     * Returns the inherited content as is; nothing is consumed.
      */
-    public final String tryAcquire() {
+    public final String getContent() {
         return this.content;
     }
 }
