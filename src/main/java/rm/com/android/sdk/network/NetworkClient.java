@@ -92,9 +92,6 @@ public final class NetworkClient {
         } catch (IOException e) {
             e.printStackTrace();
             new ErrorReport(e).withTag("getOutputStreamHttps" + tag).withUrl(url.toString()).send();
-            outputStream = null;
-        }
-        if (outputStream == null) {
             return null;
         }
         BufferedWriter writer;
@@ -103,9 +100,6 @@ public final class NetworkClient {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             new ErrorReport(e).withTag("BufferedWriterHttps" + tag).withUrl(url.toString()).send();
-            writer = null;
-        }
-        if (writer == null) {
             return null;
         }
         try {
