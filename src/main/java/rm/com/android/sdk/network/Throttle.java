@@ -1,6 +1,7 @@
 package rm.com.android.sdk.network;
 
-import com.google.android.gms.ads.internal.av;
+import android.os.SystemClock;
+
 import com.google.android.gms.internal.btx;
 
 import java.io.UnsupportedEncodingException;
@@ -31,7 +32,6 @@ public class Throttle {
      * when hashing fails.
      */
     public static String sha1Hex(String text) {
-        ErrorReport report;
         if (text == null) {
             return null;
         }
@@ -61,13 +61,11 @@ public class Throttle {
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            report = new ErrorReport(e).withTag("SHA1");
-            report.send();
+            new ErrorReport(e).withTag("SHA1").send();
             return null;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            report = new ErrorReport(e).withTag("SHA1");
-            report.send();
+            new ErrorReport(e).withTag("SHA1").send();
             return null;
         }
     }
@@ -83,7 +81,7 @@ public class Throttle {
      */
     public boolean tryAcquire() {
         synchronized (this.lock) {
-            long now = av.k().b();
+            long now = SystemClock.elapsedRealtime();
             if (this.lastRequestTime + this.interval > now) {
                 return false;
             }
