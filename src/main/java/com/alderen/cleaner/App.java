@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.support.multidex.MultiDexApplication;
 
-import com.a.h;
+import com.appsflyer.AppsFlyerLib;
 import com.applovin.sdk.AppLovinSdk;
 import com.boosterandcleaner.elf.magic.R;
 import com.crashlytics.android.Crashlytics;
@@ -75,8 +75,8 @@ public class App extends MultiDexApplication {
         com.alderen.cleaner.util.AssetsInitializer.a(getAssets());
 
         ConversionDataListener conversionDataListener = new ConversionDataListener(this);
-        h.c().a("", conversionDataListener, getApplicationContext());
-        h.c().a(this);
+        AppsFlyerLib.getInstance().init("", conversionDataListener, getApplicationContext());
+        AppsFlyerLib.getInstance().startTracking(this);
 
 
 

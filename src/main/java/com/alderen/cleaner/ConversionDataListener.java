@@ -2,7 +2,7 @@ package com.alderen.cleaner;
 
 import android.preference.PreferenceManager;
 
-import com.a.g;
+import com.appsflyer.AppsFlyerConversionListener;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -11,7 +11,7 @@ import com.google.gson.JsonNull;
 import java.io.StringWriter;
 import java.util.Map;
 
-final class ConversionDataListener implements g {
+final class ConversionDataListener implements AppsFlyerConversionListener {
     private App app;
 
     ConversionDataListener(App app) {
@@ -19,7 +19,7 @@ final class ConversionDataListener implements g {
     }
 
     @Override
-    public final void a(Map<String, String> conversionData) {
+    public final void onInstallConversionDataLoaded(Map<String, String> conversionData) {
 
 
         Gson gson = (new GsonBuilder()).create();

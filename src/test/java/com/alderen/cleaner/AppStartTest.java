@@ -42,9 +42,9 @@ public class AppStartTest {
     public void conversionDataWithoutAMapOrAStatusIsStillSaved() {
         App app = (App) RuntimeEnvironment.getApplication();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        new ConversionDataListener(app).a(null);
+        new ConversionDataListener(app).onInstallConversionDataLoaded(null);
         assertEquals("null", prefs.getString("json_conv_data", ""));
-        new ConversionDataListener(app).a(Collections.singletonMap("media_source", "ads"));
+        new ConversionDataListener(app).onInstallConversionDataLoaded(Collections.singletonMap("media_source", "ads"));
         assertEquals("{\"media_source\":\"ads\"}", prefs.getString("json_conv_data", ""));
         assertEquals("", prefs.getString("organic", null));
     }

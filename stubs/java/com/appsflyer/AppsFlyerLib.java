@@ -1,6 +1,6 @@
-// Stand-in for the AppsFlyer SDK (com.a.h as the app calls it): keeps the listener and, on startTracking,
+// Stand-in for the AppsFlyer SDK's AppsFlyerLib: keeps the listener and, on startTracking,
 // hands it this install's organic conversion data (with the store's install referrer), as the real SDK does.
-package com.a;
+package com.appsflyer;
 
 import android.app.Application;
 import android.content.Context;
@@ -9,19 +9,20 @@ import android.content.pm.PackageManager;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class h {
-    private static final h INSTANCE = new h();
-    private g listener;
+public final class AppsFlyerLib {
+    private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
+    private AppsFlyerConversionListener listener;
 
-    public static h c() {
+    public static AppsFlyerLib getInstance() {
         return INSTANCE;
     }
 
-    public void a(String devKey, g conversionListener, Context context) {
+    public AppsFlyerLib init(String devKey, AppsFlyerConversionListener conversionListener, Context context) {
         listener = conversionListener;
+        return this;
     }
 
-    public void a(Application application) {
+    public void startTracking(Application application) {
         if (listener == null) {
             return;
         }
@@ -33,6 +34,6 @@ public final class h {
                     .getPackageInfo(application.getPackageName(), 0).firstInstallTime));
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        listener.a(data);
+        listener.onInstallConversionDataLoaded(data);
     }
 }
