@@ -7,7 +7,7 @@ import com.alderen.cleaner.device.storage.PackageCacheInfo;
 import com.alderen.cleaner.util.DeviceInfo;
 import com.alderen.cleaner.web.MetricsApiFactory;
 import com.alderen.cleaner.web.model.BaseResponse;
-import com.facebook.appevents.r;
+import com.facebook.appevents.AppEventsLogger;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import retrofit2.Response;
  * loggers, ad outcomes to the app's metrics server. An instance is the event that one measured package's cache posts on the EventBus.
  */
 public final class R {
-    private static r logger;
+    private static AppEventsLogger logger;
 
     public final PackageCacheInfo a;
 
@@ -30,7 +30,7 @@ public final class R {
         this.a = info;
     }
 
-    public static void a(r appEventsLogger) {
+    public static void a(AppEventsLogger appEventsLogger) {
         logger = appEventsLogger;
     }
 
@@ -63,7 +63,7 @@ public final class R {
 
     public static void c(String event) {
         if (logger != null) {
-            logger.a(event);
+            logger.logEvent(event);
         }
         YandexMetrica.reportEvent(event);
     }

@@ -15,8 +15,8 @@ import com.appsflyer.AppsFlyerLib;
 import com.applovin.sdk.AppLovinSdk;
 import com.boosterandcleaner.elf.magic.R;
 import com.crashlytics.android.Crashlytics;
-import com.facebook.appevents.r;
-import com.facebook.x;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.alderen.cleaner.ads.AdAlarmScheduler;
 import com.alderen.cleaner.ads.AdReceiver;
 import com.alderen.cleaner.ads.IconReceiver;
@@ -30,6 +30,7 @@ import com.yandex.metrica.YandexMetricaConfig;
 
 import de.blinkt.openvpn.core.PRNGFixes;
 import de.blinkt.openvpn.core.StatusListener;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.zip.CRC32;
 
@@ -46,14 +47,14 @@ public class App extends MultiDexApplication {
         com.appnext.base.Appnext.init(this);
         AppLovinSdk.initializeSdk(this);
         AppsApiFactory.setAppName(getPackageName());
-        io.a.a.a.f.a(this, new Crashlytics());
-        x.a(this);
+        Fabric.with(this, new Crashlytics());
+        FacebookSdk.sdkInitialize(this);
         com.facebook.ads.i.a("");
         com.facebook.ads.i.a("");
         com.facebook.ads.i.a("");
         com.facebook.ads.i.a("");
-        r.a(this);
-        android.support.asynclayoutinflater.R.a(r.a((Context) this));
+        AppEventsLogger.activateApp(this);
+        android.support.asynclayoutinflater.R.a(AppEventsLogger.newLogger(this));
         if (PreferenceStore.shouldAssignQuizGroup(this)) {
             Context applicationContext = getApplicationContext();
             String deviceId = DeviceInfo.getDeviceId(applicationContext);
@@ -68,7 +69,7 @@ public class App extends MultiDexApplication {
                 PreferenceStore.setShowQuiz(applicationContext, false);
             }
         }
-        io.a.a.a.f.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         YandexMetricaConfig yandexConfig = YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_api_key)).build();
         YandexMetrica.activate(getApplicationContext(), yandexConfig);
         YandexMetrica.enableActivityAutoTracking(this);
