@@ -13,10 +13,9 @@ import com.boosterandcleaner.elf.magic.R;
 import com.solitaire.canfield.Game;
 import com.solitaire.canfield.platform.PlatformBridge;
 import com.solitaire.canfield.core.Settings2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.alderen.cleaner.ads.AdReceiver;
 
 public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements PlatformBridge {
@@ -24,8 +23,8 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
     private final int interstitialRequestCode = 99900;
     private final int bannerRequestCode = 99901;
     private final int iconRequestCode = 99900;
-    h interstitialAd;
-    f bannerAdView;
+    InterstitialAd interstitialAd;
+    AdView bannerAdView;
     private String interstitialAdUnitId;
     private String bannerAdUnitId;
     private int orientationMode = 1;
@@ -51,17 +50,17 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
         bannerAdUnitId = getApplicationContext().getString(R.string.admob_banner);
         View screen = initializeForView(new Game(this), config);
 
-        interstitialAd = new h(this);
-        interstitialAd.a(interstitialAdUnitId);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(interstitialAdUnitId);
         if (Settings2.TEST_ADS) {
-            bannerAdView = new f(GameLauncher.this);
+            bannerAdView = new AdView(GameLauncher.this);
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.setBackgroundColor(Color.BLACK);
-            bannerAdView.a(bannerAdUnitId);
-            bannerAdView.a(com.google.android.gms.ads.e.g);
-            c_2 adRequest = new d_2()
-                    .a();
-            bannerAdView.a(adRequest);
+            bannerAdView.setAdUnitId(bannerAdUnitId);
+            bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            bannerAdView.loadAd(adRequest);
             RelativeLayout layout = new RelativeLayout(GameLauncher.this);
             layout.addView(screen, -1, -1);
             RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -11,8 +11,8 @@ final class InterstitialCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.interstitialAd.b()) {
-            activity.interstitialAd.c();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 

@@ -1,7 +1,6 @@
 package com.alderen.cleaner;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 final class LoadAdTask implements Runnable {
 
@@ -13,9 +12,9 @@ final class LoadAdTask implements Runnable {
 
     @Override
     public final void run() {
-        c_2 adRequest = new d_2()
-                .a();
-        activity.interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        activity.interstitialAd.loadAd(adRequest);
     }
 
 }

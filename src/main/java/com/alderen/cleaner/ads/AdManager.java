@@ -8,11 +8,11 @@ import com.alderen.cleaner.util.PreferenceStore;
 import com.facebook.ads.ac;
 import com.facebook.ads.g;
 import com.facebook.ads.h;
-import com.facebook.appevents.a.o;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
@@ -73,37 +73,37 @@ public final class AdManager {
      * it is closed.
      */
     public void loadInterstitial(final InterstitialAdCallback callback) {
-        final com.google.android.gms.ads.h interstitialAd = new com.google.android.gms.ads.h(context);
-        interstitialAd.a(context.getString(com.boosterandcleaner.elf.magic.R.string.admob_inter));
-        interstitialAd.a(new o() {
+        final InterstitialAd interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(com.boosterandcleaner.elf.magic.R.string.admob_inter));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                log(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED, 0, interstitialAd.a());
+            public void onAdLoaded() {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED, 0, interstitialAd.getAdUnitId());
                 callback.onAdLoaded(interstitialAd);
             }
 
             @Override
-            public void a(int errorCode) {
-                log(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED, errorCode, interstitialAd.a());
+            public void onAdFailedToLoad(int errorCode) {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED, errorCode, interstitialAd.getAdUnitId());
                 callback.onAdFailed();
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 callback.onAdClosed();
             }
 
             @Override
-            public void e() {
-                log(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED, 0, interstitialAd.a());
+            public void onAdClicked() {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED, 0, interstitialAd.getAdUnitId());
             }
 
             @Override
-            public void f() {
-                log(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION, 0, interstitialAd.a());
+            public void onAdImpression() {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION, 0, interstitialAd.getAdUnitId());
             }
         });
-        interstitialAd.a(new AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -152,7 +152,7 @@ public final class AdManager {
      * Puts an AdMob banner of the given size into the container and shows the container once
      * the banner has loaded.
      */
-    public void loadBannerWithSize(final ViewGroup container, e size) {
+    public void loadBannerWithSize(final ViewGroup container, AdSize size) {
         AdView adView = new AdView(container.getContext());
         adView.setAdSize(size);
         adView.setAdUnitId(context.getString(com.boosterandcleaner.elf.magic.R.string.admob_banner));

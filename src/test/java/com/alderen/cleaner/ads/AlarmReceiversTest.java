@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.alderen.cleaner.ui.activity.AdActivity;
 import com.boosterandcleaner.elf.magic.R;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,7 +49,7 @@ public class AlarmReceiversTest {
 
     @After
     public void tearDown() {
-        h.failLoads = false;
+        InterstitialAd.failLoads = false;
     }
 
     /** Fires the pending alarm of that receiver (as armed by App) and runs what it posts. */
@@ -94,7 +94,7 @@ public class AlarmReceiversTest {
                 shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shown.isFinishing());
 
-        h.failLoads = true;
+        InterstitialAd.failLoads = true;
         AdActivity fallback = Robolectric.buildActivity(AdActivity.class, adScreen).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sponsored app", ((TextView) fallback.findViewById(R.id.txt_title_ad_activity)).getText().toString());

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' full-screen ad screen: a plain "Ad" placeholder; a tap or back closes it and
-// ends the shown interstitial (h) with onAdClosed.
+// ends the shown InterstitialAd with onAdClosed.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -25,9 +25,9 @@ public class AdActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        h shown = h.showing;
+        InterstitialAd shown = InterstitialAd.showing;
         if (isFinishing() && shown != null) {
-            h.showing = null;
+            InterstitialAd.showing = null;
             shown.closed();
         }
     }

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    private e size = e.a;
+    private AdSize size = AdSize.BANNER;
     private AdListener listener;
     private String adUnitId;
 
@@ -21,7 +21,7 @@ public class AdView extends TextView {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void setAdSize(e size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 

@@ -15,7 +15,7 @@ import com.boosterandcleaner.elf.magic.R;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.ac;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The timed full-screen ad that AdReceiver opens: an AdMob interstitial, shown as soon as it loads
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.h;
  * (AdActivityListener and FbNativeAdListener drive the chain).
  */
 public class AdActivity extends AppCompatActivity {
-    h interstitialAd;
+    InterstitialAd interstitialAd;
     ac facebookAd;
     boolean destroyed;
     boolean active;
@@ -75,10 +75,10 @@ public class AdActivity extends AppCompatActivity {
             finish();
             return;
         }
-        interstitialAd = new h(this);
-        interstitialAd.a(getString(R.string.admob_inter));
-        interstitialAd.a(new AdActivityListener(this));
-        interstitialAd.a(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter));
+        interstitialAd.setAdListener(new AdActivityListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     void faceLoad(boolean faceLoad) {

@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.ads.ac;
-import com.facebook.appevents.a.o;
 import com.alderen.cleaner.ads.AdEvent;
 import com.alderen.cleaner.ads.AdSource;
 import com.alderen.cleaner.ads.AdStatus;
 import com.alderen.cleaner.ads.AdType;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Turns each interstitial callback into an AdMob AdEvent and decides what AdActivity shows next.
  */
-final class AdActivityListener extends o {
+final class AdActivityListener extends AdListener {
   private AdActivity activity;
 
   AdActivityListener(final AdActivity activity) {
@@ -22,23 +22,23 @@ final class AdActivityListener extends o {
   }
 
   @Override
-  public void e() {
-    super.e();
+  public void onAdClicked() {
+    super.onAdClicked();
     R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED,
-        activity.interstitialAd.a()));
+        activity.interstitialAd.getAdUnitId()));
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onAdImpression() {
+    super.onAdImpression();
     R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION,
-        activity.interstitialAd.a()));
+        activity.interstitialAd.getAdUnitId()));
   }
 
   @Override
-  public void d() {
+  public void onAdLoaded() {
     R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED,
-        activity.interstitialAd.a()));
+        activity.interstitialAd.getAdUnitId()));
     // A load that finishes after the activity is destroyed must not touch its views or start
     // anything.
     if (!activity.destroyed) {
@@ -48,9 +48,9 @@ final class AdActivityListener extends o {
         if (activity.interstitialAd == null) {
           activity.showFacebookAd();
         } else {
-          activity.interstitialAd.c();
+          activity.interstitialAd.show();
           activity.adLoaded(null);
-          // Finishing right after c() keeps this activity from staying open behind the ad.
+          // Finishing right after show() keeps this activity from staying open behind the ad.
           activity.finish();
         }
       }
@@ -58,9 +58,9 @@ final class AdActivityListener extends o {
   }
 
   @Override
-  public void a(final int i) {
+  public void onAdFailedToLoad(final int i) {
     R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED,
-        activity.interstitialAd.a()));
+        activity.interstitialAd.getAdUnitId()));
     Crashlytics.logException(new Exception("AdMob failed load. Code: " + i));
     // faceLoad(true) runs even when destroyed; only the showing of the Facebook ad is guarded.
     activity.faceLoad(true);
@@ -71,7 +71,7 @@ final class AdActivityListener extends o {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
     activity.finish();
   }
 }

@@ -1,6 +1,6 @@
 package com.alderen.cleaner.ui.activity;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Load and failure are ignored once the activity is destroyed; close always calls showAd.
@@ -13,9 +13,9 @@ final class VpnInterstitialAdCallback implements com.alderen.cleaner.ads.Interst
     }
 
     @Override
-    public void onAdLoaded(h ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         if (activity.destroyed) return;
-        ad.c();
+        ad.show();
         MyVpnActivity.hideAdPopup(activity);
     }
 

@@ -24,6 +24,6 @@ public class ResultInfoAdapter$AdMobBannerHolder extends RecyclerView.ViewHolder
         this.adapter = adapter;
         ButterKnife.bind(this, view);
         layout.setVisibility(View.GONE);
-        AdManager.getInstance(layout.getContext()).loadBannerWithSize(layout, com.google.android.gms.ads.e.a);
+        AdManager.getInstance(layout.getContext()).loadBannerWithSize(layout, com.google.android.gms.ads.AdSize.BANNER);
     }
 }

@@ -25,6 +25,6 @@ public class TopAppsAdapter$MediumRectBannerHolder extends RecyclerView.ViewHold
         ButterKnife.bind(this, view);
         // 8 is View.GONE, so the container takes no space here.
         this.layout.setVisibility(8);
-        AdManager.getInstance(this.layout.getContext()).loadBannerWithSize(this.layout, com.google.android.gms.ads.e.e);
+        AdManager.getInstance(this.layout.getContext()).loadBannerWithSize(this.layout, com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
     }
 }

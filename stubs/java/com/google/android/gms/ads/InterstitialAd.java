@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.h as the app calls it): ad service, not rebuilt.
-// a(AdRequest) loadAd refuses a load without an ad unit id, as the SDK does, else calls onAdLoaded on the main thread
+// Stand-in for Google Mobile Ads' InterstitialAd: ad service, not rebuilt.
+// loadAd refuses a load without an ad unit id, as the SDK does, else calls onAdLoaded on the main thread
 // (onAdFailedToLoad(3), no fill, when a test sets failLoads);
-// c() show opens a plain placeholder screen (AdActivity) and calls onAdOpened and onAdImpression; closing that
+// show opens a plain placeholder screen (AdActivity) and calls onAdOpened and onAdImpression; closing that
 // screen calls onAdClosed, in the SDK's order.
 package com.google.android.gms.ads;
 
@@ -10,40 +10,34 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.facebook.appevents.a.o;
-
-public class h {
+public class InterstitialAd {
     /** Set by a test to make every load end in onAdFailedToLoad. */
     public static boolean failLoads;
     /** The ad whose placeholder screen is open. */
-    static h showing;
+    static InterstitialAd showing;
 
     private final Context context;
     private String adUnitId;
-    private o listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    /** setAdUnitId */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** getAdUnitId */
-    public String a() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 
-    /** setAdListener */
-    public void a(o listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (adUnitId == null) {
             throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
         }
@@ -51,21 +45,20 @@ public class h {
             loaded = !failLoads;
             if (listener != null) {
                 if (loaded) {
-                    listener.d();
+                    listener.onAdLoaded();
                 } else {
-                    listener.a(3);
+                    listener.onAdFailedToLoad(3);
                 }
             }
         });
     }
 
-    /** isLoaded */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show: once per load. */
-    public void c() {
+    /** Once per load. */
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -73,14 +66,14 @@ public class h {
         showing = this;
         context.startActivity(new Intent(context, AdActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         if (listener != null) {
-            listener.c();
-            listener.f();
+            listener.onAdOpened();
+            listener.onAdImpression();
         }
     }
 
     void closed() {
         if (listener != null) {
-            listener.b();
+            listener.onAdClosed();
         }
     }
 }
