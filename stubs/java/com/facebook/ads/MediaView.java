@@ -10,7 +10,7 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(ac nativeAd) {
-        setBackgroundColor(nativeAd.g().color);
+    public void setNativeAd(NativeAd nativeAd) {
+        setBackgroundColor(nativeAd.getAdCoverImage().color);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alderen.cleaner.util.PreferenceStore;
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.g;
 import com.facebook.ads.h;
 import com.google.android.gms.ads.AdListener;
@@ -41,28 +41,28 @@ public final class AdManager {
      * Loads a Facebook native ad for the slot the server gave; the callback gets it once loaded.
      */
     public void loadNative(final NativeAdCallback callback) {
-        final ac nativeAd = new ac(context, PreferenceStore.getFbSlot(context));
+        final NativeAd nativeAd = new NativeAd(context, PreferenceStore.getFbSlot(context));
         nativeAd.setAdListener(new h() {
             @Override
             public void a(g error) {
-                log(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), nativeAd.d());
+                log(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), nativeAd.getPlacementId());
                 callback.onLoadFailed();
             }
 
             @Override
             public void a() {
-                log(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, 0, nativeAd.d());
+                log(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, 0, nativeAd.getPlacementId());
                 callback.onLoaded(nativeAd);
             }
 
             @Override
             public void b() {
-                log(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, 0, nativeAd.d());
+                log(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, 0, nativeAd.getPlacementId());
             }
 
             @Override
             public void c() {
-                log(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, 0, nativeAd.d());
+                log(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, 0, nativeAd.getPlacementId());
             }
         });
         nativeAd.loadAd();

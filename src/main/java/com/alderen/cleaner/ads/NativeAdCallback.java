@@ -1,12 +1,12 @@
 package com.alderen.cleaner.ads;
 
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 
 /**
  * Result of AdManager.loadNative: the loaded native ad, or a failed load.
  */
 public interface NativeAdCallback {
-    void onLoaded(ac nativeAd);
+    void onLoaded(NativeAd nativeAd);
 
     void onLoadFailed();
 }

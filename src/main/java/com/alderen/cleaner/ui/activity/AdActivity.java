@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.boosterandcleaner.elf.magic.R;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class AdActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
-    ac facebookAd;
+    NativeAd facebookAd;
     boolean destroyed;
     boolean active;
     boolean adLoaded;
@@ -86,7 +86,7 @@ public class AdActivity extends AppCompatActivity {
     }
 
     void showFacebookAd() {
-        facebookAd = new ac(this, PreferenceStore.getFbSlot(this));
+        facebookAd = new NativeAd(this, PreferenceStore.getFbSlot(this));
         facebookAd.setAdListener(new FbNativeAdListener(this));
         facebookAd.loadAd();
     }

@@ -4,7 +4,7 @@ import android.support.asynclayoutinflater.R;
 import android.view.View;
 
 import com.crashlytics.android.Crashlytics;
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 import com.alderen.cleaner.ads.AdEvent;
 import com.alderen.cleaner.ads.AdSource;
 import com.alderen.cleaner.ads.AdStatus;
@@ -65,7 +65,7 @@ final class AdActivityListener extends AdListener {
     // faceLoad(true) runs even when destroyed; only the showing of the Facebook ad is guarded.
     activity.faceLoad(true);
     if (!activity.destroyed) {
-      ac facebookAd = activity.facebookAd;
+      NativeAd facebookAd = activity.facebookAd;
       activity.showFacebookAd();
     }
   }

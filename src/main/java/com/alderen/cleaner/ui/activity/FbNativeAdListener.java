@@ -9,7 +9,7 @@ import com.alderen.cleaner.util.DisplayUtils;
 import com.boosterandcleaner.elf.magic.R;
 import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
-import com.facebook.ads.af;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.g;
 import com.facebook.ads.h;
 
@@ -33,7 +33,7 @@ final class FbNativeAdListener implements h {
     @Override
     public final void a(g error) {
         Crashlytics.logException(new Exception("Facebook failed load. Code: " + error.b()));
-        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), activity.facebookAd.d()));
+        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), activity.facebookAd.getPlacementId()));
         if (!activity.destroyed) {
             // Each failure below level 2 retries and raises adLevel by one; starting from 0 that
             // allows two retries before falling through.
@@ -54,28 +54,28 @@ final class FbNativeAdListener implements h {
 
     @Override
     public final void a() {
-        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, activity.facebookAd.d()));
+        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, activity.facebookAd.getPlacementId()));
         if (!activity.destroyed) {
             activity.showLoadingState();
             activity.progressBar.setVisibility(8);
             if (activity.facebookAd == null) {
                 return;
             }
-            com.facebook.ads.a_2 adChoicesView = new com.facebook.ads.a_2(activity, activity.facebookAd);
+            com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(activity, activity.facebookAd);
             activity.containerAdChoice.removeAllViews();
             activity.containerAdChoice.addView(adChoicesView);
             activity.containerAdChoice.setVisibility(8);
             activity.progressBar.setVisibility(4);
-            String title = activity.facebookAd.h();
-            af adIcon = activity.facebookAd.f();
+            String title = activity.facebookAd.getAdTitle();
+            NativeAd.Image adIcon = activity.facebookAd.getAdIcon();
             if (adIcon != null) {
-                Glide.with(activity).load(adIcon.a()).asBitmap()
+                Glide.with(activity).load(adIcon.getUrl()).asBitmap()
                         .transform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.RoundedCornersTransformation(Glide.get(activity).getBitmapPool(), (int) DisplayUtils.dpToPx(8.0f, activity), 0)}).into(activity.imgIconAd);
             }
-            String socialContext = activity.facebookAd.k();
-            String callToAction = activity.facebookAd.j();
-            String description = activity.facebookAd.i();
-            activity.mediaView.a(activity.facebookAd);
+            String socialContext = activity.facebookAd.getAdSocialContext();
+            String callToAction = activity.facebookAd.getAdCallToAction();
+            String description = activity.facebookAd.getAdBody();
+            activity.mediaView.setNativeAd(activity.facebookAd);
             // An empty title or call-to-action leaves the layout's existing text in place.
             if (!TextUtils.isEmpty(title)) {
                 activity.tvTitle.setText(title);
@@ -106,18 +106,18 @@ final class FbNativeAdListener implements h {
             clickableViews.add(activity.findViewById(R.id.txt_title_ad_activity));
             clickableViews.add(activity.findViewById(R.id.txt_social_context_ad_activity));
             clickableViews.add(activity.findViewById(R.id.txt_description_ad_activity));
-            activity.facebookAd.a(activity.findViewById(R.id.container_ad_activity), clickableViews);
+            activity.facebookAd.registerViewForInteraction(activity.findViewById(R.id.container_ad_activity), clickableViews);
             boolean active = activity.active;
         }
     }
 
     @Override
     public final void b() {
-        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, activity.facebookAd.d()));
+        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, activity.facebookAd.getPlacementId()));
     }
 
     @Override
     public final void c() {
-        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, activity.facebookAd.d()));
+        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, activity.facebookAd.getPlacementId()));
     }
 }

@@ -103,19 +103,19 @@ public class WhatsAppNothing extends AppCompatActivity {
     /**
      * Static so callers outside the activity can pass the instance in explicitly.
      */
-    static void setupAds(WhatsAppNothing nothing, com.facebook.ads.ac nativeAd) {
+    static void setupAds(WhatsAppNothing nothing, com.facebook.ads.NativeAd nativeAd) {
         LinearLayoutManager manager = new LinearLayoutManager(nothing, 1, false);
         nothing.rvAd.setLayoutManager(manager);
         nothing.rvAd.setHasFixedSize(false);
         nothing.resultAdapter.setListener(clicked -> nothing.openLink(clicked));
         nothing.rvAd.setAdapter(nothing.resultAdapter);
         List<AppInfo> list = new ArrayList<>();
-        // The native entry is added only when nativeAd is non-null and e() is true. The admob
+        // The native entry is added only when nativeAd is non-null and isAdLoaded() is true. The admob
         // entry is always appended last, so the list holds one or two items and is never empty.
         if (nativeAd != null) {
             AppInfo nativeInfo = new AppInfo();
             nativeInfo.nativeAd = nativeAd;
-            if (nativeAd.e()) {
+            if (nativeAd.isAdLoaded()) {
                 list.add(nativeInfo);
             }
         }

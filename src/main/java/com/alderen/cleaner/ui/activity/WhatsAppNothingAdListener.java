@@ -1,6 +1,6 @@
 package com.alderen.cleaner.ui.activity;
 
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 import com.alderen.cleaner.ads.NativeAdCallback;
 
 final class WhatsAppNothingAdListener implements NativeAdCallback {
@@ -11,7 +11,7 @@ final class WhatsAppNothingAdListener implements NativeAdCallback {
   }
 
   @Override
-  public void onLoaded(ac nativeAd) {
+  public void onLoaded(NativeAd nativeAd) {
     WhatsAppNothing.setupAds(activity, nativeAd);
     WhatsAppNothing.animateAdsIn(activity);
   }

@@ -94,7 +94,7 @@ public class WhatsAppResult extends AppCompatActivity {
         }
     }
 
-    static void setupAds(WhatsAppResult result, com.facebook.ads.ac nativeAd) {
+    static void setupAds(WhatsAppResult result, com.facebook.ads.NativeAd nativeAd) {
         LinearLayoutManager manager = new LinearLayoutManager(result, 1, false);
         result.rvAd.setLayoutManager(manager);
         result.rvAd.setHasFixedSize(false);
@@ -104,12 +104,12 @@ public class WhatsAppResult extends AppCompatActivity {
         result.resultAdapter.setListener(clicked -> result.openLink(clicked));
         result.rvAd.setAdapter(result.resultAdapter);
         List<AppInfo> list = new ArrayList<>();
-        // The native entry is added only when nativeAd is non-null and e() is true. The admob
+        // The native entry is added only when nativeAd is non-null and isAdLoaded() is true. The admob
         // entry is always appended last, so the list holds one or two items.
         if (nativeAd != null) {
             AppInfo nativeInfo = new AppInfo();
             nativeInfo.nativeAd = nativeAd;
-            if (nativeAd.e()) {
+            if (nativeAd.isAdLoaded()) {
                 list.add(nativeInfo);
             }
         }

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.boosterandcleaner.elf.magic.R;
 
 import com.bumptech.glide.Glide;
-import com.facebook.ads.a_2;
-import com.facebook.ads.ac;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAd;
 import com.alderen.cleaner.web.model.AppInfo;
 
 /**
@@ -39,8 +39,8 @@ public class FacebookBigAdViewHolder extends RecyclerView.ViewHolder {
 
     public void bindAd(AppInfo appInfo) {
         // nativeAd must be non-null, because it is used with no check.
-        ac ad = appInfo.nativeAd;
-        a_2 adChoicesView = new a_2(itemView.getContext(), ad, true);
+        NativeAd ad = appInfo.nativeAd;
+        AdChoicesView adChoicesView = new AdChoicesView(itemView.getContext(), ad, true);
 
         // Cleared first, so a recycled row holds a single ad-choices view.
         adChoices.removeAllViews();
@@ -49,34 +49,34 @@ public class FacebookBigAdViewHolder extends RecyclerView.ViewHolder {
 
         // Images load only when the ad provides them. Otherwise the views are cleared of an earlier
         // bind's image.
-        if (ad.g() != null) {
+        if (ad.getAdCoverImage() != null) {
             Glide.
                     with(itemView.getContext()).
-                    load(ad.g()
-                            .a())
+                    load(ad.getAdCoverImage()
+                            .getUrl())
                     .into(imgAd);
         } else {
             Glide.clear(imgAd);
         }
 
-        if (ad.f() != null) {
+        if (ad.getAdIcon() != null) {
             Glide.
                     with(itemView.getContext()).
-                    load(ad.f()
-                            .a())
+                    load(ad.getAdIcon()
+                            .getUrl())
                     .into(imgIcon);
         } else {
             Glide.clear(imgIcon);
         }
 
-        String title = ad.h();
+        String title = ad.getAdTitle();
         tvTitle.setText(title);
 
-        tvSubtitle.setText(ad.k());
+        tvSubtitle.setText(ad.getAdSocialContext());
 
-        tvDescription.setText(ad.i());
-        btnAction.setText(ad.j());
+        tvDescription.setText(ad.getAdBody());
+        btnAction.setText(ad.getAdCallToAction());
 
-        ad.a(btnAction);
+        ad.registerViewForInteraction(btnAction);
     }
 }

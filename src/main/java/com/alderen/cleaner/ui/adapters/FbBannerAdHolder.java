@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.boosterandcleaner.elf.magic.R;
 
-import com.facebook.ads.k;
+import com.facebook.ads.AdView;
 
 /**
  * Holder for a banner container that starts hidden and is made visible in showBanner.
@@ -17,7 +17,7 @@ import com.facebook.ads.k;
 public class FbBannerAdHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.ad_container)
     protected LinearLayout adContainer;
-    protected k adFB;
+    protected AdView adFB;
 
     public FbBannerAdHolder(View itemView) {
         super(itemView);
@@ -26,9 +26,9 @@ public class FbBannerAdHolder extends RecyclerView.ViewHolder {
         // Stays hidden until showBanner runs.
         adContainer.setVisibility(View.GONE);
 
-        adFB = new k(itemView.getContext());
-        adFB.a(new FbBannerAdListener(this));
-        adFB.a();
+        adFB = new AdView(itemView.getContext());
+        adFB.setAdListener(new FbBannerAdListener(this));
+        adFB.loadAd();
     }
 
     // Adds the banner to the container and shows it.

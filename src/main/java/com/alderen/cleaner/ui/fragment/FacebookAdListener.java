@@ -40,7 +40,7 @@ final class FacebookAdListener implements com.facebook.ads.h {
     @Override
     public final void a() {
         if (fragment.facebookAd != null) {
-            fragment.facebookAd.v();
+            fragment.facebookAd.unregisterView();
         }
 
         // These ids must be inside adMainContainer, or the setText calls below throw.
@@ -51,21 +51,21 @@ final class FacebookAdListener implements com.facebook.ads.h {
 
         FrameLayout adChoicesContainer = (FrameLayout) fragment.adMainContainer.findViewById(R.id.container_ad_choices);
         MediaView adMedia = (MediaView) fragment.adMainContainer.findViewById(R.id.native_ad_media);
-        txtAdTitle.setText(fragment.facebookAd.h());
-        txtAdDescription.setText(fragment.facebookAd.i());
-        btnAdInstall.setText(fragment.facebookAd.j());
+        txtAdTitle.setText(fragment.facebookAd.getAdTitle());
+        txtAdDescription.setText(fragment.facebookAd.getAdBody());
+        btnAdInstall.setText(fragment.facebookAd.getAdCallToAction());
 
-        com.facebook.ads.ac.a(fragment.facebookAd.f(), imgAdIcon);
-        adMedia.a(fragment.facebookAd);
+        com.facebook.ads.NativeAd.downloadAndDisplayImage(fragment.facebookAd.getAdIcon(), imgAdIcon);
+        adMedia.setNativeAd(fragment.facebookAd);
 
-        com.facebook.ads.a_2 adChoicesView = new com.facebook.ads.a_2(context, fragment.facebookAd, true);
+        com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(context, fragment.facebookAd, true);
         // Clearing first keeps repeated loads from stacking several choices views.
         adChoicesContainer.removeAllViews();
 
         adChoicesContainer.addView(adChoicesView);
 
         if (fragment.facebookAd != null) {
-            fragment.facebookAd.a(btnAdInstall);
+            fragment.facebookAd.registerViewForInteraction(btnAdInstall);
         }
 
         MainFragment.access$3100(fragment);

@@ -40,7 +40,7 @@ import com.alderen.cleaner.util.PreferenceStore;
 import com.alderen.cleaner.util.StorageUtils;
 import com.alderen.cleaner.web.SchedulerFactory;
 import com.boosterandcleaner.elf.magic.R;
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 import com.github.florent37.arclayout.ArcLayout;
 
 import butterknife.ButterKnife;
@@ -85,7 +85,7 @@ public class MainFragment extends BaseFragment {
     TextView clockMinutes;
 
     int counter;
-    ac facebookAd;
+    NativeAd facebookAd;
     Animator boxAnimation;
 
     private boolean adReady;
@@ -203,7 +203,7 @@ public class MainFragment extends BaseFragment {
             SchedulerFactory.getSchedulerApi().getShedulerTime(context.getPackageName(), DeviceInfo.getDeviceId(context))
                     .enqueue(new ScheduleTimeAdCallback(this, context));
         }
-        facebookAd = new ac(context, PreferenceStore.getFbSlot(context));
+        facebookAd = new NativeAd(context, PreferenceStore.getFbSlot(context));
         facebookAd.setAdListener(new FacebookAdListener(this, context));
         facebookAd.loadAd();
     }

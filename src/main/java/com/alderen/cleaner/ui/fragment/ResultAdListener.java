@@ -1,6 +1,6 @@
 package com.alderen.cleaner.ui.fragment;
 
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 import com.alderen.cleaner.ads.NativeAdCallback;
 
 final class ResultAdListener implements NativeAdCallback {
@@ -12,7 +12,7 @@ final class ResultAdListener implements NativeAdCallback {
     }
 
     @Override
-    public final void onLoaded(ac ad) {
+    public final void onLoaded(NativeAd ad) {
         fragment.setAd(ad);
     }
 

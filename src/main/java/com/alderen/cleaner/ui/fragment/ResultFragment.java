@@ -256,12 +256,12 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
     }
 
     // Called by ResultAdListener with the loaded ad, or null when the load failed.
-    void setAd(com.facebook.ads.ac nativeAd) {
+    void setAd(com.facebook.ads.NativeAd nativeAd) {
         onNativeAdLoaded(this, nativeAd);
     }
 
     // Fills the ad list and slides the ad panel and rocket in from the bottom of the screen.
-    static void onNativeAdLoaded(ResultFragment fragment, com.facebook.ads.ac nativeAd) {
+    static void onNativeAdLoaded(ResultFragment fragment, com.facebook.ads.NativeAd nativeAd) {
         // Runs only when isDetached() and isRemoving() are false and isResumed() is true. All three are evaluated, since &
         // does not short-circuit.
         if (!fragment.isDetached() & !fragment.isRemoving() & fragment.isResumed()) {
@@ -269,9 +269,9 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
             if (nativeAd != null) {
                 AppInfo nativeAdInfo = new AppInfo();
                 nativeAdInfo.nativeAd = nativeAd;
-                // The native ad is listed only when nativeAd.e() is true. The AdMob entry is
+                // The native ad is listed only when nativeAd.isAdLoaded() is true. The AdMob entry is
                 // always added last, so the list holds one or two items.
-                if (nativeAd.e()) {
+                if (nativeAd.isAdLoaded()) {
                     list.add(nativeAdInfo);
                 }
             }

@@ -1,6 +1,6 @@
 package com.alderen.cleaner.web.model;
 
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 
 public class AppInfo {
 
@@ -13,7 +13,7 @@ public class AppInfo {
      * Gson skips transient fields, so these are never filled from the server. toString also leaves
      * them out.
      */
-    public transient ac nativeAd;
+    public transient NativeAd nativeAd;
     public transient boolean isFbBanner;
     public transient boolean isAdmob;
     public transient ArticleInfo articleInfo;

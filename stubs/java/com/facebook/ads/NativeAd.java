@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's NativeAd (com.facebook.ads.ac as the app calls it): ad service, not rebuilt.
+// Stand-in for Audience Network's NativeAd: ad service, not rebuilt.
 // loadAd delivers a plain placeholder ad on the main thread and calls the listener as the SDK does
 // (onAdLoaded, then onLoggingImpression once its view is registered); a test may make loads fail.
 package com.facebook.ads;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class ac {
+public class NativeAd {
     /** Set by a test to make every load end in onError. */
     public static boolean failLoads;
 
@@ -21,7 +21,7 @@ public class ac {
     private boolean loaded;
     private View registered;
 
-    public ac(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
@@ -43,43 +43,43 @@ public class ac {
         });
     }
 
-    public boolean e() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public String d() {
+    public String getPlacementId() {
         return placementId;
     }
 
-    public String h() {
+    public String getAdTitle() {
         return "Sponsored app";
     }
 
-    public String i() {
+    public String getAdBody() {
         return "A placeholder ad from the ad stand-in";
     }
 
-    public String j() {
+    public String getAdCallToAction() {
         return "Install";
     }
 
-    public String k() {
+    public String getAdSocialContext() {
         return "Ad";
     }
 
-    public af f() {
-        return new af(Color.rgb(66, 133, 244));
+    public Image getAdIcon() {
+        return new Image(Color.rgb(66, 133, 244));
     }
 
-    public af g() {
-        return new af(Color.rgb(52, 168, 83));
+    public Image getAdCoverImage() {
+        return new Image(Color.rgb(52, 168, 83));
     }
 
-    public void a(View view) {
-        a(view, java.util.Collections.singletonList(view));
+    public void registerViewForInteraction(View view) {
+        registerViewForInteraction(view, java.util.Collections.singletonList(view));
     }
 
-    public void a(View view, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, List<View> clickableViews) {
         for (View clickable : clickableViews) {
             clickable.setOnClickListener(v -> {
                 if (listener != null) {
@@ -93,16 +93,29 @@ public class ac {
         }
     }
 
-    public void v() {
+    public void unregisterView() {
         if (registered != null) {
             registered.setOnClickListener(null);
             registered = null;
         }
     }
 
-    public static void a(af image, ImageView view) {
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
         if (image != null) {
             view.setImageDrawable(new android.graphics.drawable.ColorDrawable(image.color));
+        }
+    }
+
+    /** Stand-in for NativeAd.Image: a solid placeholder. */
+    public static final class Image {
+        final int color;
+
+        Image(int color) {
+            this.color = color;
+        }
+
+        public String getUrl() {
+            return null;
         }
     }
 }

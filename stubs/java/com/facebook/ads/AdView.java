@@ -1,5 +1,5 @@
-// Stand-in for Audience Network's banner AdView (com.facebook.ads.k as the app calls it): ad service, not rebuilt.
-// a(h) setAdListener; a() loadAd shows a plain "Ad" placeholder and calls onAdLoaded on the main thread.
+// Stand-in for Audience Network's banner AdView: ad service, not rebuilt.
+// loadAd shows a plain "Ad" placeholder and calls onAdLoaded on the main thread.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,19 +8,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-public class k extends TextView {
+public class AdView extends TextView {
     private h listener;
 
-    public k(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void a(h listener) {
+    public void setAdListener(h listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             setText("Ad");
             if (listener != null) {
