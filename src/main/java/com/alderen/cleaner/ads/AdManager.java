@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alderen.cleaner.util.PreferenceStore;
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.g;
 import com.facebook.ads.h;
-import com.facebook.appevents.a.o;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
@@ -41,28 +41,28 @@ public final class AdManager {
      * Loads a Facebook native ad for the slot the server gave; the callback gets it once loaded.
      */
     public void loadNative(final NativeAdCallback callback) {
-        final ac nativeAd = new ac(context, PreferenceStore.getFbSlot(context));
+        final NativeAd nativeAd = new NativeAd(context, PreferenceStore.getFbSlot(context));
         nativeAd.setAdListener(new h() {
             @Override
             public void a(g error) {
-                log(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), nativeAd.d());
+                log(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), nativeAd.getPlacementId());
                 callback.onLoadFailed();
             }
 
             @Override
             public void a() {
-                log(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, 0, nativeAd.d());
+                log(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, 0, nativeAd.getPlacementId());
                 callback.onLoaded(nativeAd);
             }
 
             @Override
             public void b() {
-                log(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, 0, nativeAd.d());
+                log(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, 0, nativeAd.getPlacementId());
             }
 
             @Override
             public void c() {
-                log(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, 0, nativeAd.d());
+                log(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, 0, nativeAd.getPlacementId());
             }
         });
         nativeAd.loadAd();
@@ -73,37 +73,37 @@ public final class AdManager {
      * it is closed.
      */
     public void loadInterstitial(final InterstitialAdCallback callback) {
-        final com.google.android.gms.ads.h interstitialAd = new com.google.android.gms.ads.h(context);
-        interstitialAd.a(context.getString(com.boosterandcleaner.elf.magic.R.string.admob_inter));
-        interstitialAd.a(new o() {
+        final InterstitialAd interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(com.boosterandcleaner.elf.magic.R.string.admob_inter));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                log(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED, 0, interstitialAd.a());
+            public void onAdLoaded() {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED, 0, interstitialAd.getAdUnitId());
                 callback.onAdLoaded(interstitialAd);
             }
 
             @Override
-            public void a(int errorCode) {
-                log(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED, errorCode, interstitialAd.a());
+            public void onAdFailedToLoad(int errorCode) {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED, errorCode, interstitialAd.getAdUnitId());
                 callback.onAdFailed();
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 callback.onAdClosed();
             }
 
             @Override
-            public void e() {
-                log(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED, 0, interstitialAd.a());
+            public void onAdClicked() {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED, 0, interstitialAd.getAdUnitId());
             }
 
             @Override
-            public void f() {
-                log(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION, 0, interstitialAd.a());
+            public void onAdImpression() {
+                log(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION, 0, interstitialAd.getAdUnitId());
             }
         });
-        interstitialAd.a(new AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -152,7 +152,7 @@ public final class AdManager {
      * Puts an AdMob banner of the given size into the container and shows the container once
      * the banner has loaded.
      */
-    public void loadBannerWithSize(final ViewGroup container, e size) {
+    public void loadBannerWithSize(final ViewGroup container, AdSize size) {
         AdView adView = new AdView(container.getContext());
         adView.setAdSize(size);
         adView.setAdUnitId(context.getString(com.boosterandcleaner.elf.magic.R.string.admob_banner));

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.boosterandcleaner.elf.magic.R;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.ac;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The timed full-screen ad that AdReceiver opens: an AdMob interstitial, shown as soon as it loads
@@ -23,8 +23,8 @@ import com.google.android.gms.ads.h;
  * (AdActivityListener and FbNativeAdListener drive the chain).
  */
 public class AdActivity extends AppCompatActivity {
-    h interstitialAd;
-    ac facebookAd;
+    InterstitialAd interstitialAd;
+    NativeAd facebookAd;
     boolean destroyed;
     boolean active;
     boolean adLoaded;
@@ -75,10 +75,10 @@ public class AdActivity extends AppCompatActivity {
             finish();
             return;
         }
-        interstitialAd = new h(this);
-        interstitialAd.a(getString(R.string.admob_inter));
-        interstitialAd.a(new AdActivityListener(this));
-        interstitialAd.a(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter));
+        interstitialAd.setAdListener(new AdActivityListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     void faceLoad(boolean faceLoad) {
@@ -86,7 +86,7 @@ public class AdActivity extends AppCompatActivity {
     }
 
     void showFacebookAd() {
-        facebookAd = new ac(this, PreferenceStore.getFbSlot(this));
+        facebookAd = new NativeAd(this, PreferenceStore.getFbSlot(this));
         facebookAd.setAdListener(new FbNativeAdListener(this));
         facebookAd.loadAd();
     }
