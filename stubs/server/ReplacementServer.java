@@ -89,7 +89,7 @@ public final class ReplacementServer {
             }
             return success(known && keep("push_callback", q));
         });
-        // CdinMetricsApi.sendEvent: one ad outcome (R.a(Context, AdEvent)).
+        // CdinMetricsApi.sendEvent: one ad outcome (R.sendAdEvent).
         route("/602", (ex, q) -> success(q.get("metric").equals("AdEventsTracking") && keep("ad_event", q)));
         // MyVpnActivity's IP lookup: the caller's address as seen here, ISP and country from ipinfo.properties.
         route("/json", (ex, q) -> {

@@ -24,18 +24,18 @@ import retrofit2.Response;
 public final class R {
     private static r logger;
 
-    public final PackageCacheInfo a;
+    public final PackageCacheInfo info;
 
     public R(PackageCacheInfo info, boolean measured) {
-        this.a = info;
+        this.info = info;
     }
 
-    public static void a(r appEventsLogger) {
+    public static void setLogger(r appEventsLogger) {
         logger = appEventsLogger;
     }
 
     /** Sends one ad outcome to the metrics server (AdEventsTracking); a failed send is dropped. */
-    public static void a(Context context, AdEvent event) {
+    public static void sendAdEvent(Context context, AdEvent event) {
         Map<String, Object> params = new HashMap<>();
         params.put("source", event.source);
         params.put("type", event.type);
@@ -57,11 +57,11 @@ public final class R {
     }
 
     /** Hands the referrer URL on for upload as it is. */
-    public static String b(String url) {
+    public static String referrerForUpload(String url) {
         return url;
     }
 
-    public static void c(String event) {
+    public static void logEvent(String event) {
         if (logger != null) {
             logger.a(event);
         }

@@ -53,7 +53,7 @@ public class App extends MultiDexApplication {
         com.facebook.ads.i.a("");
         com.facebook.ads.i.a("");
         r.a(this);
-        android.support.asynclayoutinflater.R.a(r.a((Context) this));
+        android.support.asynclayoutinflater.R.setLogger(r.a((Context) this));
         if (PreferenceStore.shouldAssignQuizGroup(this)) {
             Context applicationContext = getApplicationContext();
             String deviceId = DeviceInfo.getDeviceId(applicationContext);
@@ -61,10 +61,10 @@ public class App extends MultiDexApplication {
             crc.update(deviceId.getBytes());
             // Odd checksums of the device id fall into the quiz group
             if (Long.valueOf(crc.getValue()).longValue() % 2L != 0L) {
-                android.support.asynclayoutinflater.R.c("show_quiz");
+                android.support.asynclayoutinflater.R.logEvent("show_quiz");
                 PreferenceStore.setShowQuiz(applicationContext, true);
             } else {
-                android.support.asynclayoutinflater.R.c("not_show_quiz");
+                android.support.asynclayoutinflater.R.logEvent("not_show_quiz");
                 PreferenceStore.setShowQuiz(applicationContext, false);
             }
         }
@@ -81,7 +81,7 @@ public class App extends MultiDexApplication {
 
 
         if (PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("realarm", true)) {
-            android.support.asynclayoutinflater.R.c("RealarmedByUpdate");
+            android.support.asynclayoutinflater.R.logEvent("RealarmedByUpdate");
             AdAlarmScheduler.cancelAdAlarm(getApplicationContext());
             AdAlarmScheduler.scheduleAdAlarm(this);
             PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("realarm", false).apply();

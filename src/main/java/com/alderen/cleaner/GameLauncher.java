@@ -33,14 +33,14 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.support.asynclayoutinflater.R.c("GameIconPressed");
+        android.support.asynclayoutinflater.R.logEvent("GameIconPressed");
         Intent intent1 = new Intent(this, AdReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0,
                 intent1,
                 PendingIntent.FLAG_NO_CREATE);
         boolean alarmUp = pendingIntent != null;
         if (!alarmUp) {
-            android.support.asynclayoutinflater.R.c("realarm_schedulers_by_icon");
+            android.support.asynclayoutinflater.R.logEvent("realarm_schedulers_by_icon");
         }
 
 

@@ -17,7 +17,7 @@ public class AdAlarmScheduler {
     private static final String TAG = AdAlarmScheduler.class.getName();
 
     public static void cancelAdAlarm(Context context) {
-        R.c("adScheduleStopped");
+        R.logEvent("adScheduleStopped");
         // Must match the intent and request code 0 used by the scheduling methods, or the
         // PendingIntent would not match and the alarm would stay set.
         Intent adIntent = new Intent(context, AdReceiver.class);

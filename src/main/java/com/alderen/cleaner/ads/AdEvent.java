@@ -1,7 +1,7 @@
 package com.alderen.cleaner.ads;
 
 /**
- * One ad outcome, reported through the analytics class's a(Context, AdEvent). errorCode is 0
+ * One ad outcome, reported through the analytics class's sendAdEvent. errorCode is 0
  * unless the network gave one.
  */
 public final class AdEvent {

@@ -20,7 +20,7 @@ import android.support.asynclayoutinflater.R;
 
 /**
  * Loads the app's ads from the ad networks; one instance per process. Each outcome is logged
- * through the analytics class's a(Context, AdEvent).
+ * through the analytics class's sendAdEvent.
  */
 public final class AdManager {
     private static AdManager instance;
@@ -168,6 +168,6 @@ public final class AdManager {
     }
 
     private void log(AdSource source, AdType type, AdStatus status, int errorCode, String placementId) {
-        R.a(context, new AdEvent(source, type, status, errorCode, placementId));
+        R.sendAdEvent(context, new AdEvent(source, type, status, errorCode, placementId));
     }
 }

@@ -18,12 +18,12 @@ final class StopHandler extends Handler
         super.handleMessage(msg);
         if (this.service.forceStopActive) {
             this.service.stopBoostService();
-            R.c("stopBoostService");
+            R.logEvent("stopBoostService");
         }
 
         if (this.service.cleanCacheActive) {
             service.stopCleanCacheService();
-            R.c("stopCleanCacheService");
+            R.logEvent("stopCleanCacheService");
         }
 
         if (this.service.playMarketInstallActive) {
@@ -32,7 +32,7 @@ final class StopHandler extends Handler
 
         if (this.service.rateActive) {
             this.service.stopRateService();
-            R.c("stopRateService");
+            R.logEvent("stopRateService");
         }
     }
 }

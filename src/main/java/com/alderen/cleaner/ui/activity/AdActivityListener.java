@@ -24,20 +24,20 @@ final class AdActivityListener extends o {
   @Override
   public void e() {
     super.e();
-    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED,
+    R.sendAdEvent(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED,
         activity.interstitialAd.a()));
   }
 
   @Override
   public void f() {
     super.f();
-    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION,
+    R.sendAdEvent(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION,
         activity.interstitialAd.a()));
   }
 
   @Override
   public void d() {
-    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED,
+    R.sendAdEvent(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED,
         activity.interstitialAd.a()));
     // A load that finishes after the activity is destroyed must not touch its views or start
     // anything.
@@ -59,7 +59,7 @@ final class AdActivityListener extends o {
 
   @Override
   public void a(final int i) {
-    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED,
+    R.sendAdEvent(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED,
         activity.interstitialAd.a()));
     Crashlytics.logException(new Exception("AdMob failed load. Code: " + i));
     // faceLoad(true) runs even when destroyed; only the showing of the Facebook ad is guarded.

@@ -33,7 +33,7 @@ final class FbNativeAdListener implements h {
     @Override
     public final void a(g error) {
         Crashlytics.logException(new Exception("Facebook failed load. Code: " + error.b()));
-        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), activity.facebookAd.d()));
+        android.support.asynclayoutinflater.R.sendAdEvent(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), activity.facebookAd.d()));
         if (!activity.destroyed) {
             // Each failure below level 2 retries and raises adLevel by one; starting from 0 that
             // allows two retries before falling through.
@@ -54,7 +54,7 @@ final class FbNativeAdListener implements h {
 
     @Override
     public final void a() {
-        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, activity.facebookAd.d()));
+        android.support.asynclayoutinflater.R.sendAdEvent(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, activity.facebookAd.d()));
         if (!activity.destroyed) {
             activity.showLoadingState();
             activity.progressBar.setVisibility(8);
@@ -113,11 +113,11 @@ final class FbNativeAdListener implements h {
 
     @Override
     public final void b() {
-        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, activity.facebookAd.d()));
+        android.support.asynclayoutinflater.R.sendAdEvent(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, activity.facebookAd.d()));
     }
 
     @Override
     public final void c() {
-        android.support.asynclayoutinflater.R.a(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, activity.facebookAd.d()));
+        android.support.asynclayoutinflater.R.sendAdEvent(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, activity.facebookAd.d()));
     }
 }

@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
                     refUrl = refUrl.concat("&json_conv_data=" + convData);
                 }
                 getApplicationContext();
-                refUrl = android.support.asynclayoutinflater.R.b(refUrl);
+                refUrl = android.support.asynclayoutinflater.R.referrerForUpload(refUrl);
                 BoosterApiFactory.getBoosterApi().trackReferrer(refUrl, aidGaid, getApplicationContext().getPackageName()).enqueue(new MainActivityFlagCallback(this));
             }
         }

@@ -279,7 +279,7 @@ public class MyVpnActivity extends AppCompatActivity {
                 rewardedAd.show();
             } else {
                 String key = "vpn_show_admob";
-                android.support.asynclayoutinflater.R.c(key);
+                android.support.asynclayoutinflater.R.logEvent(key);
                 AdManager.getInstance(this).loadInterstitial(new VpnInterstitialAdCallback(this));
             }
         } else {
@@ -455,7 +455,7 @@ public class MyVpnActivity extends AppCompatActivity {
             activity.changeCountry.setText(activity.countryAdapter.getItem(1));
             activity.goodCountry.setText(activity.countryAdapter.getItem(1));
             PreferenceStore.setVpnSelectedCountry(activity, activity.countryAdapter.getItem(1).toString());
-            android.support.asynclayoutinflater.R.c("default_vpn_Brazil");
+            android.support.asynclayoutinflater.R.logEvent("default_vpn_Brazil");
         }
         Animator firstRotateAnimator = createRotateAnimator(activity.startOneOval, 2500L, 0.0F, 360.0F);
         Animator secondRotateAnimator = createRotateAnimator(activity.startTwoOval, 2500L, 360.0F, 0.0F);

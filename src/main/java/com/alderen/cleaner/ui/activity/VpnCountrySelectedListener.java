@@ -25,7 +25,7 @@ final class VpnCountrySelectedListener implements AdapterView.OnItemSelectedList
     // Each adapter item must be a CharSequence, or these casts fail.
     PreferenceStore.setVpnSelectedCountry(activity, ((CharSequence) activity.countryAdapter.getItem(position)).toString());
 
-    R.c("vpn_" + activity.countryAdapter.getItem(position));
+    R.logEvent("vpn_" + activity.countryAdapter.getItem(position));
   }
 
   @Override

@@ -96,7 +96,7 @@ public class CleanFragment extends BaseFragment {
         if (PreferenceStore.getCancelRateTime(getContext()) == -1) {
             PreferenceStore.setCancelRateTime(getContext(), 0);
             PreferenceStore.setShowRateDialog(getContext(), true);
-            android.support.asynclayoutinflater.R.c("accessibility_overlay");
+            android.support.asynclayoutinflater.R.logEvent("accessibility_overlay");
         }
 
         // Binding happens only under the same two conditions (API 23+ and useCacheService) under
@@ -183,7 +183,7 @@ public class CleanFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        tvPackage.setText(event.a.packageName);
+        tvPackage.setText(event.info.packageName);
         // Adds one step per package, capped at 100. With 150 packages the bar is full after the
         // 100th.
         if (progressCount < 100) {
@@ -191,7 +191,7 @@ public class CleanFragment extends BaseFragment {
             progress.setProgress(progressCount);
         }
         setSizeText(tvSize, tvSign, cacheAdapter.totalSize);
-        PackageCacheInfo item = event.a;
+        PackageCacheInfo item = event.info;
         CacheAdapter adapter = cacheAdapter;
         // Every scanned package starts selected, and its size is added to the running total.
         item.selected = true;
@@ -238,7 +238,7 @@ public class CleanFragment extends BaseFragment {
                 if (PreferenceStore.getCancelRateTime(getContext()) == -1) {
                     PreferenceStore.setCancelRateTime(getContext(), 0);
                     PreferenceStore.setShowRateDialog(getContext(), true);
-                    android.support.asynclayoutinflater.R.c("accessibility_overlay");
+                    android.support.asynclayoutinflater.R.logEvent("accessibility_overlay");
                 }
                 //if overlay permission not granted - request it
                 if (!overlayRequested && !PermissionType.OVERLAY.isGranted(getActivity())) {
@@ -341,17 +341,17 @@ public class CleanFragment extends BaseFragment {
         // Each requested permission is reported once, then its flag is cleared.
         if (accessibilityRequested) {
             if (PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
-                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_ACCESSIBILITY_GRANTED");
             } else {
-                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
             }
             accessibilityRequested = false;
         }
         if (overlayRequested) {
             if (PermissionType.OVERLAY.isGranted(getActivity())) {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_GRANTED");
             } else {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_NOT_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_NOT_GRANTED");
             }
             overlayRequested = false;
         }

@@ -31,7 +31,7 @@ final class MainServiceConnection implements ServiceConnection {
             try {
                 if (DisplayUtils.shouldDoRateWork(fragment.m())) {
                     fragment.rateService.doRateWork(fragment.m().getPackageName());
-                    R.c("DoingRateWork");
+                    R.logEvent("DoingRateWork");
                 }
             } catch (Exception e) { }
         }

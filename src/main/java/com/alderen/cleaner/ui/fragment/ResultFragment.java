@@ -180,9 +180,9 @@ public class ResultFragment extends BaseFragment implements RateDialogCallback {
         // recreation does not report it again.
         if (overlayCheckPending) {
             if (PermissionType.OVERLAY.isGranted(getActivity())) {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_GRANTED");
             } else {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_NOT_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_NOT_GRANTED");
             }
             overlayCheckPending = false;
         }

@@ -132,7 +132,7 @@ public class SpeedUpFragment2 extends BaseFragment {
         if (PreferenceStore.getCancelRateTime(getContext()) == -1) {
             PreferenceStore.setCancelRateTime(getContext(), 0);
             PreferenceStore.setShowRateDialog(getContext(), true);
-            android.support.asynclayoutinflater.R.c("accessibility_overlay");
+            android.support.asynclayoutinflater.R.logEvent("accessibility_overlay");
         }
 
         for (Integer position : deselectedPositions) {
@@ -237,9 +237,9 @@ public class SpeedUpFragment2 extends BaseFragment {
         // Report whether the permission was granted after returning from the settings screen
         if (accessibilityRequested) {
             if (PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
-                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_ACCESSIBILITY_GRANTED");
             } else {
-                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
             }
             // Clearing makes each outcome reported once and lets boost() ask again if it is still
             // not granted.
@@ -248,9 +248,9 @@ public class SpeedUpFragment2 extends BaseFragment {
 
         if (overlayRequested) {
             if (PermissionType.OVERLAY.isGranted(getActivity())) {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_GRANTED");
             } else {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_NOT_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_NOT_GRANTED");
             }
             overlayRequested = false;
         }
