@@ -72,7 +72,7 @@ public class App extends MultiDexApplication {
         YandexMetricaConfig yandexConfig = YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_api_key)).build();
         YandexMetrica.activate(getApplicationContext(), yandexConfig);
         YandexMetrica.enableActivityAutoTracking(this);
-        com.alderen.cleaner.util.AssetsInitializer.a(getAssets());
+        com.alderen.cleaner.util.AssetsInitializer.init(getAssets());
 
         ConversionDataListener conversionDataListener = new ConversionDataListener(this);
         h.c().a("", conversionDataListener, getApplicationContext());

@@ -7,6 +7,6 @@ import android.content.res.AssetManager;
  * loads is not in this tree and nothing in the app reads it, so it loads nothing.
  */
 public final class AssetsInitializer {
-    public static void a(AssetManager assets) {
+    public static void init(AssetManager assets) {
     }
 }
