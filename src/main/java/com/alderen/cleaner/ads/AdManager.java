@@ -107,7 +107,7 @@ public final class AdManager {
     }
 
     /**
-     * Loads an AdMob rewarded video. The callback hears onAdOpened when the shown video is closed,
+     * Loads an AdMob rewarded video. The callback hears onAdClosed when the shown video is closed,
      * so a reward earned while it played has already been reported by then.
      */
     public void loadRewarded(final RewardedAdCallback callback) {
@@ -142,7 +142,7 @@ public final class AdManager {
 
             @Override
             public void onRewardedVideoAdClosed() {
-                callback.onAdOpened();
+                callback.onAdClosed();
             }
         });
         rewardedAd.loadAd(adUnitId, new AdRequest.Builder().build());

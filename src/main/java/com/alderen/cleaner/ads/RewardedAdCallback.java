@@ -3,11 +3,11 @@ package com.alderen.cleaner.ads;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 /**
- * Outcome of AdManager.loadRewarded. onAdOpened comes when the shown video is closed, after
+ * Outcome of AdManager.loadRewarded. onAdClosed comes when the shown video is closed, after
  * onRewardEarned.
  */
 public interface RewardedAdCallback {
-    void onAdOpened();
+    void onAdClosed();
 
     void onRewardEarned();
 

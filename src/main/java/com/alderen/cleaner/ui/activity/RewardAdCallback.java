@@ -4,7 +4,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.alderen.cleaner.ads.RewardedAdCallback;
 
 /**
- * Every ad outcome except a null load calls hideAdPopup. startVpn runs on open only after a reward set
+ * Every ad outcome except a null load calls hideAdPopup. startVpn runs on close only after a reward set
  * unusedFlag.
  */
 final class RewardAdCallback implements RewardedAdCallback {
@@ -15,7 +15,7 @@ final class RewardAdCallback implements RewardedAdCallback {
     }
 
     @Override
-    public void onAdOpened() {
+    public void onAdClosed() {
         MyVpnActivity.hideAdPopup(activity);
         if (activity.unusedFlag) {
             MyVpnActivity.startVpn(activity);
