@@ -142,7 +142,7 @@ public final class AudioFragment extends Fragment implements AudioClickListener 
                 this.collectAudioFiles(this.audioFolder, true);
             }
         }
-        // emptyView and recyclerView must already be set in z() before this runs.
+        // emptyView and recyclerView must already be set in onResume() before this runs.
         if (this.audioPaths.size() == 0) {
             this.emptyView.setVisibility(View.VISIBLE);
             this.recyclerView.setVisibility(View.GONE);

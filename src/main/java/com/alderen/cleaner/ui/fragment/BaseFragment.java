@@ -38,11 +38,11 @@ public abstract class BaseFragment extends android.support.v4.app.Fragment {
     private MemoryInfoProvider ramManager;
 
     /**
-     * Queued actions run on the UI thread in order and are removed as z() drains them.
+     * Queued actions run on the UI thread in order and are removed as onResume() drains them.
      */
     private List<Runnable> pendingActions = new LinkedList<>();
     /**
-     * true means runWhenResumed queues actions. e(Bundle) sets it and z() clears it.
+     * true means runWhenResumed queues actions. onSaveInstanceState(Bundle) sets it and onResume() clears it.
      */
     private boolean resumed = true;
 
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends android.support.v4.app.Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // random exists only after a(Context), so subclasses must not use it before attach.
+        // random exists only after onAttach(Context), so subclasses must not use it before attach.
         random = new Random();
 
         storageManager = new CacheSizeManager(context);
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends android.support.v4.app.Fragment {
 
     // Runs the action now, or queues it until the fragment is started again
     protected final void runWhenResumed(Runnable action) {
-        // When not queuing, the action runs only if s() is true. Otherwise it is dropped, not
+        // When not queuing, the action runs only if isAdded() is true. Otherwise it is dropped, not
         // queued.
         if (!resumed) {
             if (isAdded()) {

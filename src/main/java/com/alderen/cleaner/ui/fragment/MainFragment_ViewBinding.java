@@ -18,7 +18,7 @@ import com.github.florent37.arclayout.ArcLayout;
 
 /**
  * Binds the views of MainFragment's layout to its fields and click listeners, and undoes all of it
- * in a(). Every view with a click handler is also kept here so that its listener can be removed
+ * in unbind(). Every view with a click handler is also kept here so that its listener can be removed
  * later.
  */
 public class MainFragment_ViewBinding implements Unbinder {

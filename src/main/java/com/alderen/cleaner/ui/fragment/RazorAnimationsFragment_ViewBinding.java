@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.boosterandcleaner.elf.magic.R;
 
 /**
- * Binds RazorAnimationsFragment's views and the rl_back click, and releases them in a().
+ * Binds RazorAnimationsFragment's views and the rl_back click, and releases them in unbind().
  */
 public class RazorAnimationsFragment_ViewBinding implements Unbinder {
   private RazorAnimationsFragment target;

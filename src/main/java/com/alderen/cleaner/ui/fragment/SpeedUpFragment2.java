@@ -77,7 +77,7 @@ public class SpeedUpFragment2 extends BaseFragment {
      */
     long totalSize = 0;
     /**
-     * Set once the user is sent to a settings screen and cleared in f(). While set, boost() does
+     * Set once the user is sent to a settings screen and cleared in onStart(). While set, boost() does
      * not show that permission dialog again.
      */
     private boolean accessibilityRequested;
@@ -86,7 +86,7 @@ public class SpeedUpFragment2 extends BaseFragment {
 
 
     /**
-     * The same instance is used for bindService in onCreateView and unbindService in g().
+     * The same instance is used for bindService in onCreateView and unbindService in onStop().
      */
     private final ServiceConnection serviceConnection = new SpeedUpServiceConnection(this);
 
@@ -105,7 +105,7 @@ public class SpeedUpFragment2 extends BaseFragment {
     @OnClick
     protected void boost() {
         // After the user has been sent to accessibility settings, the boost goes on even if the
-        // permission is still missing, until f() clears the flag.
+        // permission is still missing, until onStart() clears the flag.
         if (!accessibilityRequested
                 && !PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
             showPermissionDialog(PermissionType.ACCESSIBILITY);
@@ -220,7 +220,7 @@ public class SpeedUpFragment2 extends BaseFragment {
                 startActivity(new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getActivity().getPackageName())));
-                // Set after launching settings so f() reports the outcome when the user comes
+                // Set after launching settings so onStart() reports the outcome when the user comes
                 // back.
                 overlayRequested = true;
                 break;
@@ -298,7 +298,7 @@ public class SpeedUpFragment2 extends BaseFragment {
 
         if (isEnglish) {
             Context context = getContext();
-            // Started as well as bound so the service keeps running after the unbind in g().
+            // Started as well as bound so the service keeps running after the unbind in onStop().
             context.startService(new Intent(context, BoosterService2.class));
             context.bindService(new Intent(context, BoosterService2.class), serviceConnection,
                     Context.BIND_AUTO_CREATE);
