@@ -87,7 +87,7 @@ public class CleanFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         // The service path is enabled only when the locale language is exactly "en". Other
-        // languages use cleanCache2 on API 23 and up.
+        // languages use cleanCacheWithoutService on API 23 and up.
         if (ServiceUtils.getLocale(getContext()).getLanguage().equals("en")) {
             useCacheService = true;
         }
@@ -224,8 +224,8 @@ public class CleanFragment extends BaseFragment {
         itemsToClean.addAll(infos);
 
         List<AppEntry> appEntries = new ArrayList<>();
-        // Only selected items become AppEntry objects for the service. cleanCache2 and cleanCache3
-        // receive the full list.
+        // Only selected items become AppEntry objects for the service. cleanCacheWithoutService
+        // and cleanCacheLegacy receive the full list.
         for (PackageCacheInfo info : itemsToClean) {
             AppEntry entry = new AppEntry();
             entry.setPackageName(info.packageName);
@@ -258,10 +258,10 @@ public class CleanFragment extends BaseFragment {
                     } else cleanService.startCleaning(appEntries, new CleanFinishCallback(this));
                 }
             } else {
-                cleanCache2(itemsToClean);
+                cleanCacheWithoutService(itemsToClean);
             }
 
-        } else cleanCache3(itemsToClean);
+        } else cleanCacheLegacy(itemsToClean);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class CleanFragment extends BaseFragment {
      * Pre-M path: runs the legacy clear, records the clean time, and opens the animation screen
      * with every item and the total.
      */
-    private void cleanCache3(ArrayList<PackageCacheInfo> infos) {
+    private void cleanCacheLegacy(ArrayList<PackageCacheInfo> infos) {
         Context mContext = getContext();
 
         ServiceUtils.clearCacheLegacy(mContext);
@@ -384,7 +384,7 @@ public class CleanFragment extends BaseFragment {
                 .commit();
     }
 
-    private void cleanCache2(ArrayList<PackageCacheInfo> infos) {
+    private void cleanCacheWithoutService(ArrayList<PackageCacheInfo> infos) {
         Context mContext = getContext();
 
         ServiceUtils.clearCache(mContext);
