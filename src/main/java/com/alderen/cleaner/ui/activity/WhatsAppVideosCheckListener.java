@@ -9,11 +9,11 @@ import butterknife.internal.Utils;
  * Forwards a checkbox toggle to changeChecked. castParam throws IllegalStateException if the bound
  * view is not a CheckBox.
  */
-final class WhatsAppMainCheckListener5 implements CompoundButton.OnCheckedChangeListener {
+final class WhatsAppVideosCheckListener implements CompoundButton.OnCheckedChangeListener {
   private WhatsAppMainActivity_ViewBinding binding;
   private WhatsAppMainActivity activity;
 
-  WhatsAppMainCheckListener5(WhatsAppMainActivity_ViewBinding binding,
+  WhatsAppVideosCheckListener(WhatsAppMainActivity_ViewBinding binding,
       WhatsAppMainActivity activity) {
     this.binding = binding;
     this.activity = activity;

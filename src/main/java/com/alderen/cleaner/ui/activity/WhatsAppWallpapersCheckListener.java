@@ -9,11 +9,11 @@ import butterknife.internal.Utils;
  * Forwards a checkbox toggle to changeChecked. castParam throws IllegalStateException if the bound
  * view is not a CheckBox.
  */
-final class WhatsAppMainCheckListener4 implements CompoundButton.OnCheckedChangeListener {
+final class WhatsAppWallpapersCheckListener implements CompoundButton.OnCheckedChangeListener {
   private WhatsAppMainActivity_ViewBinding binding;
   private WhatsAppMainActivity activity;
 
-  WhatsAppMainCheckListener4(WhatsAppMainActivity_ViewBinding binding,
+  WhatsAppWallpapersCheckListener(WhatsAppMainActivity_ViewBinding binding,
       WhatsAppMainActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -9,11 +9,11 @@ import butterknife.internal.Utils;
  * Forwards a checkbox toggle to changeChecked. castParam throws IllegalStateException if the bound
  * view is not a CheckBox.
  */
-final class WhatsAppMainCheckListener3 implements CompoundButton.OnCheckedChangeListener {
+final class WhatsAppDocumentsCheckListener implements CompoundButton.OnCheckedChangeListener {
   private WhatsAppMainActivity_ViewBinding binding;
   private WhatsAppMainActivity activity;
 
-  WhatsAppMainCheckListener3(WhatsAppMainActivity_ViewBinding binding,
+  WhatsAppDocumentsCheckListener(WhatsAppMainActivity_ViewBinding binding,
       WhatsAppMainActivity activity) {
     this.binding = binding;
     this.activity = activity;
