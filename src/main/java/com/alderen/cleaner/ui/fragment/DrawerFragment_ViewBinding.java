@@ -31,16 +31,16 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_rate_us, "field 'llRateUs' and method 'onDrawerItemsClick'");
     target.llRateUs = Utils.castView(view, R.id.ll_rate_us, "field 'llRateUs'", ViewGroup.class);
     rateUsView = view;
-    view.setOnClickListener(new DrawerItemClickListener(this, target));
+    view.setOnClickListener(new DrawerRateUsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_storage, "method 'onDrawerItemsClick'");
     storageView = view;
-    view.setOnClickListener(new DrawerItemClickListener2(this, target));
+    view.setOnClickListener(new DrawerStorageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_settings, "method 'onDrawerItemsClick'");
     settingsView = view;
-    view.setOnClickListener(new DrawerItemClickListener3(this, target));
+    view.setOnClickListener(new DrawerSettingsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_update, "method 'onDrawerItemsClick'");
     updateView = view;
-    view.setOnClickListener(new DrawerItemClickListener4(this, target));
+    view.setOnClickListener(new DrawerUpdateClickListener(this, target));
   }
 
   @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced; shares onDrawerItemsClick with the other drawer listeners, so the clicked view
- * identifies the item.
+ * Debounced; all drawer listeners call one method, which can tell items apart only by the view
+ * passed.
  */
-final class DrawerItemClickListener4 extends DebouncingOnClickListener {
+final class DrawerRateUsClickListener extends DebouncingOnClickListener {
     private DrawerFragment_ViewBinding binding;
     private DrawerFragment fragment;
 
-    DrawerItemClickListener4(DrawerFragment_ViewBinding binding, DrawerFragment fragment) {
+    DrawerRateUsClickListener(DrawerFragment_ViewBinding binding, DrawerFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

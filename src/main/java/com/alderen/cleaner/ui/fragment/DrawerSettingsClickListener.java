@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced; shares onDrawerItemsClick with the other drawer listeners, so the clicked view
  * identifies the item.
  */
-final class DrawerItemClickListener3 extends DebouncingOnClickListener {
+final class DrawerSettingsClickListener extends DebouncingOnClickListener {
     private DrawerFragment_ViewBinding binding;
     private DrawerFragment fragment;
 
-    DrawerItemClickListener3(DrawerFragment_ViewBinding binding, DrawerFragment fragment) {
+    DrawerSettingsClickListener(DrawerFragment_ViewBinding binding, DrawerFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

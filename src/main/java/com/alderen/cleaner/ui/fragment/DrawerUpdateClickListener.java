@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced; shares onDrawerItemsClick with the other drawer listeners, so the clicked view
  * identifies the item.
  */
-final class DrawerItemClickListener2 extends DebouncingOnClickListener {
+final class DrawerUpdateClickListener extends DebouncingOnClickListener {
     private DrawerFragment_ViewBinding binding;
     private DrawerFragment fragment;
 
-    DrawerItemClickListener2(DrawerFragment_ViewBinding binding, DrawerFragment fragment) {
+    DrawerUpdateClickListener(DrawerFragment_ViewBinding binding, DrawerFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced; all drawer listeners call one method, which can tell items apart only by the view
- * passed.
+ * Debounced; shares onDrawerItemsClick with the other drawer listeners, so the clicked view
+ * identifies the item.
  */
-final class DrawerItemClickListener extends DebouncingOnClickListener {
+final class DrawerStorageClickListener extends DebouncingOnClickListener {
     private DrawerFragment_ViewBinding binding;
     private DrawerFragment fragment;
 
-    DrawerItemClickListener(DrawerFragment_ViewBinding binding, DrawerFragment fragment) {
+    DrawerStorageClickListener(DrawerFragment_ViewBinding binding, DrawerFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
