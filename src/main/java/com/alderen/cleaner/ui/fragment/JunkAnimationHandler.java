@@ -39,7 +39,7 @@ final class JunkAnimationHandler extends Handler {
 
         } else {
             // Remove the next item and schedule the next step
-            fragment.junkAdapter.removeFirst(new JunkAnimationUpdateCallback2(this));
+            fragment.junkAdapter.removeFirst(new JunkAnimationStepCallback(this));
 
             // The counter rises only on this path; the next step runs 500 ms later via message 0.
             ++fragment.displayedCount;

@@ -1,10 +1,10 @@
 package com.alderen.cleaner.ui.fragment;
 
-final class JunkAnimationUpdateCallback2 implements AnimationCallback {
+final class JunkAnimationStepCallback implements AnimationCallback {
 
     private JunkAnimationHandler listener;
 
-    JunkAnimationUpdateCallback2(JunkAnimationHandler listener) {
+    JunkAnimationStepCallback(JunkAnimationHandler listener) {
         this.listener = listener;
     }
 
