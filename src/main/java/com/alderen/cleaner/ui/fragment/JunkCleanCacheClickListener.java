@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced handler forwarding to JunkFragment.cleanCache(); rapid repeat taps are dropped by the
  * base class.
  */
-final class CleanCacheClickListener2 extends DebouncingOnClickListener {
+final class JunkCleanCacheClickListener extends DebouncingOnClickListener {
   private JunkFragment_ViewBinding binding;
   private JunkFragment fragment;
 
-  CleanCacheClickListener2(JunkFragment_ViewBinding binding, JunkFragment fragment) {
+  JunkCleanCacheClickListener(JunkFragment_ViewBinding binding, JunkFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
