@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One find of the junk scan: a file or folder, its AdPlacement type and its size in bytes. A new
+ * One find of the junk scan: a file or folder, its JunkType and its size in bytes. A new
  * item starts selected, so a clean takes every find the user leaves checked. Two items are equal
  * when they name the same path.
  */

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.boosterandcleaner.elf.magic.R;
-import com.alderen.cleaner.cache.model.AdPlacement;
+import com.alderen.cleaner.cache.model.JunkType;
 import com.alderen.cleaner.cache.model.JunkItem;
 import com.alderen.cleaner.ui.fragment.ActionIndexMap;
 
@@ -98,8 +98,8 @@ public class JunkAdapter$JunkViewHolder extends RecyclerView.ViewHolder {
         String title;
         // Ads cache rows get a fixed label, empty folders keep their full name, and other files
         // drop everything from the first dot, so "app.debug.apk" shows as "app".
-        if (item.type == AdPlacement.EMPTY_FOLDER || item.type == AdPlacement.AD_CACHE) {
-            if (item.type == AdPlacement.AD_CACHE) {
+        if (item.type == JunkType.EMPTY_FOLDER || item.type == JunkType.AD_CACHE) {
+            if (item.type == JunkType.AD_CACHE) {
                 title = "Ads Cache";
             } else {
                 title = file.getName();

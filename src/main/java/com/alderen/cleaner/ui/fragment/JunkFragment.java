@@ -25,11 +25,11 @@ import com.boosterandcleaner.elf.magic.R;
 import com.alderen.cleaner.ui.adapters.JunkAdapter;
 import com.alderen.cleaner.util.PreferenceStore;
 import com.alderen.cleaner.util.StorageUtils;
-import com.alderen.cleaner.cache.model.AdPlacement;
+import com.alderen.cleaner.cache.model.JunkType;
 import com.alderen.cleaner.cache.model.JunkItem;
 import com.alderen.cleaner.cache.model.ScanFinishedEvent;
 
-import static com.alderen.cleaner.cache.model.AdPlacement.*;
+import static com.alderen.cleaner.cache.model.JunkType.*;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -275,7 +275,7 @@ public class JunkFragment extends BaseFragment {
         // empty directory, including the starting one, is reported as EMPTY_FOLDER with size 0.
         if (files != null) {
             if (files.length == 0) {
-                JunkItem item = new JunkItem(fileOrDirectory.getAbsolutePath(), AdPlacement.EMPTY_FOLDER, 0L);
+                JunkItem item = new JunkItem(fileOrDirectory.getAbsolutePath(), JunkType.EMPTY_FOLDER, 0L);
                 EventBus.getDefault().post(item);
             }
         }
@@ -287,10 +287,10 @@ public class JunkFragment extends BaseFragment {
                     String name = files[i].getName().toLowerCase();
                     String path = files[i].getAbsolutePath();
                     if (name.endsWith(".apk")) {
-                        JunkItem item = new JunkItem(path, AdPlacement.APK_FILE, files[i].length());
+                        JunkItem item = new JunkItem(path, JunkType.APK_FILE, files[i].length());
                         EventBus.getDefault().post(item);
                     } else if (name.endsWith("log") || name.contains("log")) {
-                        JunkItem item = new JunkItem(path, AdPlacement.LOG_FILE, files[i].length());
+                        JunkItem item = new JunkItem(path, JunkType.LOG_FILE, files[i].length());
                         EventBus.getDefault().post(item);
                     } else if (name.endsWith(".js")) {
                         // the folder holding a .js file is reported once, with the size of all its files
@@ -309,7 +309,7 @@ public class JunkFragment extends BaseFragment {
                                 for (File file : files1) {
                                     fileSize += file.length();
                                 }
-                                JunkItem item = new JunkItem(path1, AdPlacement.TEMPORARY_FOLDER, fileSize);
+                                JunkItem item = new JunkItem(path1, JunkType.TEMPORARY_FOLDER, fileSize);
                                 EventBus.getDefault().post(item);
                             }
                         }

@@ -3,7 +3,7 @@ package com.alderen.cleaner.ui.adapters;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
-import com.alderen.cleaner.cache.model.AdPlacement;
+import com.alderen.cleaner.cache.model.JunkType;
 import com.alderen.cleaner.cache.model.JunkItem;
 import com.boosterandcleaner.elf.magic.R;
 
@@ -24,9 +24,9 @@ public class JunkAdapterTest {
 
     @Test
     public void togglingARowMovesItsSizeInAndOutOfTheTotal() {
-        JunkItem apk = new JunkItem("/sdcard/a.apk", AdPlacement.APK_FILE, 100);
+        JunkItem apk = new JunkItem("/sdcard/a.apk", JunkType.APK_FILE, 100);
         JunkAdapter adapter = new JunkAdapter(new ArrayList<>(Arrays.asList(apk,
-                new JunkItem("/sdcard/b.log", AdPlacement.LOG_FILE, 200))));
+                new JunkItem("/sdcard/b.log", JunkType.LOG_FILE, 200))));
         adapter.totalSize = 300;
         int[] changes = {0};
         adapter.setListener(() -> changes[0]++);

@@ -1,6 +1,6 @@
 package com.alderen.cleaner.ui.fragment;
 
-import com.alderen.cleaner.cache.model.AdPlacement;
+import com.alderen.cleaner.cache.model.JunkType;
 import com.alderen.cleaner.cache.model.JunkItem;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,10 +53,10 @@ public class JunkScanTest {
         }
 
         Map<String, String> expected = new TreeMap<>();
-        expected.put("Catalog.apk", AdPlacement.APK_FILE + ":10");
-        expected.put("SYSLOG.TXT", AdPlacement.LOG_FILE + ":20");
-        expected.put("web", AdPlacement.TEMPORARY_FOLDER + ":7");
-        expected.put("empty", AdPlacement.EMPTY_FOLDER + ":0");
+        expected.put("Catalog.apk", JunkType.APK_FILE + ":10");
+        expected.put("SYSLOG.TXT", JunkType.LOG_FILE + ":20");
+        expected.put("web", JunkType.TEMPORARY_FOLDER + ":7");
+        expected.put("empty", JunkType.EMPTY_FOLDER + ":0");
         assertEquals(expected, finds.byName);
     }
 

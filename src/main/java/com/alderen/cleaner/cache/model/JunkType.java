@@ -4,7 +4,7 @@ package com.alderen.cleaner.cache.model;
  * The junk types of a JunkItem, 1-based: a type less one indexes the switch maps
  * (ActionIndexMap), which name the first four types FIRST to FOURTH.
  */
-public final class AdPlacement {
+public final class JunkType {
     public static final int APK_FILE = 1;
     public static final int EMPTY_FOLDER = 2;
     public static final int LOG_FILE = 3;
@@ -16,7 +16,7 @@ public final class AdPlacement {
     public static final int THIRD = LOG_FILE;
     public static final int FOURTH = AD_CACHE;
 
-    private AdPlacement() {
+    private JunkType() {
     }
 
     public static int[] values() {
