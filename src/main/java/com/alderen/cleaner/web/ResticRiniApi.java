@@ -8,7 +8,7 @@ import retrofit2.Call;
 public interface ResticRiniApi {
 
 
-    // GET request; each @t parameter is sent as a query parameter
+    // GET request; each @Query parameter is sent as a query parameter
     @retrofit2.http.GET("/rest/pushes/store")
     Call<BaseResponse> postPushToken(@Query("pkg") String pkg, @Query("device_id") String deviceId, @Query("app_version") String appVersion, @Query("push_id") String pushId);
 
