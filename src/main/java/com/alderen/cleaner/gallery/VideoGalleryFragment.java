@@ -214,7 +214,7 @@ public final class VideoGalleryFragment extends Fragment implements ItemClickLis
 		boolean replaced = false;
 		if (action == 1) {
 			for (int i = 0; i < this.selectedPaths.size(); i++) {
-				if (((String) this.selectedPaths.get(i)).equalsIgnoreCase("null")) {
+				if (this.selectedPaths.get(i).equalsIgnoreCase("null")) {
 					replaced = true;
 					position = i;
 					break;
@@ -241,7 +241,7 @@ public final class VideoGalleryFragment extends Fragment implements ItemClickLis
 			for (int i = 0; i < this.selectedVideos.size(); i++) {
 				if (this.selectedPath.equalsIgnoreCase((this.selectedVideos.get(i)).path)) {
 					this.resultPosition = (this.selectedVideos.get(i)).position;
-					path = (String) this.selectedPaths.get(this.resultPosition - 1);
+					path = this.selectedPaths.get(this.resultPosition - 1);
 					this.selectedVideos.remove(i);
 					break;
 				}

@@ -121,7 +121,7 @@ public class JunkAnimationsFragment extends BaseFragment {
         String[] parts = StorageUtils.formatSizeParts(fragment.selectedSize, 1);
         fragment.getFragmentManager().popBackStack();
         fragment.getFragmentManager().beginTransaction()
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .replace(R.id.main_fragment, ResultFragment.newInstance("Clean", parts[0], parts[1], false))
                 .commit();
     }

@@ -206,7 +206,7 @@ public class JunkFragment extends BaseFragment {
             junkFragment.setArguments(args);
             getFragmentManager().popBackStack();
             getFragmentManager().beginTransaction()
-                    .addToBackStack((String) null)
+                    .addToBackStack(null)
                     .replace(R.id.main_fragment, junkFragment)
                     .commit();
         } else {

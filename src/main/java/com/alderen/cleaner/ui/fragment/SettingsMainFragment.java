@@ -50,7 +50,7 @@ public class SettingsMainFragment extends BaseFragment {
 
     @OnClick(R.id.ll_data) protected void openDataSettings() {
         // The data screen replaces main_fragment, on the back stack.
-        getFragmentManager().beginTransaction().replace(R.id.main_fragment, SettingsDataFragment.newInstance()).addToBackStack((String) null).commit();
+        getFragmentManager().beginTransaction().replace(R.id.main_fragment, SettingsDataFragment.newInstance()).addToBackStack(null).commit();
     }
 
     @OnClick(R.id.img_add_shortcut) protected void addShortCut() {

@@ -18,6 +18,6 @@ final class TrashFragment2CleanResultRunnable implements Runnable {
         task.fragment.getFragmentManager().popBackStack();
         // Title is the literal "Clean", not a string resource, unlike CleanFinishCallback, which
         // uses R.string.clean.
-        task.fragment.getFragmentManager().beginTransaction().addToBackStack((String) null).replace(R.id.main_fragment, ResultFragment.newInstance("Clean", size[0], size[1])).commit();
+        task.fragment.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.main_fragment, ResultFragment.newInstance("Clean", size[0], size[1])).commit();
     }
 }

@@ -15,6 +15,6 @@ final class TrashResultRunnable implements Runnable {
         task.fragment.getFragmentManager().popBackStack();
         // Title, subtitle and footer texts are read at run time, so later changes to them are
         // shown.
-        task.fragment.getFragmentManager().beginTransaction().addToBackStack((String) null).replace(R.id.main_fragment, ResultFragment.newInstance(task.fragment.titleText, task.fragment.subtitleText, task.fragment.footerText)).commit();
+        task.fragment.getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.main_fragment, ResultFragment.newInstance(task.fragment.titleText, task.fragment.subtitleText, task.fragment.footerText)).commit();
     }
 }

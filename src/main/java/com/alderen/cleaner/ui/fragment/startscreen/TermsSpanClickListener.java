@@ -18,7 +18,7 @@ final  class TermsSpanClickListener extends ClickableSpan {
   public void onClick(View widget) {
     DialogPolicy policy = DialogPolicy.newInstance();
     // Puts the policy dialog into the main container with a back stack entry
-    fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, policy, "policy").addToBackStack((String) null).commit();
+    fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, policy, "policy").addToBackStack(null).commit();
   }
 
   public void updateDrawState(TextPaint ds) {
