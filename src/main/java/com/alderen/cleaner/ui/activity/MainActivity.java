@@ -127,7 +127,6 @@ public class MainActivity extends AppCompatActivity {
                 if (!convData.isEmpty()) {
                     refUrl = refUrl.concat("&json_conv_data=" + convData);
                 }
-                getApplicationContext();
                 refUrl = android.support.asynclayoutinflater.R.referrerForUpload(refUrl);
                 BoosterApiFactory.getBoosterApi().trackReferrer(refUrl, aidGaid, getApplicationContext().getPackageName()).enqueue(new MainActivityFlagCallback(this));
             }

@@ -84,10 +84,9 @@ public class JunkAnimationsFragment extends BaseFragment {
             junkAdapter.readOnly = true;
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            JunkAdapter adapter1 = junkAdapter;
 
             rvSelected.setLayoutManager(layoutManager);
-            jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter animationAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter1);
+            jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter animationAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(junkAdapter);
             rvSelected.setAdapter(animationAdapter);
 
             jp.wasabeef.recyclerview.animators.SlideInLeftAnimator animator = new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator();
