@@ -54,7 +54,7 @@ public class App extends MultiDexApplication {
         com.facebook.ads.i.a("");
         com.facebook.ads.i.a("");
         AppEventsLogger.activateApp(this);
-        android.support.asynclayoutinflater.R.a(AppEventsLogger.newLogger(this));
+        android.support.asynclayoutinflater.R.setLogger(AppEventsLogger.newLogger(this));
         if (PreferenceStore.shouldAssignQuizGroup(this)) {
             Context applicationContext = getApplicationContext();
             String deviceId = DeviceInfo.getDeviceId(applicationContext);
@@ -62,10 +62,10 @@ public class App extends MultiDexApplication {
             crc.update(deviceId.getBytes());
             // Odd checksums of the device id fall into the quiz group
             if (Long.valueOf(crc.getValue()).longValue() % 2L != 0L) {
-                android.support.asynclayoutinflater.R.c("show_quiz");
+                android.support.asynclayoutinflater.R.logEvent("show_quiz");
                 PreferenceStore.setShowQuiz(applicationContext, true);
             } else {
-                android.support.asynclayoutinflater.R.c("not_show_quiz");
+                android.support.asynclayoutinflater.R.logEvent("not_show_quiz");
                 PreferenceStore.setShowQuiz(applicationContext, false);
             }
         }
@@ -73,7 +73,7 @@ public class App extends MultiDexApplication {
         YandexMetricaConfig yandexConfig = YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_api_key)).build();
         YandexMetrica.activate(getApplicationContext(), yandexConfig);
         YandexMetrica.enableActivityAutoTracking(this);
-        com.alderen.cleaner.util.AssetsInitializer.a(getAssets());
+        com.alderen.cleaner.util.AssetsInitializer.init(getAssets());
 
         ConversionDataListener conversionDataListener = new ConversionDataListener(this);
         AppsFlyerLib.getInstance().init("", conversionDataListener, getApplicationContext());
@@ -82,7 +82,7 @@ public class App extends MultiDexApplication {
 
 
         if (PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("realarm", true)) {
-            android.support.asynclayoutinflater.R.c("RealarmedByUpdate");
+            android.support.asynclayoutinflater.R.logEvent("RealarmedByUpdate");
             AdAlarmScheduler.cancelAdAlarm(getApplicationContext());
             AdAlarmScheduler.scheduleAdAlarm(this);
             PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("realarm", false).apply();

@@ -20,7 +20,7 @@ import android.support.asynclayoutinflater.R;
 
 /**
  * Loads the app's ads from the ad networks; one instance per process. Each outcome is logged
- * through the analytics class's a(Context, AdEvent).
+ * through the analytics class's sendAdEvent.
  */
 public final class AdManager {
     private static AdManager instance;
@@ -107,7 +107,7 @@ public final class AdManager {
     }
 
     /**
-     * Loads an AdMob rewarded video. The callback hears onAdOpened when the shown video is closed,
+     * Loads an AdMob rewarded video. The callback hears onAdClosed when the shown video is closed,
      * so a reward earned while it played has already been reported by then.
      */
     public void loadRewarded(final RewardedAdCallback callback) {
@@ -142,7 +142,7 @@ public final class AdManager {
 
             @Override
             public void onRewardedVideoAdClosed() {
-                callback.onAdOpened();
+                callback.onAdClosed();
             }
         });
         rewardedAd.loadAd(adUnitId, new AdRequest.Builder().build());
@@ -168,6 +168,6 @@ public final class AdManager {
     }
 
     private void log(AdSource source, AdType type, AdStatus status, int errorCode, String placementId) {
-        R.a(context, new AdEvent(source, type, status, errorCode, placementId));
+        R.sendAdEvent(context, new AdEvent(source, type, status, errorCode, placementId));
     }
 }

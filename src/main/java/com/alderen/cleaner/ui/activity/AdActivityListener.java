@@ -24,20 +24,20 @@ final class AdActivityListener extends AdListener {
   @Override
   public void onAdClicked() {
     super.onAdClicked();
-    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED,
+    R.sendAdEvent(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.CLICKED,
         activity.interstitialAd.getAdUnitId()));
   }
 
   @Override
   public void onAdImpression() {
     super.onAdImpression();
-    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION,
+    R.sendAdEvent(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.IMPRESSION,
         activity.interstitialAd.getAdUnitId()));
   }
 
   @Override
   public void onAdLoaded() {
-    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED,
+    R.sendAdEvent(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.LOADED,
         activity.interstitialAd.getAdUnitId()));
     // A load that finishes after the activity is destroyed must not touch its views or start
     // anything.
@@ -59,7 +59,7 @@ final class AdActivityListener extends AdListener {
 
   @Override
   public void onAdFailedToLoad(final int i) {
-    R.a(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED,
+    R.sendAdEvent(activity, new AdEvent(AdSource.ADMOB, AdType.INTER, AdStatus.FAILED,
         activity.interstitialAd.getAdUnitId()));
     Crashlytics.logException(new Exception("AdMob failed load. Code: " + i));
     // faceLoad(true) runs even when destroyed; only the showing of the Facebook ad is guarded.

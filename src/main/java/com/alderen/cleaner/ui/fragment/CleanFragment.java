@@ -87,7 +87,7 @@ public class CleanFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         // The service path is enabled only when the locale language is exactly "en". Other
-        // languages use cleanCache2 on API 23 and up.
+        // languages use cleanCacheWithoutService on API 23 and up.
         if (ServiceUtils.getLocale(getContext()).getLanguage().equals("en")) {
             useCacheService = true;
         }
@@ -96,7 +96,7 @@ public class CleanFragment extends BaseFragment {
         if (PreferenceStore.getCancelRateTime(getContext()) == -1) {
             PreferenceStore.setCancelRateTime(getContext(), 0);
             PreferenceStore.setShowRateDialog(getContext(), true);
-            android.support.asynclayoutinflater.R.c("accessibility_overlay");
+            android.support.asynclayoutinflater.R.logEvent("accessibility_overlay");
         }
 
         // Binding happens only under the same two conditions (API 23+ and useCacheService) under
@@ -183,7 +183,7 @@ public class CleanFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        tvPackage.setText(event.a.packageName);
+        tvPackage.setText(event.info.packageName);
         // Adds one step per package, capped at 100. With 150 packages the bar is full after the
         // 100th.
         if (progressCount < 100) {
@@ -191,7 +191,7 @@ public class CleanFragment extends BaseFragment {
             progress.setProgress(progressCount);
         }
         setSizeText(tvSize, tvSign, cacheAdapter.totalSize);
-        PackageCacheInfo item = event.a;
+        PackageCacheInfo item = event.info;
         CacheAdapter adapter = cacheAdapter;
         // Every scanned package starts selected, and its size is added to the running total.
         item.selected = true;
@@ -224,8 +224,8 @@ public class CleanFragment extends BaseFragment {
         itemsToClean.addAll(infos);
 
         List<AppEntry> appEntries = new ArrayList<>();
-        // Only selected items become AppEntry objects for the service. cleanCache2 and cleanCache3
-        // receive the full list.
+        // Only selected items become AppEntry objects for the service. cleanCacheWithoutService
+        // and cleanCacheLegacy receive the full list.
         for (PackageCacheInfo info : itemsToClean) {
             AppEntry entry = new AppEntry();
             entry.setPackageName(info.packageName);
@@ -238,7 +238,7 @@ public class CleanFragment extends BaseFragment {
                 if (PreferenceStore.getCancelRateTime(getContext()) == -1) {
                     PreferenceStore.setCancelRateTime(getContext(), 0);
                     PreferenceStore.setShowRateDialog(getContext(), true);
-                    android.support.asynclayoutinflater.R.c("accessibility_overlay");
+                    android.support.asynclayoutinflater.R.logEvent("accessibility_overlay");
                 }
                 //if overlay permission not granted - request it
                 if (!overlayRequested && !PermissionType.OVERLAY.isGranted(getActivity())) {
@@ -258,10 +258,10 @@ public class CleanFragment extends BaseFragment {
                     } else cleanService.startCleaning(appEntries, new CleanFinishCallback(this));
                 }
             } else {
-                cleanCache2(itemsToClean);
+                cleanCacheWithoutService(itemsToClean);
             }
 
-        } else cleanCache3(itemsToClean);
+        } else cleanCacheLegacy(itemsToClean);
     }
 
     @Override
@@ -341,17 +341,17 @@ public class CleanFragment extends BaseFragment {
         // Each requested permission is reported once, then its flag is cleared.
         if (accessibilityRequested) {
             if (PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
-                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_ACCESSIBILITY_GRANTED");
             } else {
-                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
             }
             accessibilityRequested = false;
         }
         if (overlayRequested) {
             if (PermissionType.OVERLAY.isGranted(getActivity())) {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_GRANTED");
             } else {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_NOT_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_NOT_GRANTED");
             }
             overlayRequested = false;
         }
@@ -366,7 +366,7 @@ public class CleanFragment extends BaseFragment {
      * Pre-M path: runs the legacy clear, records the clean time, and opens the animation screen
      * with every item and the total.
      */
-    private void cleanCache3(ArrayList<PackageCacheInfo> infos) {
+    private void cleanCacheLegacy(ArrayList<PackageCacheInfo> infos) {
         Context mContext = getContext();
 
         ServiceUtils.clearCacheLegacy(mContext);
@@ -384,7 +384,7 @@ public class CleanFragment extends BaseFragment {
                 .commit();
     }
 
-    private void cleanCache2(ArrayList<PackageCacheInfo> infos) {
+    private void cleanCacheWithoutService(ArrayList<PackageCacheInfo> infos) {
         Context mContext = getContext();
 
         ServiceUtils.clearCache(mContext);

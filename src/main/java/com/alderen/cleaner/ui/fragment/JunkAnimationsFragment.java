@@ -84,10 +84,9 @@ public class JunkAnimationsFragment extends BaseFragment {
             junkAdapter.readOnly = true;
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            JunkAdapter adapter1 = junkAdapter;
 
             rvSelected.setLayoutManager(layoutManager);
-            jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter animationAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter1);
+            jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter animationAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(junkAdapter);
             rvSelected.setAdapter(animationAdapter);
 
             jp.wasabeef.recyclerview.animators.SlideInLeftAnimator animator = new jp.wasabeef.recyclerview.animators.SlideInLeftAnimator();
@@ -121,7 +120,7 @@ public class JunkAnimationsFragment extends BaseFragment {
         String[] parts = StorageUtils.formatSizeParts(fragment.selectedSize, 1);
         fragment.getFragmentManager().popBackStack();
         fragment.getFragmentManager().beginTransaction()
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .replace(R.id.main_fragment, ResultFragment.newInstance("Clean", parts[0], parts[1], false))
                 .commit();
     }

@@ -77,7 +77,7 @@ public class SpeedUpFragment2 extends BaseFragment {
      */
     long totalSize = 0;
     /**
-     * Set once the user is sent to a settings screen and cleared in f(). While set, boost() does
+     * Set once the user is sent to a settings screen and cleared in onStart(). While set, boost() does
      * not show that permission dialog again.
      */
     private boolean accessibilityRequested;
@@ -86,7 +86,7 @@ public class SpeedUpFragment2 extends BaseFragment {
 
 
     /**
-     * The same instance is used for bindService in onCreateView and unbindService in g().
+     * The same instance is used for bindService in onCreateView and unbindService in onStop().
      */
     private final ServiceConnection serviceConnection = new SpeedUpServiceConnection(this);
 
@@ -105,7 +105,7 @@ public class SpeedUpFragment2 extends BaseFragment {
     @OnClick
     protected void boost() {
         // After the user has been sent to accessibility settings, the boost goes on even if the
-        // permission is still missing, until f() clears the flag.
+        // permission is still missing, until onStart() clears the flag.
         if (!accessibilityRequested
                 && !PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
             showPermissionDialog(PermissionType.ACCESSIBILITY);
@@ -132,7 +132,7 @@ public class SpeedUpFragment2 extends BaseFragment {
         if (PreferenceStore.getCancelRateTime(getContext()) == -1) {
             PreferenceStore.setCancelRateTime(getContext(), 0);
             PreferenceStore.setShowRateDialog(getContext(), true);
-            android.support.asynclayoutinflater.R.c("accessibility_overlay");
+            android.support.asynclayoutinflater.R.logEvent("accessibility_overlay");
         }
 
         for (Integer position : deselectedPositions) {
@@ -220,7 +220,7 @@ public class SpeedUpFragment2 extends BaseFragment {
                 startActivity(new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getActivity().getPackageName())));
-                // Set after launching settings so f() reports the outcome when the user comes
+                // Set after launching settings so onStart() reports the outcome when the user comes
                 // back.
                 overlayRequested = true;
                 break;
@@ -237,9 +237,9 @@ public class SpeedUpFragment2 extends BaseFragment {
         // Report whether the permission was granted after returning from the settings screen
         if (accessibilityRequested) {
             if (PermissionType.ACCESSIBILITY.isGranted(getActivity())) {
-                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_ACCESSIBILITY_GRANTED");
             } else {
-                android.support.asynclayoutinflater.R.c("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_ACCESSIBILITY_NOT_GRANTED");
             }
             // Clearing makes each outcome reported once and lets boost() ask again if it is still
             // not granted.
@@ -248,9 +248,9 @@ public class SpeedUpFragment2 extends BaseFragment {
 
         if (overlayRequested) {
             if (PermissionType.OVERLAY.isGranted(getActivity())) {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_GRANTED");
             } else {
-                android.support.asynclayoutinflater.R.c("PERMISSION_OVERLAY_NOT_GRANTED");
+                android.support.asynclayoutinflater.R.logEvent("PERMISSION_OVERLAY_NOT_GRANTED");
             }
             overlayRequested = false;
         }
@@ -298,7 +298,7 @@ public class SpeedUpFragment2 extends BaseFragment {
 
         if (isEnglish) {
             Context context = getContext();
-            // Started as well as bound so the service keeps running after the unbind in g().
+            // Started as well as bound so the service keeps running after the unbind in onStop().
             context.startService(new Intent(context, BoosterService2.class));
             context.bindService(new Intent(context, BoosterService2.class), serviceConnection,
                     Context.BIND_AUTO_CREATE);
