@@ -9,14 +9,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    private h listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public void setAdListener(h listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -24,7 +24,7 @@ public class AdView extends TextView {
         new Handler(Looper.getMainLooper()).post(() -> {
             setText("Ad");
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }

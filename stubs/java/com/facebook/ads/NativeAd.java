@@ -17,7 +17,7 @@ public class NativeAd {
     public static boolean failLoads;
 
     private final String placementId;
-    private h listener;
+    private AdListener listener;
     private boolean loaded;
     private View registered;
 
@@ -25,7 +25,7 @@ public class NativeAd {
         this.placementId = placementId;
     }
 
-    public void setAdListener(h listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -35,10 +35,10 @@ public class NativeAd {
                 return;
             }
             if (failLoads) {
-                listener.a(new g(1001, "No fill"));
+                listener.onError(new AdError(1001, "No fill"));
             } else {
                 loaded = true;
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
@@ -83,13 +83,13 @@ public class NativeAd {
         for (View clickable : clickableViews) {
             clickable.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.b();
+                    listener.onAdClicked();
                 }
             });
         }
         registered = view;
         if (listener != null) {
-            listener.c();
+            listener.onLoggingImpression();
         }
     }
 

@@ -49,10 +49,10 @@ public class App extends MultiDexApplication {
         AppsApiFactory.setAppName(getPackageName());
         Fabric.with(this, new Crashlytics());
         FacebookSdk.sdkInitialize(this);
-        com.facebook.ads.i.a("");
-        com.facebook.ads.i.a("");
-        com.facebook.ads.i.a("");
-        com.facebook.ads.i.a("");
+        com.facebook.ads.AdSettings.addTestDevice("");
+        com.facebook.ads.AdSettings.addTestDevice("");
+        com.facebook.ads.AdSettings.addTestDevice("");
+        com.facebook.ads.AdSettings.addTestDevice("");
         AppEventsLogger.activateApp(this);
         android.support.asynclayoutinflater.R.setLogger(AppEventsLogger.newLogger(this));
         if (PreferenceStore.shouldAssignQuizGroup(this)) {

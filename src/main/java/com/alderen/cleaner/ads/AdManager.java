@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import com.alderen.cleaner.util.PreferenceStore;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.g;
-import com.facebook.ads.h;
+import com.facebook.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -42,26 +41,26 @@ public final class AdManager {
      */
     public void loadNative(final NativeAdCallback callback) {
         final NativeAd nativeAd = new NativeAd(context, PreferenceStore.getFbSlot(context));
-        nativeAd.setAdListener(new h() {
+        nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(g error) {
-                log(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), nativeAd.getPlacementId());
+            public void onError(AdError error) {
+                log(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.getErrorCode(), nativeAd.getPlacementId());
                 callback.onLoadFailed();
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 log(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, 0, nativeAd.getPlacementId());
                 callback.onLoaded(nativeAd);
             }
 
             @Override
-            public void b() {
+            public void onAdClicked() {
                 log(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, 0, nativeAd.getPlacementId());
             }
 
             @Override
-            public void c() {
+            public void onLoggingImpression() {
                 log(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, 0, nativeAd.getPlacementId());
             }
         });

@@ -9,9 +9,9 @@ import com.alderen.cleaner.util.DisplayUtils;
 import com.boosterandcleaner.elf.magic.R;
 import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.g;
-import com.facebook.ads.h;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.List;
  * Reacts to a native ad's outcome on AdActivity: records an AdEvent for each state and drives the
  * fallback chain when loading fails.
  */
-final class FbNativeAdListener implements h {
+final class FbNativeAdListener implements AdListener {
     private AdActivity activity;
     
     FbNativeAdListener(AdActivity activity) {
@@ -31,9 +31,9 @@ final class FbNativeAdListener implements h {
     }
 
     @Override
-    public final void a(g error) {
-        Crashlytics.logException(new Exception("Facebook failed load. Code: " + error.b()));
-        android.support.asynclayoutinflater.R.sendAdEvent(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.b(), activity.facebookAd.getPlacementId()));
+    public final void onError(AdError error) {
+        Crashlytics.logException(new Exception("Facebook failed load. Code: " + error.getErrorCode()));
+        android.support.asynclayoutinflater.R.sendAdEvent(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.FAILED, error.getErrorCode(), activity.facebookAd.getPlacementId()));
         if (!activity.destroyed) {
             // Each failure below level 2 retries and raises adLevel by one; starting from 0 that
             // allows two retries before falling through.
@@ -53,7 +53,7 @@ final class FbNativeAdListener implements h {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         android.support.asynclayoutinflater.R.sendAdEvent(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.LOADED, activity.facebookAd.getPlacementId()));
         if (!activity.destroyed) {
             activity.showLoadingState();
@@ -112,12 +112,12 @@ final class FbNativeAdListener implements h {
     }
 
     @Override
-    public final void b() {
+    public final void onAdClicked() {
         android.support.asynclayoutinflater.R.sendAdEvent(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.CLICKED, activity.facebookAd.getPlacementId()));
     }
 
     @Override
-    public final void c() {
+    public final void onLoggingImpression() {
         android.support.asynclayoutinflater.R.sendAdEvent(activity, new AdEvent(AdSource.FB, AdType.NATIVE, AdStatus.IMPRESSION, activity.facebookAd.getPlacementId()));
     }
 }

@@ -9,13 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.boosterandcleaner.elf.magic.R;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
 
 /**
  * Fills the ad views in adMainContainer when facebookAd is loaded, and hides the box overlay on
  * the error callback.
  */
-final class FacebookAdListener implements com.facebook.ads.h {
+final class FacebookAdListener implements AdListener {
 
     private MainFragment fragment;
     private Context context;
@@ -26,7 +28,7 @@ final class FacebookAdListener implements com.facebook.ads.h {
     }
 
     @Override
-    public final void a(com.facebook.ads.g error) {
+    public final void onError(AdError error) {
         Log.w("FacebookAd", "counter : " + fragment.counter);
         MainFragment.access$2100(fragment, 0);
         fragment.blackOverlay.setVisibility(View.GONE);
@@ -38,7 +40,7 @@ final class FacebookAdListener implements com.facebook.ads.h {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         if (fragment.facebookAd != null) {
             fragment.facebookAd.unregisterView();
         }
@@ -72,8 +74,8 @@ final class FacebookAdListener implements com.facebook.ads.h {
     }
 
     @Override
-    public final void b() { }
+    public final void onAdClicked() { }
 
     @Override
-    public final void c() { }
+    public final void onLoggingImpression() { }
 }
