@@ -29,8 +29,8 @@ final class MainServiceConnection implements ServiceConnection {
 
             // Any exception from the rate work is swallowed, so this callback never throws.
             try {
-                if (DisplayUtils.shouldDoRateWork(fragment.m())) {
-                    fragment.rateService.doRateWork(fragment.m().getPackageName());
+                if (DisplayUtils.shouldDoRateWork(fragment.getContext())) {
+                    fragment.rateService.doRateWork(fragment.getContext().getPackageName());
                     R.logEvent("DoingRateWork");
                 }
             } catch (Exception e) { }
