@@ -4,7 +4,7 @@ import com.solitaire.canfield.core.GameContext;
 import com.solitaire.canfield.core.Settings2;
 import com.b.a.menu.ScoreBoard;
 import com.solitaire.canfield.model.Card;
-import com.solitaire.canfield.model.Card2;
+import com.solitaire.canfield.model.CardSprite;
 import com.solitaire.canfield.model.Move;
 import com.solitaire.canfield.model.Snapshot;
 import com.b.a.widget.ListPanel;
@@ -99,7 +99,7 @@ public final class CanfieldTable {
      * Indexed by card id 0-51. The pile lists hold these ids, and each pile's top card is its last
      * element.
      */
-    private Card2[] cards = new Card2[52];
+    private Card[] cards = new Card[52];
     /**
      * One snapshot per player action, pushed before that action changes the piles.
      */
@@ -129,8 +129,8 @@ public final class CanfieldTable {
      * Dealing order of the current game: 0-3 tableau, 4 foundation 1, 5-17 reserve, 18-51 stock.
      */
     private ArrayList<Integer> savedDeal = new ArrayList<>();
-    private Card[] cardSprites = new Card[52];
-    private Card[] effectSprites = new Card[32];
+    private CardSprite[] cardSprites = new CardSprite[52];
+    private CardSprite[] effectSprites = new CardSprite[32];
     private int stockIndex = 0;
     /**
      * By use, foundationX holds each foundation's Y and foundationPileX its X.
@@ -207,13 +207,13 @@ public final class CanfieldTable {
         this.foundationTargetX = (int) ((double) (this.tableauX[3] + 0.0F) + (double) context.cardWidth * 1.15);
         this.foundationTargetY = this.foundationX[0];
         for (int j = 0; j < 52; j++) {
-            this.cards[j] = new Card2(0.0F, this.tableauY, context.cardWidth, context.cardHeight, j);
+            this.cards[j] = new Card(0.0F, this.tableauY, context.cardWidth, context.cardHeight, j);
         }
         for (int j = 0; j < 52; j++) {
-            this.cardSprites[j] = new Card(context, context.cardWidth, context.cardHeight);
+            this.cardSprites[j] = new CardSprite(context, context.cardWidth, context.cardHeight);
         }
         for (; i < 32; i++) {
-            this.effectSprites[i] = new Card(context, context.cardWidth, context.cardHeight);
+            this.effectSprites[i] = new CardSprite(context, context.cardWidth, context.cardHeight);
         }
         this.stockButton = new MenuButton(context.stockTexture, (context.worldWidth - 95.0F) / 2.0F, context.worldHeight - 85.0F, 95.0F, 35.0F);
         this.stockButton.setEnabled(true);
@@ -369,7 +369,7 @@ public final class CanfieldTable {
                     // sliding to the waste. Reserve and tableau flips go straight to IDLE and
                     // rebuild the movable flags.
                     if (selectedTarget == 12) {
-                        Card2 card = cards[stockPile.get(stockPile.size() - 1)];
+                        Card card = cards[stockPile.get(stockPile.size() - 1)];
                         card.setWidth(card.getWidth() - context.flipSpeed * delta);
                         card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                         if (card.getWidth() <= 0.0F) {
@@ -387,7 +387,7 @@ public final class CanfieldTable {
                             }
                         }
                     } else if (selectedTarget == 20) {
-                        Card2 card = cards[kingPile.get(kingPile.size() - 1)];
+                        Card card = cards[kingPile.get(kingPile.size() - 1)];
                         card.setWidth(card.getWidth() - context.flipSpeed * delta);
                         card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                         if (card.getWidth() <= 0.0F) {
@@ -408,7 +408,7 @@ public final class CanfieldTable {
                         // this flips the card that move uncovered there.
                         switch (selectedTarget) {
                             case 1: {
-                                Card2 card = cards[tableau1.get(tableau1.size() - 1)];
+                                Card card = cards[tableau1.get(tableau1.size() - 1)];
                                 card.setWidth(card.getWidth() - context.flipSpeed * delta);
                                 card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                                 if (card.getWidth() <= 0.0F) {
@@ -428,7 +428,7 @@ public final class CanfieldTable {
                                 break;
                             }
                             case 2: {
-                                Card2 card = cards[tableau2.get(tableau2.size() - 1)];
+                                Card card = cards[tableau2.get(tableau2.size() - 1)];
                                 card.setWidth(card.getWidth() - context.flipSpeed * delta);
                                 card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                                 if (card.getWidth() <= 0.0F) {
@@ -448,7 +448,7 @@ public final class CanfieldTable {
                                 break;
                             }
                             case 3: {
-                                Card2 card = cards[tableau3.get(tableau3.size() - 1)];
+                                Card card = cards[tableau3.get(tableau3.size() - 1)];
                                 card.setWidth(card.getWidth() - context.flipSpeed * delta);
                                 card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                                 if (card.getWidth() <= 0.0F) {
@@ -468,7 +468,7 @@ public final class CanfieldTable {
                                 break;
                             }
                             case 4: {
-                                Card2 card = cards[tableau4.get(tableau4.size() - 1)];
+                                Card card = cards[tableau4.get(tableau4.size() - 1)];
                                 card.setWidth(card.getWidth() - context.flipSpeed * delta);
                                 card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                                 if (card.getWidth() <= 0.0F) {
@@ -514,7 +514,7 @@ public final class CanfieldTable {
                     // Speeds are indexed by position in selectedCards, so whoever fills
                     // moveSpeedX/Y must use the same order as the selection.
                     for (int i = 0; i < selectedCards.size(); i++) {
-                        Card2 card = cards[selectedCards.get(i)];
+                        Card card = cards[selectedCards.get(i)];
                         card.setX(card.getX() + moveSpeedX[i] * delta);
                         card.setY(card.getY() + moveSpeedY[i] * delta);
                     }
@@ -1681,8 +1681,8 @@ public final class CanfieldTable {
                 if (tableau1.size() <= 0) {
                     return true;
                 }
-                Card2 moving = cards[selectedCards.get(0)];
-                Card2 top = cards[tableau1.get(tableau1.size() - 1)];
+                Card moving = cards[selectedCards.get(0)];
+                Card top = cards[tableau1.get(tableau1.size() - 1)];
                 // A tableau accepts a card one rank lower in the other colour. The next rule also
                 // lets a King wrap onto an Ace. An empty column takes any card, and only the
                 // lowest card of a run is compared.
@@ -1697,8 +1697,8 @@ public final class CanfieldTable {
                 if (tableau2.size() <= 0) {
                     return true;
                 }
-                Card2 moving = cards[selectedCards.get(0)];
-                Card2 top = cards[tableau2.get(tableau2.size() - 1)];
+                Card moving = cards[selectedCards.get(0)];
+                Card top = cards[tableau2.get(tableau2.size() - 1)];
                 if (moving.getRank() == top.getRank() - 1 && isAlternate(moving.getSuit(), top.getSuit())) {
                     return true;
                 }
@@ -1710,8 +1710,8 @@ public final class CanfieldTable {
                 if (tableau3.size() <= 0) {
                     return true;
                 }
-                Card2 moving = cards[selectedCards.get(0)];
-                Card2 top = cards[tableau3.get(tableau3.size() - 1)];
+                Card moving = cards[selectedCards.get(0)];
+                Card top = cards[tableau3.get(tableau3.size() - 1)];
                 if (moving.getRank() == top.getRank() - 1 && isAlternate(moving.getSuit(), top.getSuit())) {
                     return true;
                 }
@@ -1723,8 +1723,8 @@ public final class CanfieldTable {
                 if (tableau4.size() <= 0) {
                     return true;
                 }
-                Card2 moving = cards[selectedCards.get(0)];
-                Card2 top = cards[tableau4.get(tableau4.size() - 1)];
+                Card moving = cards[selectedCards.get(0)];
+                Card top = cards[tableau4.get(tableau4.size() - 1)];
                 if (moving.getRank() == top.getRank() - 1 && isAlternate(moving.getSuit(), top.getSuit())) {
                     return true;
                 }
@@ -1736,9 +1736,9 @@ public final class CanfieldTable {
             // wrapping from King to Ace. An empty foundation takes only baseRank. For example,
             // with baseRank 7 each foundation runs 7 to King and then Ace to 6.
             if (hoverTarget == 8 && selectedCards.size() == 1) {
-                Card2 moving = cards[selectedCards.get(0)];
+                Card moving = cards[selectedCards.get(0)];
                 if (foundation1.size() > 0) {
-                    Card2 top = cards[foundation1.get(foundation1.size() - 1)];
+                    Card top = cards[foundation1.get(foundation1.size() - 1)];
                     if (moving.getRank() == top.getRank() + 1 && moving.getSuit() == top.getSuit()) {
                         return true;
                     }
@@ -1750,9 +1750,9 @@ public final class CanfieldTable {
                 }
             }
             if (hoverTarget == 9 && selectedCards.size() == 1) {
-                Card2 moving = cards[selectedCards.get(0)];
+                Card moving = cards[selectedCards.get(0)];
                 if (foundation2.size() > 0) {
-                    Card2 top = cards[foundation2.get(foundation2.size() - 1)];
+                    Card top = cards[foundation2.get(foundation2.size() - 1)];
                     if (moving.getRank() == top.getRank() + 1 && moving.getSuit() == top.getSuit()) {
                         return true;
                     }
@@ -1764,9 +1764,9 @@ public final class CanfieldTable {
                 }
             }
             if (hoverTarget == 10 && selectedCards.size() == 1) {
-                Card2 moving = cards[selectedCards.get(0)];
+                Card moving = cards[selectedCards.get(0)];
                 if (foundation3.size() > 0) {
-                    Card2 top = cards[foundation3.get(foundation3.size() - 1)];
+                    Card top = cards[foundation3.get(foundation3.size() - 1)];
                     if (moving.getRank() == top.getRank() + 1 && moving.getSuit() == top.getSuit()) {
                         return true;
                     }
@@ -1778,9 +1778,9 @@ public final class CanfieldTable {
                 }
             }
             if (hoverTarget == 11 && selectedCards.size() == 1) {
-                Card2 moving = cards[selectedCards.get(0)];
+                Card moving = cards[selectedCards.get(0)];
                 if (foundation4.size() > 0) {
-                    Card2 top = cards[foundation4.get(foundation4.size() - 1)];
+                    Card top = cards[foundation4.get(foundation4.size() - 1)];
                     if (moving.getRank() == top.getRank() + 1 && moving.getSuit() == top.getSuit()) {
                         return true;
                     }
@@ -1866,62 +1866,62 @@ public final class CanfieldTable {
             // previewing the stacked result.
             if (move.getSource() == 1) {
                 for (int j = move.getIndex(); j < tableau1.size(); j++) {
-                    Card2 card = cards[tableau1.get(j)];
+                    Card card = cards[tableau1.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                     toY += context.pileSpacing[0] * context.cardHeight;
                 }
             }
             if (move.getSource() == 2) {
                 for (int j = move.getIndex(); j < tableau2.size(); j++) {
-                    Card2 card = cards[tableau2.get(j)];
+                    Card card = cards[tableau2.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                     toY += context.pileSpacing[1] * context.cardHeight;
                 }
             }
             if (move.getSource() == 3) {
                 for (int j = move.getIndex(); j < tableau3.size(); j++) {
-                    Card2 card = cards[tableau3.get(j)];
+                    Card card = cards[tableau3.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                     toY += context.pileSpacing[2] * context.cardHeight;
                 }
             }
             if (move.getSource() == 4) {
                 for (int j = move.getIndex(); j < tableau4.size(); j++) {
-                    Card2 card = cards[tableau4.get(j)];
+                    Card card = cards[tableau4.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                     toY += context.pileSpacing[3] * context.cardHeight;
                 }
             }
             if (move.getSource() == 8) {
                 for (int j = move.getIndex(); j < foundation1.size(); j++) {
-                    Card2 card = cards[foundation1.get(j)];
+                    Card card = cards[foundation1.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                 }
             }
             if (move.getSource() == 9) {
                 for (int j = move.getIndex(); j < foundation2.size(); j++) {
-                    Card2 card = cards[foundation2.get(j)];
+                    Card card = cards[foundation2.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                 }
             }
             if (move.getSource() == 10) {
                 for (int j = move.getIndex(); j < foundation3.size(); j++) {
-                    Card2 card = cards[foundation3.get(j)];
+                    Card card = cards[foundation3.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                 }
             }
             if (move.getSource() == 11) {
                 for (int j = move.getIndex(); j < foundation4.size(); j++) {
-                    Card2 card = cards[foundation4.get(j)];
+                    Card card = cards[foundation4.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                 }
             }
             if (move.getSource() == 13) {
-                Card2 card = cards[waste.get(waste.size() - 1)];
+                Card card = cards[waste.get(waste.size() - 1)];
                 effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
             }
             if (move.getSource() == 20) {
-                Card2 card = cards[kingPile.get(kingPile.size() - 1)];
+                Card card = cards[kingPile.get(kingPile.size() - 1)];
                 effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
             }
             return;
@@ -2037,7 +2037,7 @@ public final class CanfieldTable {
             // it again.
             for (int i = 0; i < 52; i++) {
                 selectedCards.add(Integer.valueOf(snapshot.cardIds[i]));
-                Card2 card = cards[selectedCards.get(i)];
+                Card card = cards[selectedCards.get(i)];
                 card.setFaceUp(snapshot.faceUp[i] == 1);
                 if (snapshot.piles[i] < 8) {
                     card.setX(tableauX[snapshot.piles[i] - 1]);
@@ -3805,7 +3805,7 @@ public final class CanfieldTable {
         undoButton.setEnabled(false);
     }
 
-    public final Card2[] getCards() {
+    public final Card[] getCards() {
         return cards;
     }
 
@@ -3857,11 +3857,11 @@ public final class CanfieldTable {
         return selectedCards;
     }
 
-    public final Card[] getCardSprites() {
+    public final CardSprite[] getCardSprites() {
         return cardSprites;
     }
 
-    public final Card[] getEffectSprites() {
+    public final CardSprite[] getEffectSprites() {
         return effectSprites;
     }
 

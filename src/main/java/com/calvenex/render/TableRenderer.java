@@ -1,7 +1,7 @@
 package com.calvenex.render;
 
 import com.solitaire.canfield.model.Card;
-import com.solitaire.canfield.model.Card2;
+import com.solitaire.canfield.model.CardSprite;
 import com.solitaire.canfield.core.GameContext;
 import com.solitaire.canfield.core.Settings2;
 import com.b.a.widget.ListPanel;
@@ -25,7 +25,7 @@ public final class TableRenderer {
 	private OrthographicCamera camera;
 	private SpriteBatch batch;
 	private ShapeRenderer shader;
-	private Card2[] cards;
+	private Card[] cards;
 	
 	private ArrayList<Integer> fannedPileA;
 	private ArrayList<Integer> fannedPileB;
@@ -45,8 +45,8 @@ public final class TableRenderer {
 	
 	private ArrayList<Integer> hiddenPile;
 	
-	private Card[] stockCards;
-	private Card[] extraCards;
+	private CardSprite[] stockCards;
+	private CardSprite[] extraCards;
 	
 	private boolean cycleDone;
 	
