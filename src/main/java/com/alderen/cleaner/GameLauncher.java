@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.boosterandcleaner.elf.magic.R;
 import com.solitaire.canfield.Game;
 import com.solitaire.canfield.platform.PlatformBridge;
-import com.solitaire.canfield.core.Settings2;
+import com.solitaire.canfield.core.Settings;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f;
@@ -53,7 +53,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
 
         interstitialAd = new h(this);
         interstitialAd.a(interstitialAdUnitId);
-        if (Settings2.TEST_ADS) {
+        if (Settings.TEST_ADS) {
             bannerAdView = new f(GameLauncher.this);
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.setBackgroundColor(Color.BLACK);
@@ -70,7 +70,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
             layout.addView(bannerAdView, bannerParams);
             setContentView(layout);
         }
-        if (!Settings2.TEST_ADS) {
+        if (!Settings.TEST_ADS) {
             RelativeLayout layout = new RelativeLayout(GameLauncher.this);
             layout.addView(screen, -1, -1);
             setContentView(layout);
@@ -122,7 +122,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
 
     @Override
     public final void showBannerAd() {
-        if (Settings2.TEST_ADS) {
+        if (Settings.TEST_ADS) {
             com.badlogic.gdx.Gdx.app.log("test", "showBannerAd called");
             runOnUiThread(new ShowBannerTask(this));
         }
@@ -130,7 +130,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
 
     @Override
     public final void hideBannerAd() {
-        if (Settings2.TEST_ADS) {
+        if (Settings.TEST_ADS) {
             com.badlogic.gdx.Gdx.app.log("test", "hideBannerAd called");
             runOnUiThread(new HideBannerTask(this));
         }

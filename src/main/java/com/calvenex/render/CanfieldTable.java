@@ -1,7 +1,7 @@
 package com.calvenex.render;
 
 import com.solitaire.canfield.core.GameContext;
-import com.solitaire.canfield.core.Settings2;
+import com.solitaire.canfield.core.Settings;
 import com.b.a.menu.ScoreBoard;
 import com.solitaire.canfield.model.Card;
 import com.solitaire.canfield.model.CardSprite;
@@ -2861,7 +2861,7 @@ public final class CanfieldTable {
         won = false;
         noScoring = false;
         if (!firstDeal) {
-            Settings2.gamesStarted++;
+            Settings.gamesStarted++;
         }
         paused ^= true;
         // noScoring mode starts the score at -52.
@@ -3568,7 +3568,7 @@ public final class CanfieldTable {
      */
     public final void setOrientation(int orientation) {
         if (orientation == 1) {
-            boolean layoutFlag = Settings2.layoutFlag;
+            boolean layoutFlag = Settings.layoutFlag;
             spacing = 0.0F;
             context.worldWidth = 360.0F;
             // The world height keeps the screen's aspect ratio. For example, a 1080x1920 screen

@@ -3,7 +3,7 @@ package com.calvenex.render;
 import com.solitaire.canfield.model.Card;
 import com.solitaire.canfield.model.CardSprite;
 import com.solitaire.canfield.core.GameContext;
-import com.solitaire.canfield.core.Settings2;
+import com.solitaire.canfield.core.Settings;
 import com.b.a.widget.ListPanel;
 import com.b.a.widget.MenuButton;
 import com.b.a.widget.SlidingMenu;
@@ -267,8 +267,8 @@ public final class TableRenderer {
 		} else {
 			state.yesButton.draw(batch);
 			state.noButton.draw(batch);
-			// The sign-out button is shown only while Settings2.signedIn is set.
-			if (Settings2.signedIn) {
+			// The sign-out button is shown only while Settings.signedIn is set.
+			if (Settings.signedIn) {
 				state.signOutButton.draw(batch);
 			}
 			state.backButton.draw(batch);

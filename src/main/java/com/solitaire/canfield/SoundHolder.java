@@ -3,7 +3,7 @@ package com.solitaire.canfield;
 import com.solitaire.canfield.platform.PlatformBridge;
 
 /**
- * The game's {@code sound} cue: GameScreen plays it every Settings2.speed games, and it shows
+ * The game's {@code sound} cue: GameScreen plays it every Settings.speed games, and it shows
  * the interstitial ad that Game.flash() had the host load.
  */
 public final class SoundHolder {

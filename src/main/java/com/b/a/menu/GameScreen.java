@@ -3,7 +3,7 @@ package com.b.a.menu;
 import com.solitaire.canfield.Game;
 import com.solitaire.canfield.core.Board;
 import com.solitaire.canfield.core.GameContext;
-import com.solitaire.canfield.core.Settings2;
+import com.solitaire.canfield.core.Settings;
 import com.calvenex.render.CanfieldTable;
 import com.calvenex.render.TableRenderer;
 
@@ -59,17 +59,17 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
         	model.setHintsEnabled(false);
         }
         
-          boolean b = Settings2.enabled;
+          boolean b = Settings.enabled;
           if((this.model.isPaused())) {
-            // flash on the first tick, then play a sound every Settings2.speed ticks
-            if(Settings2.gamesStarted == 0) {
+            // flash on the first tick, then play a sound every Settings.speed ticks
+            if(Settings.gamesStarted == 0) {
             	game.flash();
             	model.setSoundOn(true);
             }
             else {
               // With a speed of 30, the sound plays at ticks 30, 60 and 90; tick 0 flashes
               // instead.
-              if(Settings2.gamesStarted % Settings2.speed == 0 && Settings2.gamesStarted > 0) {
+              if(Settings.gamesStarted % Settings.speed == 0 && Settings.gamesStarted > 0) {
             	game.sound.playSound();
               	model.setSoundOn(false);
               }
@@ -86,6 +86,6 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
               model.setSoundOn(true);
             } 
           }
-          boolean b2 = Settings2.enabled;
+          boolean b2 = Settings.enabled;
         }
 }

@@ -2,7 +2,7 @@ package com.b.a.widget;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.solitaire.canfield.core.GameContext;
-import com.solitaire.canfield.core.Settings2;
+import com.solitaire.canfield.core.Settings;
 
 /**
  * A translucent banner and seven buttons that slide together from y = screenHeight down to
@@ -134,7 +134,7 @@ public final class SlidingMenu {
       this.fifthButton.draw(batch);
       this.sixthButton.draw(batch);
       // the seventh button is not drawn
-      boolean enabled = Settings2.enabled;
+      boolean enabled = Settings.enabled;
    }
 
    /**
@@ -193,7 +193,7 @@ public final class SlidingMenu {
     */
    public final boolean touchesSeventhButton(float touchX, float touchY) {
       if(this.seventhButton.contains(touchX, touchY)) {
-         boolean enabled = Settings2.enabled;
+         boolean enabled = Settings.enabled;
       }
 
       return false;

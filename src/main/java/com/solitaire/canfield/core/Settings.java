@@ -3,7 +3,7 @@ package com.solitaire.canfield.core;
 /**
  * Static switches shared by the host, the table and the widgets.
  */
-public final class Settings2 {
+public final class Settings {
     /** True when the host puts a banner under the game view. */
     public static boolean TEST_ADS = false;
     public static boolean enabled = false;
@@ -13,6 +13,6 @@ public final class Settings2 {
     public static int gamesStarted = 0;
     public static int speed = 3;
 
-    private Settings2() {
+    private Settings() {
     }
 }
