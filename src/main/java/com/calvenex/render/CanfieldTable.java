@@ -45,8 +45,8 @@ public final class CanfieldTable {
      * moves together.
      */
     private int selectedIndex;
-    private boolean autoPlay;
-    private boolean hintsEnabled;
+    private boolean optionsRequested;
+    private boolean rulesRequested;
     private boolean tutorialShown;
     private boolean aiEnabled;
     private boolean confirmExit;
@@ -150,8 +150,8 @@ public final class CanfieldTable {
     private boolean winRecorded = false;
     private boolean helpShown = false;
     private boolean winHandled = false;
-    private boolean soundOn = false;
-    private boolean paused = false;
+    private boolean interstitialRequested = false;
+    private boolean newDeal = false;
     private boolean firstDeal = true;
     private int elapsedSeconds = 0;
     public GameContext context;
@@ -2863,7 +2863,7 @@ public final class CanfieldTable {
         if (!firstDeal) {
             Settings.gamesStarted++;
         }
-        paused ^= true;
+        newDeal ^= true;
         // noScoring mode starts the score at -52.
         if (context.noScoringMode) {
             noScoring = true;
@@ -3893,20 +3893,20 @@ public final class CanfieldTable {
         return showResult;
     }
 
-    public final void setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
+    public final void setOptionsRequested(boolean optionsRequested) {
+        this.optionsRequested = optionsRequested;
     }
 
-    public final boolean isAutoPlay() {
-        return autoPlay;
+    public final boolean isOptionsRequested() {
+        return optionsRequested;
     }
 
-    public final void setHintsEnabled(boolean hintsEnabled) {
-        this.hintsEnabled = hintsEnabled;
+    public final void setRulesRequested(boolean rulesRequested) {
+        this.rulesRequested = rulesRequested;
     }
 
-    public final boolean isHintsEnabled() {
-        return hintsEnabled;
+    public final boolean isRulesRequested() {
+        return rulesRequested;
     }
 
     /**
@@ -3934,20 +3934,20 @@ public final class CanfieldTable {
         this.confirmExit = confirmExit;
     }
 
-    public final boolean isSoundOn() {
-        return soundOn;
+    public final boolean isInterstitialRequested() {
+        return interstitialRequested;
     }
 
-    public final void setSoundOn(boolean soundOn) {
-        this.soundOn = soundOn;
+    public final void setInterstitialRequested(boolean interstitialRequested) {
+        this.interstitialRequested = interstitialRequested;
     }
 
-    public final boolean isPaused() {
-        return paused;
+    public final boolean isNewDeal() {
+        return newDeal;
     }
 
-    public final void clearPaused(boolean ignored) {
-        paused = false;
+    public final void clearNewDeal(boolean ignored) {
+        newDeal = false;
     }
 
     // Tableau stacking rule: suits 'a'/'c' and 'b'/'d' are the two colours.

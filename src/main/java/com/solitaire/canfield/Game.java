@@ -13,7 +13,7 @@ import com.solitaire.canfield.platform.PlatformBridge;
  */
 public class Game extends com.badlogic.gdx.Game {
     public GameContext context;
-    public SoundHolder sound;
+    public Interstitial interstitial;
     private final PlatformBridge bridge;
     private InfoScreen infoScreen;
     private GameScreen gameScreen;
@@ -21,7 +21,7 @@ public class Game extends com.badlogic.gdx.Game {
 
     public Game(PlatformBridge bridge) {
         this.bridge = bridge;
-        this.sound = new SoundHolder(bridge);
+        this.interstitial = new Interstitial(bridge);
     }
 
     @Override
@@ -37,13 +37,13 @@ public class Game extends com.badlogic.gdx.Game {
     public void startGame() {
         if (gameScreen == null) {
             gameScreen = new GameScreen(this);
-            gameScreen.setSpeed(orientation());
+            gameScreen.setOrientation(orientation());
         }
         setScreen(gameScreen);
     }
 
     /** Opens the options page (asked for from the table's menu). */
-    public void autoPlay() {
+    public void openOptions() {
         if (optionsScreen == null) {
             optionsScreen = new OptionsScreen(this);
         }
@@ -51,12 +51,12 @@ public class Game extends com.badlogic.gdx.Game {
     }
 
     /** Opens the rules page. */
-    public void hint() {
+    public void openRules() {
         setScreen(infoScreen);
     }
 
-    /** Has the host load an interstitial ad, shown later by sound.playSound(). */
-    public void flash() {
+    /** Has the host load an interstitial ad, shown later by interstitial.show(). */
+    public void loadInterstitial() {
         bridge.loadInterstitialAd();
     }
 
@@ -68,7 +68,7 @@ public class Game extends com.badlogic.gdx.Game {
         context.screenWidth = width;
         context.screenHeight = height;
         if (gameScreen != null) {
-            gameScreen.setSpeed(orientation());
+            gameScreen.setOrientation(orientation());
         }
         super.resize(width, height);
     }

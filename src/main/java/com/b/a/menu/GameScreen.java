@@ -16,7 +16,7 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
 	private Game game;
     private GameContext settings;
     private CanfieldTable model;
-    private TableRenderer clock;
+    private TableRenderer renderer;
     private Board input;
     
     /**
@@ -27,15 +27,15 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
 		this.game = game;
 		this.settings = game.context;
         this.model = new CanfieldTable(this.settings);
-        this.clock = new TableRenderer(model);
-        this.input = new Board(model, clock.getCamera());
+        this.renderer = new TableRenderer(model);
+        this.input = new Board(model, renderer.getCamera());
         // A game is dealt only once all three parts are wired.
         this.model.newGame("Random");
     }
     
-    public final void setSpeed(int speed) {
-        this.model.setOrientation(speed);
-        this.clock.resetCamera();
+    public final void setOrientation(int orientation) {
+        this.model.setOrientation(orientation);
+        this.renderer.resetCamera();
     }
 
     @Override
@@ -47,43 +47,43 @@ public final class GameScreen extends com.badlogic.gdx.ScreenAdapter {
     public final void render(float delta) {
         // The model updates before it is drawn, so each frame shows the current state.
         this.model.update(delta);
-        this.clock.render(delta);
+        this.renderer.render(delta);
         // Each request flag is cleared after it is acted on, so the action runs once per request.
-        if((this.model.isAutoPlay())) {
-        	game.autoPlay();
-        	model.setAutoPlay(false);
+        if((this.model.isOptionsRequested())) {
+        	game.openOptions();
+        	model.setOptionsRequested(false);
         }
         
-        if((this.model.isHintsEnabled())) {
-        	game.hint();
-        	model.setHintsEnabled(false);
+        if((this.model.isRulesRequested())) {
+        	game.openRules();
+        	model.setRulesRequested(false);
         }
         
           boolean b = Settings.enabled;
-          if((this.model.isPaused())) {
-            // flash on the first tick, then play a sound every Settings.speed ticks
+          if((this.model.isNewDeal())) {
+            // load an interstitial on the first deal, then show one every interstitialInterval deals
             if(Settings.gamesStarted == 0) {
-            	game.flash();
-            	model.setSoundOn(true);
+            	game.loadInterstitial();
+            	model.setInterstitialRequested(true);
             }
             else {
-              // With a speed of 30, the sound plays at ticks 30, 60 and 90; tick 0 flashes
+              // With an interval of 30, it shows at deals 30, 60 and 90; deal 0 loads one
               // instead.
-              if(Settings.gamesStarted % Settings.speed == 0 && Settings.gamesStarted > 0) {
-            	game.sound.playSound();
-              	model.setSoundOn(false);
+              if(Settings.gamesStarted % Settings.interstitialInterval == 0 && Settings.gamesStarted > 0) {
+            	game.interstitial.show();
+              	model.setInterstitialRequested(false);
               }
             }
             this.elapsed = 0.0f;
-            model.clearPaused(false);
+            model.clearNewDeal(false);
           }
           else {
             this.elapsed += delta;
-            // elapsed is not reset here, so once it reaches 5 with sound off the flash repeats
-            // every frame until a pause.
-            if(this.elapsed >= 5f && !model.isSoundOn()) {
-              game.flash();
-              model.setSoundOn(true);
+            // elapsed is not reset here; once it reaches 5 with no interstitial requested, one is loaded
+            // and the flag stops further loads until one is shown.
+            if(this.elapsed >= 5f && !model.isInterstitialRequested()) {
+              game.loadInterstitial();
+              model.setInterstitialRequested(true);
             } 
           }
           boolean b2 = Settings.enabled;

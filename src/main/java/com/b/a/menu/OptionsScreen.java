@@ -175,7 +175,7 @@ public final class OptionsScreen extends ScreenAdapter {
         stage.draw();
         if (showAbout) {
             showAbout = false;
-            game.hint();
+            game.openRules();
         }
     }
 }

@@ -131,9 +131,9 @@ public final class Board extends InputAdapter {
             } else if (sidebar.touchesThirdButton(x, y)) {
                 table.undo();
             } else if (sidebar.touchesFourthButton(x, y)) {
-                table.setAutoPlay(true);
+                table.setOptionsRequested(true);
             } else if (sidebar.touchesFifthButton(x, y)) {
-                table.setHintsEnabled(true);
+                table.setRulesRequested(true);
             } else if (sidebar.touchesSixthButton(x, y)) {
                 table.scoreBoard.setVisible(true);
             }

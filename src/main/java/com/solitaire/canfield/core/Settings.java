@@ -9,9 +9,9 @@ public final class Settings {
     public static boolean enabled = false;
     public static boolean layoutFlag = false;
     public static boolean signedIn = false;
-    /** Games dealt after the first one; an interstitial shows every speed games. */
+    /** Games dealt after the first one; an interstitial shows every interstitialInterval games. */
     public static int gamesStarted = 0;
-    public static int speed = 3;
+    public static int interstitialInterval = 3;
 
     private Settings() {
     }
