@@ -52,7 +52,7 @@ public final class TableRenderer {
 	
 	/**
 	 * Cleared at the start of every renderCards call. Slots 0–3 follow fannedPileA–D and mark
-	 * piles that already got a highlight from a moving card this frame.
+	 * piles that already got a highlight from a movable card this frame.
 	 */
 	private boolean[] flashed = new boolean[8];
 	
@@ -328,11 +328,11 @@ public final class TableRenderer {
 			if (cards[fannedPileA.get(i)].isFaceUp()) {
 				if (!cards[fannedPileA.get(i)].isFlipped()) {
 					batch.draw(context.cardFaces.get(fannedPileA.get(i) + context.deckStyle * 52), cards[fannedPileA.get(i)].getX(), cards[fannedPileA.get(i)].getY(), cards[fannedPileA.get(i)].getWidth(), cards[fannedPileA.get(i)].getHeight());
-					// Only the first moving face-up card in a pile draws this highlight. Setting
-					// flashed stops later moving cards, and the whole-pile highlight further down,
+					// Only the first movable face-up card in a pile draws this highlight. Setting
+					// flashed stops later movable cards, and the whole-pile highlight further down,
 					// from drawing it again for this pile.
-					if (cards[fannedPileA.get(i)].isMoving() && !flashed[0] && context.highlightEnabled) {
-						// The x comes from the moving card, but the y comes from the pile's first
+					if (cards[fannedPileA.get(i)].isMovable() && !flashed[0] && context.highlightEnabled) {
+						// The x comes from the movable card, but the y comes from the pile's first
 						// card. The height spans i spacing steps: with i = 3, card height 100 and
 						// spacing 0.25, that is 75.
 						batch.draw(context.highlight, cards[fannedPileA.get(i)].getX(), 
@@ -355,7 +355,7 @@ public final class TableRenderer {
 			if (cards[fannedPileB.get(i)].isFaceUp()) {
 				if (!cards[fannedPileB.get(i)].isFlipped()) {
 					batch.draw(context.cardFaces.get(fannedPileB.get(i) + context.deckStyle * 52), cards[fannedPileB.get(i)].getX(), cards[fannedPileB.get(i)].getY(), cards[fannedPileB.get(i)].getWidth(), cards[fannedPileB.get(i)].getHeight());
-					if (cards[fannedPileB.get(i)].isMoving() && !flashed[1] && context.highlightEnabled) {
+					if (cards[fannedPileB.get(i)].isMovable() && !flashed[1] && context.highlightEnabled) {
 						batch.draw(context.highlight, cards[fannedPileB.get(i)].getX(), 
 								cards[fannedPileB.get(0)].getY(), 
 								cards[fannedPileB.get(i)].getWidth(), 
@@ -373,7 +373,7 @@ public final class TableRenderer {
 			if (cards[fannedPileC.get(i)].isFaceUp()) {
 				if (!cards[fannedPileC.get(i)].isFlipped()) {
 					batch.draw(context.cardFaces.get(fannedPileC.get(i) + context.deckStyle * 52), cards[fannedPileC.get(i)].getX(), cards[fannedPileC.get(i)].getY(), cards[fannedPileC.get(i)].getWidth(), cards[fannedPileC.get(i)].getHeight());
-					if (cards[fannedPileC.get(i)].isMoving() && !flashed[2] && context.highlightEnabled) {
+					if (cards[fannedPileC.get(i)].isMovable() && !flashed[2] && context.highlightEnabled) {
 						batch.draw(context.highlight, cards[fannedPileC.get(i)].getX(), 
 								cards[fannedPileC.get(0)].getY(), 
 								cards[fannedPileC.get(i)].getWidth(), 
@@ -391,7 +391,7 @@ public final class TableRenderer {
 			if (cards[fannedPileD.get(i)].isFaceUp()) {
 				if (!cards[fannedPileD.get(i)].isFlipped()) {
 					batch.draw(context.cardFaces.get(fannedPileD.get(i) + context.deckStyle * 52), cards[fannedPileD.get(i)].getX(), cards[fannedPileD.get(i)].getY(), cards[fannedPileD.get(i)].getWidth(), cards[fannedPileD.get(i)].getHeight());
-					if (cards[fannedPileD.get(i)].isMoving() && !flashed[3] && context.highlightEnabled) {
+					if (cards[fannedPileD.get(i)].isMovable() && !flashed[3] && context.highlightEnabled) {
 						batch.draw(context.highlight, cards[fannedPileD.get(i)].getX(), 
 								cards[fannedPileD.get(0)].getY(), 
 								cards[fannedPileD.get(i)].getWidth(), 
@@ -444,9 +444,9 @@ public final class TableRenderer {
 		
 		if(context.highlightEnabled) {
 			// The top waste card and the top stackedPileA card are highlighted only while they are
-			// not moving.
+			// not movable.
 			if (wastePile.size() > 0) {
-				if (!cards[wastePile.get(wastePile.size() - 1)].isMoving()) {
+				if (!cards[wastePile.get(wastePile.size() - 1)].isMovable()) {
 					batch.draw(context.highlight, 
 							cards[wastePile.get(wastePile.size() - 1)].getX(), 
 							cards[wastePile.get(wastePile.size() - 1)].getY(), 
@@ -455,7 +455,7 @@ public final class TableRenderer {
 				}
 			}
 			if (stackedPileA.size() > 0) {
-				if (!cards[stackedPileA.get(stackedPileA.size() - 1)].isMoving()) {
+				if (!cards[stackedPileA.get(stackedPileA.size() - 1)].isMovable()) {
 					batch.draw(context.highlight, 
 							cards[stackedPileA.get(stackedPileA.size() - 1)].getX(), 
 							cards[stackedPileA.get(stackedPileA.size() - 1)].getY(), 
@@ -479,7 +479,7 @@ public final class TableRenderer {
 			}
 		}
 		
-		// highlight whole tableau piles that have no moving card
+		// highlight whole tableau piles that have no movable card
 		if (context.highlightEnabled) {
 			if (!flashed[0] && fannedPileA.size() >0)
 				batch.draw(context.highlight, state.tableauX[0], state.tableauY, context.cardWidth, (fannedPileA.size() * context.cardHeight * context.pileSpacing[0]) - (context.pileSpacing[0] * context.cardHeight) + context.cardHeight);

@@ -101,7 +101,7 @@ public final class Card {
     }
 
     /** Whether the card has a legal move (drawn without the dimming highlight). */
-    public boolean isMoving() {
+    public boolean isMovable() {
         return movable;
     }
 
