@@ -24,7 +24,7 @@ public final class TableRenderer {
 	private GameContext context;
 	private OrthographicCamera camera;
 	private SpriteBatch batch;
-	private ShapeRenderer shader;
+	private ShapeRenderer shapeRenderer;
 	private Card[] cards;
 	
 	private ArrayList<Integer> fannedPileA;
@@ -43,10 +43,10 @@ public final class TableRenderer {
 	
 	private ArrayList<Integer> wastePile;
 	
-	private ArrayList<Integer> hiddenPile;
+	private ArrayList<Integer> selectedCards;
 	
-	private CardSprite[] stockCards;
-	private CardSprite[] extraCards;
+	private CardSprite[] cardSprites;
+	private CardSprite[] effectSprites;
 	
 	private boolean cycleDone;
 	
@@ -56,10 +56,10 @@ public final class TableRenderer {
 	 */
 	private boolean[] flashed = new boolean[8];
 	
-	private MenuButton bottomOverlay;
-	private MenuButton topOverlay;
-	private SlidingMenu flashEffect;
-	private ListPanel bonusPanel;
+	private MenuButton stockButton;
+	private MenuButton undoButton;
+	private SlidingMenu sidebar;
+	private ListPanel newGameMenu;
 	
 	public TableRenderer(CanfieldTable t) {
 		this.state = t;
@@ -71,9 +71,9 @@ public final class TableRenderer {
 		camera.setToOrtho(true, context.worldWidth, context.worldHeight);
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(camera.combined);
-		shader = new ShapeRenderer();
-		shader.setProjectionMatrix(camera.combined);
-		// hiddenPile is state.selectedCards itself, not a getter result, so it shows the table's
+		shapeRenderer = new ShapeRenderer();
+		shapeRenderer.setProjectionMatrix(camera.combined);
+		// selectedCards is state.selectedCards itself, not a getter result, so it shows the table's
 		// live drag list.
 		cards = state.getCards();
 		fannedPileA = state.getTableau1();
@@ -87,16 +87,16 @@ public final class TableRenderer {
 		foundationD = state.getFoundation4();
 		stackedPileB = state.getStockPile();
 		wastePile = state.getWaste();
-		hiddenPile = state.selectedCards;
+		selectedCards = state.selectedCards;
 		
-		stockCards = state.getCardSprites();
-		extraCards = state.getEffectSprites();
+		cardSprites = state.getCardSprites();
+		effectSprites = state.getEffectSprites();
 		
-		bottomOverlay = state.getStockButton();
-		topOverlay = state.getUndoButton();
-		flashEffect = state.getSidebar();
+		stockButton = state.getStockButton();
+		undoButton = state.getUndoButton();
+		sidebar = state.getSidebar();
 		
-		bonusPanel = state.getNewGameMenu();
+		newGameMenu = state.getNewGameMenu();
 	}
 	
 	/**
@@ -206,16 +206,16 @@ public final class TableRenderer {
 			}
 	
 		}
-		if (topOverlay.isEnabled()) topOverlay.draw(batch);
-		if (bottomOverlay.isEnabled()) bottomOverlay.draw(batch);
+		if (undoButton.isEnabled()) undoButton.draw(batch);
+		if (stockButton.isEnabled()) stockButton.draw(batch);
 		
 		if (state.isShowingResult()) {
 			state.congratsPopup.draw(batch);
 			state.wonPopup.draw(batch);
 		}
 		
-		if (flashEffect.isOpen() || flashEffect.isSliding()) flashEffect.draw(batch);
-		if (bonusPanel.isLocked()) bonusPanel.draw(batch);
+		if (sidebar.isOpen() || sidebar.isSliding()) sidebar.draw(batch);
+		if (newGameMenu.isLocked()) newGameMenu.draw(batch);
 		// fade out the exit message
 		if (state.noMoves) {
 			state.exitMessage.draw(batch);
@@ -277,7 +277,7 @@ public final class TableRenderer {
 	}
 	
 	/**
-	 * Assumes batch.begin() has already been called. While dealing, only the 52 stock sprites are
+	 * Assumes batch.begin() has already been called. While dealing, only the 52 card sprites are
 	 * drawn and the piles are skipped. Otherwise the draw order is foundations, fanned piles,
 	 * stacked piles, waste, highlights, effect sprites, and finally the dragged cards on top of
 	 * everything.
@@ -286,25 +286,25 @@ public final class TableRenderer {
 		for (int i = 0; i < 8; i++)
 			flashed[i] = false;
 		if (state.isDealing()) {
-			// Always reads exactly 52 entries, so stockCards must hold at least 52 sprites.
+			// Always reads exactly 52 entries, so cardSprites must hold at least 52 sprites.
 			for (int i = 0; i < 52; i++) {
-				if (stockCards[i].isActive()) {
-					if (stockCards[i].isVisible()) {
-						if (stockCards[i].isFaceUp()) {
+				if (cardSprites[i].isActive()) {
+					if (cardSprites[i].isVisible()) {
+						if (cardSprites[i].isFaceUp()) {
 							// cardFaces stores 52 faces per deck style back to back. For example,
 							// card 10 in deckStyle 2 is entry 10 + 2 * 52 = 114.
-							batch.draw(context.cardFaces.get(stockCards[i].getCardIndex() 
+							batch.draw(context.cardFaces.get(cardSprites[i].getCardIndex() 
 									+ context.deckStyle * 52), 
-									stockCards[i].getX(), 
-									stockCards[i].getY(), 
-									stockCards[i].getWidth(), 
-									stockCards[i].getHeight()); 
+									cardSprites[i].getX(), 
+									cardSprites[i].getY(), 
+									cardSprites[i].getWidth(), 
+									cardSprites[i].getHeight()); 
 						} else 
 							batch.draw(context.cardBacks[context.cardBackIndex], 
-									stockCards[i].getX(), 
-									stockCards[i].getY(), 
-									stockCards[i].getWidth(), 
-									stockCards[i].getHeight()); 
+									cardSprites[i].getX(), 
+									cardSprites[i].getY(), 
+									cardSprites[i].getWidth(), 
+									cardSprites[i].getHeight()); 
 					}
 				}
 				
@@ -465,15 +465,15 @@ public final class TableRenderer {
 			}
 		}
 		
-		// Always reads exactly 32 entries, so extraCards must hold at least 32. Face-down effect
+		// Always reads exactly 32 entries, so effectSprites must hold at least 32. Face-down effect
 		// sprites are not drawn.
 		for (int i = 0; i < 32; i++) {
-			if (extraCards[i].isActive() && !extraCards[i].isDone()) {
-				if (extraCards[i].isFaceUp()) {
+			if (effectSprites[i].isActive() && !effectSprites[i].isDone()) {
+				if (effectSprites[i].isFaceUp()) {
 					// The sprite's own alpha is applied to this draw only and reset to 1 right
 					// after, so later cards are not faded.
-					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, extraCards[i].getAlpha());
-					batch.draw(context.cardFaces.get(extraCards[i].getCardIndex() + context.deckStyle * 52), extraCards[i].getX(), extraCards[i].getY(), extraCards[i].getWidth(), extraCards[i].getHeight());
+					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, effectSprites[i].getAlpha());
+					batch.draw(context.cardFaces.get(effectSprites[i].getCardIndex() + context.deckStyle * 52), effectSprites[i].getX(), effectSprites[i].getY(), effectSprites[i].getWidth(), effectSprites[i].getHeight());
 					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1f);
 				}
 			}
@@ -493,12 +493,12 @@ public final class TableRenderer {
 		}
 
 		// The dragged cards are drawn last so they appear above every pile and effect.
-		for (int i = 0; i < hiddenPile.size(); i++) {
-			if (cards[hiddenPile.get(i)].isFaceUp()) {
+		for (int i = 0; i < selectedCards.size(); i++) {
+			if (cards[selectedCards.get(i)].isFaceUp()) {
 				
-				batch.draw(context.cardFaces.get(hiddenPile.get(i) + context.deckStyle * 52), cards[hiddenPile.get(i)].getX(), cards[hiddenPile.get(i)].getY(), context.cardWidth, context.cardHeight);
+				batch.draw(context.cardFaces.get(selectedCards.get(i) + context.deckStyle * 52), cards[selectedCards.get(i)].getX(), cards[selectedCards.get(i)].getY(), context.cardWidth, context.cardHeight);
 			} else {
-				batch.draw(context.cardBacks[context.cardBackIndex], cards[hiddenPile.get(i)].getX(), cards[hiddenPile.get(i)].getY(), context.cardWidth, context.cardHeight);
+				batch.draw(context.cardBacks[context.cardBackIndex], cards[selectedCards.get(i)].getX(), cards[selectedCards.get(i)].getY(), context.cardWidth, context.cardHeight);
 			}
 		}
 		}
