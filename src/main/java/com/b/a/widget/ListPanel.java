@@ -92,9 +92,9 @@ public final class ListPanel {
 		}
 	}
 
-	public final void addItem(String id, String text) {
+	public final void addItem(String text, String id) {
 		// The start y given here is overwritten by the recentring loop below.
-		rows.add(new ListItem(context, id, text, x, y + ((rows.size() + 1) * rowHeight), width, rowHeight));
+		rows.add(new ListItem(context, text, id, x, y + ((rows.size() + 1) * rowHeight), width, rowHeight));
 		
 		// Recentres the items only, then moves y one row below the first item for the title. A
 		// screen 800 high with 3 rows of 65 gives rows at 302.5, 367.5 and 432.5, and y = 237.5.
@@ -106,8 +106,8 @@ public final class ListPanel {
 		y -= rowHeight;
 	}
 	
-	public final void addCompactItem(String id, String text) {
-		rows.add(new ListItem(context, id, text, x, y + (1 * rowHeight), width / 2.0f, rowHeight));
+	public final void addCompactItem(String text, String id) {
+		rows.add(new ListItem(context, text, id, x, y + (1 * rowHeight), width / 2.0f, rowHeight));
 		
 		for (int i = 0; i < rows.size(); i++) {
 			rows.get(i).setY(y + (1 * rowHeight));
