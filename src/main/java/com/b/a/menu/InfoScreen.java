@@ -241,7 +241,7 @@ public final class InfoScreen extends com.badlogic.gdx.ScreenAdapter {
     @Override
     public final void render(float delta) {
         com.badlogic.gdx.Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
         this.stage.act(delta);
         this.stage.draw();
         // The game starts only after this frame is drawn. The flag is cleared right away, so a

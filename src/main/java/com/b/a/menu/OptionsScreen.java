@@ -2,6 +2,7 @@ package com.b.a.menu;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
@@ -125,7 +126,7 @@ public final class OptionsScreen extends ScreenAdapter {
         stage.addActor(root);
     }
 
-    static void access$2200(OptionsScreen screen, boolean show) {
+    static void setShowAbout(OptionsScreen screen, boolean show) {
         screen.showAbout = show;
     }
 
@@ -170,7 +171,7 @@ public final class OptionsScreen extends ScreenAdapter {
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act(delta);
         stage.draw();
         if (showAbout) {

@@ -13,8 +13,8 @@ final class ShowAboutListener extends ClickListener {
 	
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // Base handling runs first; then every release passes true to OptionsScreen.access$2200.
+        // Base handling runs first; then every release passes true to OptionsScreen.setShowAbout.
         super.touchUp(event, x, y, pointer, button);
-        OptionsScreen.access$2200(screen, true);
+        OptionsScreen.setShowAbout(screen, true);
     }
 }
