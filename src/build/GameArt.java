@@ -1,5 +1,5 @@
-// Writes the game's placeholder art, bitmap font, sounds and winnable deals into src/main/assets/data
-// (issue 12). Run: java src/build/GameArt.java src/main/assets/data
+// Writes the game's placeholder art, bitmap font, sounds and winnable deals into src/main/assets/data.
+// Run: java src/build/GameArt.java src/main/assets/data
 import java.awt.*;
 import java.awt.image.BufferedImage;
 import java.io.*;
