@@ -169,8 +169,8 @@ public final class CanfieldTable {
     private MenuButton undoButton;
     private SlidingMenu sidebar;
     private ListPanel newGameMenu;
-    public TextLabel noMovesMessage;
     public TextLabel exitMessage;
+    public TextLabel noMovesMessage;
     public ListPanel exitMenu;
     public TabButton yesButton;
     public TabButton noButton;
@@ -224,14 +224,14 @@ public final class CanfieldTable {
         this.newGameMenu.addItem("Winning Deal", "NewGame_WinningDeal");
         this.newGameMenu.addItem("Restart Deal", "Restart_Deal");
         this.newGameMenu.addItem("Cancel", "NewGame_Cancel");
-        // Both labels start invisible. exitMessage carries the no-moves text that showHint
-        // reveals.
-        this.noMovesMessage = new TextLabel(context, 0.0F, context.worldHeight - 100.0F, context.worldWidth, 50.0F, context.mainFont);
-        this.noMovesMessage.setAlpha(0.0F);
-        this.noMovesMessage.setText("Press again to exit...");
+        // Both labels start invisible. showHint reveals noMovesMessage; a first back press shows
+        // exitMessage.
         this.exitMessage = new TextLabel(context, 0.0F, context.worldHeight - 100.0F, context.worldWidth, 50.0F, context.mainFont);
         this.exitMessage.setAlpha(0.0F);
-        this.exitMessage.setText("No moves detected...");
+        this.exitMessage.setText("Press again to exit...");
+        this.noMovesMessage = new TextLabel(context, 0.0F, context.worldHeight - 100.0F, context.worldWidth, 50.0F, context.mainFont);
+        this.noMovesMessage.setAlpha(0.0F);
+        this.noMovesMessage.setText("No moves detected...");
         this.exitMenu = new ListPanel(context, "Exit?", (context.worldWidth - 275.0F) / 2.0F, (context.worldHeight - 130.0F) * 0.5F, 275.0F, 65.0F);
         this.exitMenu.addCompactItem("No", "No_Exit");
         this.exitMenu.addCompactItem("Yes", "Yes_Exit");
@@ -1926,7 +1926,7 @@ public final class CanfieldTable {
             }
             return;
         }
-        exitMessage.setAlpha(1.0F);
+        noMovesMessage.setAlpha(1.0F);
         noMoves = true;
     }
 
@@ -3774,18 +3774,18 @@ public final class CanfieldTable {
                 ctx.movesLayout.setText(ctx.mainFont, "00");
             }
         }
-        noMovesMessage.setFont(context.mainFont);
-        noMovesMessage.setOriginX(0.0F);
-        noMovesMessage.setOriginY(context.worldHeight - 100.0F);
-        noMovesMessage.setWidth(context.worldWidth);
-        noMovesMessage.setHeight(50.0F);
-        noMovesMessage.setText("Press again to exit...");
         exitMessage.setFont(context.mainFont);
         exitMessage.setOriginX(0.0F);
         exitMessage.setOriginY(context.worldHeight - 100.0F);
         exitMessage.setWidth(context.worldWidth);
         exitMessage.setHeight(50.0F);
-        exitMessage.setText("No moves detected...");
+        exitMessage.setText("Press again to exit...");
+        noMovesMessage.setFont(context.mainFont);
+        noMovesMessage.setOriginX(0.0F);
+        noMovesMessage.setOriginY(context.worldHeight - 100.0F);
+        noMovesMessage.setWidth(context.worldWidth);
+        noMovesMessage.setHeight(50.0F);
+        noMovesMessage.setText("No moves detected...");
         congratsPopup.recalculate();
         wonPopup.recalculate();
         sidebar.applyLayout(orientation);

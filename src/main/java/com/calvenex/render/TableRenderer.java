@@ -216,47 +216,47 @@ public final class TableRenderer {
 		
 		if (sidebar.isOpen() || sidebar.isSliding()) sidebar.draw(batch);
 		if (newGameMenu.isLocked()) newGameMenu.draw(batch);
-		// fade out the exit message
+		// fade out the no-moves message
 		if (state.noMoves) {
-			state.exitMessage.draw(batch);
+			state.noMovesMessage.draw(batch);
 			
-			if (state.exitMessage.getAlpha() > 0) {
+			if (state.noMovesMessage.getAlpha() > 0) {
 				// At 1.5 alpha per second, a fade from 1 takes about 0.67 s. Alpha is then reset
-				// to 1 so the next exit message starts fully visible.
-				state.exitMessage.setAlpha(state.exitMessage.getAlpha() - 1.5f * deltaTime);
+				// to 1 so the next no-moves message starts fully visible.
+				state.noMovesMessage.setAlpha(state.noMovesMessage.getAlpha() - 1.5f * deltaTime);
 				
-				if (state.exitMessage.getAlpha() <= 0) {
-					state.exitMessage.setAlpha(1f);
+				if (state.noMovesMessage.getAlpha() <= 0) {
+					state.noMovesMessage.setAlpha(1f);
 					
 					state.noMoves = false;
 				}
 			}
 		}
-		// fade the no-moves message in, then out
-		if (context.showNoMoves) {
-			state.noMovesMessage.draw(batch);
+		// fade the exit message in, then out
+		if (context.showExitMessage) {
+			state.exitMessage.draw(batch);
 			
 			// cycleDone tracks the phase: false while fading in, true while fading out. A full
 			// cycle from 0 takes about 1.33 s at 1.5 per second.
 			if (!cycleDone) {
-				if (state.noMovesMessage.getAlpha() < 1f) {
-					state.noMovesMessage.setAlpha(state.noMovesMessage.getAlpha() + 1.5f * deltaTime);
+				if (state.exitMessage.getAlpha() < 1f) {
+					state.exitMessage.setAlpha(state.exitMessage.getAlpha() + 1.5f * deltaTime);
 					
-					if (state.noMovesMessage.getAlpha() >= 1f) {
+					if (state.exitMessage.getAlpha() >= 1f) {
 						cycleDone = true;
-						state.noMovesMessage.setAlpha(1f);
+						state.exitMessage.setAlpha(1f);
 					}
 				}
 			} else {
-				if (state.noMovesMessage.getAlpha() > 0) {
-					state.noMovesMessage.setAlpha(state.noMovesMessage.getAlpha() - 1.5f * deltaTime);
+				if (state.exitMessage.getAlpha() > 0) {
+					state.exitMessage.setAlpha(state.exitMessage.getAlpha() - 1.5f * deltaTime);
 					
-					if (state.noMovesMessage.getAlpha() <= 0) {
-						// Clearing showNoMoves ends the cycle. Alpha goes back to 0 and cycleDone
+					if (state.exitMessage.getAlpha() <= 0) {
+						// Clearing showExitMessage ends the cycle. Alpha goes back to 0 and cycleDone
 						// back to false, so the next showing fades in from transparent.
-						context.showNoMoves = false;
+						context.showExitMessage = false;
 						cycleDone = false;
-						state.noMovesMessage.setAlpha(0f);
+						state.exitMessage.setAlpha(0f);
 					}
 				}
 			}

@@ -162,10 +162,10 @@ public final class Board extends InputAdapter {
             sidebar.startSliding(true, "down");
         } else if (table.scoreBoard.isVisible()) {
             table.scoreBoard.setVisible(false);
-        } else if (table.context.showNoMoves) {
+        } else if (table.context.showExitMessage) {
             Gdx.app.exit();
         } else {
-            table.context.showNoMoves = true;
+            table.context.showExitMessage = true;
         }
         return true;
     }

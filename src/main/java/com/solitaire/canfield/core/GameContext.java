@@ -49,7 +49,7 @@ public final class GameContext {
     public boolean showMoney = true;
     public boolean showMoves = true;
     public boolean showTime = true;
-    public boolean showNoMoves;
+    public boolean showExitMessage;
 
     public Array<TextureRegion> cardFaces = new Array<>();
     public TextureRegion[] cardBacks;
