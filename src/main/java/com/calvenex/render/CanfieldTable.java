@@ -55,8 +55,8 @@ public final class CanfieldTable {
     /**
      * Draw-three state: how many cards this draw takes, and which of them has just landed.
      */
-    private int winFoundationCount;
-    private int winStep;
+    private int drawCount;
+    private int drawStep;
     /**
      * 2 stock draw, 3 waste recycle, 4 committed move, 5 drag return, 6 shake; 0 is set before a
      * flip.
@@ -74,7 +74,7 @@ public final class CanfieldTable {
     /**
      * Counts shake steps: odd steps push the cards right, even steps pull them back.
      */
-    private int flipCount;
+    private int shakeStep;
     private int money;
     private int moveCount;
     private float secondTimer;
@@ -520,10 +520,10 @@ public final class CanfieldTable {
                     }
                     if (moveElapsed >= moveDuration) {
                         // Completion of a stock draw. In draw-three mode, cards land one at a
-                        // time. winFoundationCount holds how many cards this draw takes (1-3,
-                        // capped by the stock size), and winStep counts which of them has just
+                        // time. drawCount holds how many cards this draw takes (1-3,
+                        // capped by the stock size), and drawStep counts which of them has just
                         // landed. Each landing lifts and launches the next stock card until
-                        // winStep reaches the total. With 2 stock cards, step 1 lands the first
+                        // drawStep reaches the total. With 2 stock cards, step 1 lands the first
                         // and launches the second, and step 2 ends the draw.
                         if (moveKind == 2) {
                             resetMotion();
@@ -540,8 +540,8 @@ public final class CanfieldTable {
                                 }
                                 float fromX = this.wasteX;
                                 float toX = foundationTargetX;
-                                if (winFoundationCount == 3) {
-                                    if (winStep == 1) {
+                                if (drawCount == 3) {
+                                    if (drawStep == 1) {
                                         float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                                         cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                                         selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -553,9 +553,9 @@ public final class CanfieldTable {
                                         float toY = foundationTargetY - (waste.size() + 1) / 5.0F;
                                         moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                                         moveSpeedX[0] = -((fromX - toX) / context.moveTime);
-                                        winStep++;
+                                        drawStep++;
                                         finished = false;
-                                    } else if (winStep == 2) {
+                                    } else if (drawStep == 2) {
                                         float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                                         cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                                         selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -563,15 +563,15 @@ public final class CanfieldTable {
                                         float toY = foundationTargetY - (waste.size() + 1) / 5.0F;
                                         moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                                         moveSpeedX[0] = -((fromX - toX) / context.moveTime);
-                                        winStep++;
+                                        drawStep++;
                                         finished = false;
-                                    } else if (winStep == 3) {
+                                    } else if (drawStep == 3) {
                                         finished = true;
                                     } else {
                                         finished = false;
                                     }
-                                } else if (winFoundationCount == 2) {
-                                    if (winStep == 1) {
+                                } else if (drawCount == 2) {
+                                    if (drawStep == 1) {
                                         float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                                         cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                                         selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -579,14 +579,14 @@ public final class CanfieldTable {
                                         float toY = foundationTargetY - (waste.size() + 1) / 5.0F;
                                         moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                                         moveSpeedX[0] = -((fromX - toX) / context.moveTime);
-                                        winStep++;
+                                        drawStep++;
                                         finished = false;
-                                    } else if (winStep == 2) {
+                                    } else if (drawStep == 2) {
                                         finished = true;
                                     } else {
                                         finished = false;
                                     }
-                                } else if (winFoundationCount == 1) {
+                                } else if (drawCount == 1) {
                                     finished = true;
                                 } else {
                                     finished = false;
@@ -716,9 +716,9 @@ public final class CanfieldTable {
                 } else if (state == GameState.SHAKING) {
                     moveElapsed += 1.0F;
                     if (moveElapsed % 2.0F == 0.0F) {
-                        flipCount++;
+                        shakeStep++;
                         for (int i = 0; i < selectedCards.size(); i++) {
-                            if (flipCount % 2 == 0) {
+                            if (shakeStep % 2 == 0) {
                                 cards[selectedCards.get(i)].setX(cards[selectedCards.get(i)].getX() - moveSpeedX[i]);
                             } else {
                                 cards[selectedCards.get(i)].setX(cards[selectedCards.get(i)].getX() + moveSpeedX[i]);
@@ -778,8 +778,8 @@ public final class CanfieldTable {
             // Only the first of up to three cards is launched here; update launches the rest one
             // by one as each lands. An empty stock takes no card in this mode.
             if (stockPile.size() >= 3) {
-                winFoundationCount = 3;
-                winStep = 1;
+                drawCount = 3;
+                drawStep = 1;
                 float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                 cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                 selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -791,8 +791,8 @@ public final class CanfieldTable {
                 moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                 moveSpeedX[0] = -((fromX - toX) / context.moveTime);
             } else if (stockPile.size() == 2) {
-                winFoundationCount = 2;
-                winStep = 1;
+                drawCount = 2;
+                drawStep = 1;
                 float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                 cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                 selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -801,8 +801,8 @@ public final class CanfieldTable {
                 moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                 moveSpeedX[0] = -((fromX - toX) / context.moveTime);
             } else if (stockPile.size() == 1) {
-                winFoundationCount = 1;
-                winStep = 1;
+                drawCount = 1;
+                drawStep = 1;
                 float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                 cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                 selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -1560,7 +1560,7 @@ public final class CanfieldTable {
             released = false;
             grabOffsetX = 0.0F;
             grabOffsetY = 0.0F;
-            flipCount = 0;
+            shakeStep = 0;
             state = GameState.SHAKING;
         }
     }
