@@ -15,14 +15,14 @@ public final class ListItem {
    private float width;
    private float height;
    private String id;
-   private GameContext game;
+   private GameContext context;
    private String text;
    private GlyphLayout layout;
    private boolean pressed;
    private boolean scrolling;
 
-   public ListItem(GameContext game, String text, String id, float x, float y, float width, float height) {
-      this.game = game;
+   public ListItem(GameContext context, String text, String id, float x, float y, float width, float height) {
+      this.context = context;
       this.text = text;
       this.id = id;
       this.x = x;
@@ -42,20 +42,20 @@ public final class ListItem {
 
    public final void draw(Batch batch) {
       if(!this.pressed) {
-         batch.draw(this.game.buttonTexture, this.x, this.y, this.width, this.height);
+         batch.draw(this.context.buttonTexture, this.x, this.y, this.width, this.height);
       } else {
-         batch.draw(this.game.buttonPressedTexture, this.x, this.y, this.width, this.height);
+         batch.draw(this.context.buttonPressedTexture, this.x, this.y, this.width, this.height);
       }
 
       // The text normally sits 4 units in from the left. After startTextScroll it uses textX
       // instead. The baseline is always 22.5 above y.
       if(!this.scrolling) {
-         this.game.menuFont.draw(batch, this.text, this.x + 4.0F, this.y + 22.5F);
+         this.context.menuFont.draw(batch, this.text, this.x + 4.0F, this.y + 22.5F);
       } else {
-         this.game.menuFont.draw(batch, this.text, this.textX, this.y + 22.5F);
+         this.context.menuFont.draw(batch, this.text, this.textX, this.y + 22.5F);
       }
 
-      batch.draw(this.game.underline, this.x, this.y + this.height - 1.0F, this.width, 1.0F);
+      batch.draw(this.context.underline, this.x, this.y + this.height - 1.0F, this.width, 1.0F);
    }
 
    public final void setX(float x) {
@@ -88,7 +88,7 @@ public final class ListItem {
     */
    public final void startTextScroll(boolean enabled) {
       this.scrolling = true;
-      this.layout.setText(this.game.menuFont, this.text);
+      this.layout.setText(this.context.menuFont, this.text);
       // centre the text horizontally inside the button
       this.textX = this.x;
       // This is computed once from the current x and width, so later setX or setSize calls do not

@@ -8,12 +8,12 @@ import com.solitaire.canfield.core.GameContext;
 
 /**
  * Text that waits for a delay, then fades in and grows from its base font scale to 2.5 times that
- * scale over game.slideDuration seconds.
+ * scale over context.slideDuration seconds.
  */
 public final class SlideText {
    private float wrapWidth;
    private BitmapFont font;
-   private GameContext game;
+   private GameContext context;
    private float alpha;
    private float fadeSpeed;
    private float offsetY;
@@ -32,27 +32,27 @@ public final class SlideText {
    private boolean finished;
    private float delay;
 
-   public SlideText(GameContext game, BitmapFont font, float offsetY, float delay) {
-      this.game = game;
+   public SlideText(GameContext context, BitmapFont font, float offsetY, float delay) {
+      this.context = context;
       this.font = font;
       this.offsetY = offsetY;
       this.delay = delay;
       this.position = new Vector2(0.0F, 0.0F);
-      this.wrapWidth = game.worldWidth;
+      this.wrapWidth = context.worldWidth;
       this.text = "";
       this.layout = new GlyphLayout();
       this.alpha = 0.0F;
       // Alpha rises from 0 to 1 in slideDuration seconds. For example, a duration of 2 gives 0.5
       // per second.
-      this.fadeSpeed = -(-1.0F / game.slideDuration);
+      this.fadeSpeed = -(-1.0F / context.slideDuration);
       this.fullWidth = font.getScaleX();
       this.fullHeight = font.getScaleY();
       this.zoomedWidth = this.fullWidth * 2.5F;
       this.zoomedHeight = this.fullHeight * 2.5F;
       // Speed is (2.5 - 1) × base scale / duration. For example, scale 1 over 2 seconds grows by
       // 0.75 per second.
-      this.speedX = -((this.fullWidth - this.zoomedWidth) / game.slideDuration);
-      this.speedY = -((this.fullHeight - this.zoomedHeight) / game.slideDuration);
+      this.speedX = -((this.fullWidth - this.zoomedWidth) / context.slideDuration);
+      this.speedY = -((this.fullHeight - this.zoomedHeight) / context.slideDuration);
    }
 
    public final void update(float delta) {
@@ -94,7 +94,7 @@ public final class SlideText {
          this.layout.setText(this.font, this.text, this.font.getColor(), this.wrapWidth, 1, true);
          // Example: screen height 480 and layout height 40 give (480 + 20) / 2 = 250, plus
          // offsetY.
-         this.position.y = (this.game.worldHeight + this.layout.height * 0.5F) * 0.5F + this.offsetY;
+         this.position.y = (this.context.worldHeight + this.layout.height * 0.5F) * 0.5F + this.offsetY;
       }
    }
 
@@ -118,7 +118,7 @@ public final class SlideText {
       this.text = text;
       this.layout.setText(this.font, text, this.font.getColor(), this.wrapWidth, 1, true);
       // offsetY is not added here. It is added only by update, once the delay has passed.
-      this.position.y = (this.game.worldHeight + this.layout.height * 0.5F) * 0.5F;
+      this.position.y = (this.context.worldHeight + this.layout.height * 0.5F) * 0.5F;
    }
 
    /**
@@ -130,11 +130,11 @@ public final class SlideText {
       this.fullHeight = this.font.getScaleY();
       this.zoomedWidth = this.fullWidth * 2.5F;
       this.zoomedHeight = this.fullHeight * 2.5F;
-      this.speedX = -((this.fullWidth - this.zoomedWidth) / this.game.slideDuration);
-      this.speedY = -((this.fullHeight - this.zoomedHeight) / this.game.slideDuration);
+      this.speedX = -((this.fullWidth - this.zoomedWidth) / this.context.slideDuration);
+      this.speedY = -((this.fullHeight - this.zoomedHeight) / this.context.slideDuration);
       this.currentWidth = this.fullWidth;
       this.currentHeight = this.fullHeight;
-      this.wrapWidth = this.game.worldWidth;
+      this.wrapWidth = this.context.worldWidth;
       this.setText(this.text);
    }
 }

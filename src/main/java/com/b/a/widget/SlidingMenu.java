@@ -12,7 +12,7 @@ public final class SlidingMenu {
    private boolean sliding;
    private String direction;
    private boolean open;
-   private GameContext game;
+   private GameContext context;
    private SlideBanner banner;
    private float buttonWidth;
    private PressButton firstButton;
@@ -24,17 +24,17 @@ public final class SlidingMenu {
    private PressButton sixthButton;
    private PressButton seventhButton;
 
-   public SlidingMenu(GameContext game) {
-      this.game = game;
+   public SlidingMenu(GameContext context) {
+      this.context = context;
       // Everything starts at the top edge in the closed position, the same as after reset.
-      this.banner = new SlideBanner(game.bannerTexture, 0.0F, game.worldHeight, game.worldWidth, game.worldHeight);
-      this.firstButton = new PressButton(game.firstButtonTexture, 0.0F, game.worldHeight, 50.0F, 50.0F);
-      this.secondButton = new PressButton(game.secondButtonTexture, 50.0F, game.worldHeight, 50.0F, 50.0F);
-      this.thirdButton = new PressButton(game.thirdButtonTexture, game.worldWidth - 150.0F, game.worldHeight, 50.0F, 50.0F);
-      this.fourthButton = new PressButton(game.fourthButtonTexture, game.worldWidth - 50.0F, game.worldHeight, 50.0F, 50.0F);
-      this.fifthButton = new PressButton(game.fifthButtonTexture, (game.worldWidth - 50.0F) * 0.5F, game.worldHeight, 50.0F, 50.0F);
-      this.sixthButton = new PressButton(game.sixthButtonTexture, 100.0F, game.worldHeight, 50.0F, 50.0F);
-      this.seventhButton = new PressButton(game.seventhButtonTexture, game.worldWidth - 100.0F, game.worldHeight, 50.0F, 50.0F);
+      this.banner = new SlideBanner(context.bannerTexture, 0.0F, context.worldHeight, context.worldWidth, context.worldHeight);
+      this.firstButton = new PressButton(context.firstButtonTexture, 0.0F, context.worldHeight, 50.0F, 50.0F);
+      this.secondButton = new PressButton(context.secondButtonTexture, 50.0F, context.worldHeight, 50.0F, 50.0F);
+      this.thirdButton = new PressButton(context.thirdButtonTexture, context.worldWidth - 150.0F, context.worldHeight, 50.0F, 50.0F);
+      this.fourthButton = new PressButton(context.fourthButtonTexture, context.worldWidth - 50.0F, context.worldHeight, 50.0F, 50.0F);
+      this.fifthButton = new PressButton(context.fifthButtonTexture, (context.worldWidth - 50.0F) * 0.5F, context.worldHeight, 50.0F, 50.0F);
+      this.sixthButton = new PressButton(context.sixthButtonTexture, 100.0F, context.worldHeight, 50.0F, 50.0F);
+      this.seventhButton = new PressButton(context.seventhButtonTexture, context.worldWidth - 100.0F, context.worldHeight, 50.0F, 50.0F);
    }
 
    /**
@@ -62,10 +62,10 @@ public final class SlidingMenu {
       // width 50 puts third at 330, seventh at 380, fourth at 430 and fifth at 215.
       this.firstButton.setX(0.0F);
       this.secondButton.setX(this.buttonWidth);
-      this.thirdButton.setX(this.game.worldWidth - this.buttonWidth * 3.0F);
-      this.fourthButton.setX(this.game.worldWidth - this.buttonWidth);
-      this.fifthButton.setX((this.game.worldWidth - this.buttonWidth) * 0.5F);
-      this.seventhButton.setX(this.game.worldWidth - this.buttonWidth * 2.0F);
+      this.thirdButton.setX(this.context.worldWidth - this.buttonWidth * 3.0F);
+      this.fourthButton.setX(this.context.worldWidth - this.buttonWidth);
+      this.fifthButton.setX((this.context.worldWidth - this.buttonWidth) * 0.5F);
+      this.seventhButton.setX(this.context.worldWidth - this.buttonWidth * 2.0F);
       this.sixthButton.setX(this.buttonWidth * 2.0F);
    }
 
@@ -84,15 +84,15 @@ public final class SlidingMenu {
             this.seventhButton.moveDown(delta);
             // Only the banner's position is tested. Once it passes 50 below the top, all items
             // snap to 100 below it. This also clears any drift between the banner and the buttons.
-            if(this.banner.getY() <= this.game.worldHeight - 50.0F) {
-               this.banner.setY(this.game.worldHeight - 100.0F);
-               this.firstButton.setY(this.game.worldHeight - 100.0F);
-               this.secondButton.setY(this.game.worldHeight - 100.0F);
-               this.thirdButton.setY(this.game.worldHeight - 100.0F);
-               this.fourthButton.setY(this.game.worldHeight - 100.0F);
-               this.fifthButton.setY(this.game.worldHeight - 100.0F);
-               this.sixthButton.setY(this.game.worldHeight - 100.0F);
-               this.seventhButton.setY(this.game.worldHeight - 100.0F);
+            if(this.banner.getY() <= this.context.worldHeight - 50.0F) {
+               this.banner.setY(this.context.worldHeight - 100.0F);
+               this.firstButton.setY(this.context.worldHeight - 100.0F);
+               this.secondButton.setY(this.context.worldHeight - 100.0F);
+               this.thirdButton.setY(this.context.worldHeight - 100.0F);
+               this.fourthButton.setY(this.context.worldHeight - 100.0F);
+               this.fifthButton.setY(this.context.worldHeight - 100.0F);
+               this.sixthButton.setY(this.context.worldHeight - 100.0F);
+               this.seventhButton.setY(this.context.worldHeight - 100.0F);
                this.sliding = false;
                this.open = true;
             }
@@ -108,15 +108,15 @@ public final class SlidingMenu {
             this.sixthButton.moveUp(delta);
             this.seventhButton.moveUp(delta);
             // The closed position matches the constructor and reset.
-            if(this.banner.getY() >= this.game.worldHeight) {
-               this.banner.setY(this.game.worldHeight);
-               this.firstButton.setY(this.game.worldHeight);
-               this.secondButton.setY(this.game.worldHeight);
-               this.thirdButton.setY(this.game.worldHeight);
-               this.fourthButton.setY(this.game.worldHeight);
-               this.fifthButton.setY(this.game.worldHeight);
-               this.sixthButton.setY(this.game.worldHeight);
-               this.seventhButton.setY(this.game.worldHeight);
+            if(this.banner.getY() >= this.context.worldHeight) {
+               this.banner.setY(this.context.worldHeight);
+               this.firstButton.setY(this.context.worldHeight);
+               this.secondButton.setY(this.context.worldHeight);
+               this.thirdButton.setY(this.context.worldHeight);
+               this.fourthButton.setY(this.context.worldHeight);
+               this.fifthButton.setY(this.context.worldHeight);
+               this.sixthButton.setY(this.context.worldHeight);
+               this.seventhButton.setY(this.context.worldHeight);
                this.sliding = false;
                this.open = false;
             }
@@ -219,14 +219,14 @@ public final class SlidingMenu {
     * Jumps straight to closed and stops any slide, with no animation.
     */
    public final void reset() {
-      this.banner.setY(this.game.worldHeight);
-      this.firstButton.setY(this.game.worldHeight);
-      this.secondButton.setY(this.game.worldHeight);
-      this.thirdButton.setY(this.game.worldHeight);
-      this.fourthButton.setY(this.game.worldHeight);
-      this.fifthButton.setY(this.game.worldHeight);
-      this.sixthButton.setY(this.game.worldHeight);
-      this.seventhButton.setY(this.game.worldHeight);
+      this.banner.setY(this.context.worldHeight);
+      this.firstButton.setY(this.context.worldHeight);
+      this.secondButton.setY(this.context.worldHeight);
+      this.thirdButton.setY(this.context.worldHeight);
+      this.fourthButton.setY(this.context.worldHeight);
+      this.fifthButton.setY(this.context.worldHeight);
+      this.sixthButton.setY(this.context.worldHeight);
+      this.seventhButton.setY(this.context.worldHeight);
       this.sliding = false;
       this.open = false;
    }

@@ -9,7 +9,7 @@ import com.solitaire.canfield.core.GameContext;
  */
 public final class ToggleOption {
    private boolean selected;
-   private GameContext game;
+   private GameContext context;
    private TextLabel label;
    private float baseY;
    private float textX;
@@ -17,10 +17,10 @@ public final class ToggleOption {
    private float boxWidth;
    private float boxHeight;
 
-   public ToggleOption(GameContext game, float x, float y, float width, float height, String text) {
-      this.game = game;
+   public ToggleOption(GameContext context, float x, float y, float width, float height, String text) {
+      this.context = context;
       // The x and height arguments are ignored. The label starts at x 0 with height 50.
-      this.label = new TextLabel(game, 0.0F, y, width, 50.0F, game.labelFont);
+      this.label = new TextLabel(context, 0.0F, y, width, 50.0F, context.labelFont);
       this.label.setAlpha(0.8F);
       this.label.setText(text);
       this.baseY = y;
@@ -32,12 +32,12 @@ public final class ToggleOption {
    }
 
    /**
-    * mode is ignored. The scale is copied from game.labelFont before the text is measured, because
+    * mode is ignored. The scale is copied from context.labelFont before the text is measured, because
     * the text width depends on it.
     */
    public final void relayout(int mode) {
-      this.label.getFont().getData().setScale(this.game.labelFont.getScaleX(), this.game.labelFont.getScaleY());
-      this.label.setWidth(this.game.worldWidth);
+      this.label.getFont().getData().setScale(this.context.labelFont.getScaleX(), this.context.labelFont.getScaleY());
+      this.label.setWidth(this.context.worldWidth);
       this.label.setHeight(50.0F);
       this.label.setOriginX(0.0F);
       this.label.setOriginY(this.baseY);
@@ -52,10 +52,10 @@ public final class ToggleOption {
     * baseY is not updated, so relayout returns to the constructor's y.
     */
    public final void fitToWidth(float y) {
-      this.label.getFont().getData().setScale(this.game.labelFont.getScaleX(), this.game.labelFont.getScaleY());
-      this.label.setWidth(this.game.worldWidth * 0.35F);
+      this.label.getFont().getData().setScale(this.context.labelFont.getScaleX(), this.context.labelFont.getScaleY());
+      this.label.setWidth(this.context.worldWidth * 0.35F);
       this.label.setHeight(50.0F);
-      this.label.setOriginX((this.game.worldWidth - this.label.getWidth()) * 0.5F);
+      this.label.setOriginX((this.context.worldWidth - this.label.getWidth()) * 0.5F);
       this.label.setOriginY(y);
       this.textX = this.label.getX() - 10.0F;
       this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
@@ -67,12 +67,12 @@ public final class ToggleOption {
       // The branches differ only in the box's 5-unit offset.
       if(this.selected) {
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.5F);
-         batch.draw(this.game.boxTexture, this.textX, this.textY + 5.0F, this.boxWidth, this.boxHeight);
+         batch.draw(this.context.boxTexture, this.textX, this.textY + 5.0F, this.boxWidth, this.boxHeight);
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0F);
          this.label.draw(batch);
       } else {
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.5F);
-         batch.draw(this.game.boxTexture, this.textX, this.textY, this.boxWidth, this.boxHeight);
+         batch.draw(this.context.boxTexture, this.textX, this.textY, this.boxWidth, this.boxHeight);
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0F);
          this.label.draw(batch);
       }
