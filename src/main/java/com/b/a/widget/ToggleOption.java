@@ -12,8 +12,8 @@ public final class ToggleOption {
    private GameContext context;
    private TextLabel label;
    private float baseY;
-   private float textX;
-   private float textY;
+   private float boxX;
+   private float boxY;
    private float boxWidth;
    private float boxHeight;
 
@@ -24,9 +24,9 @@ public final class ToggleOption {
       this.label.setAlpha(0.8F);
       this.label.setText(text);
       this.baseY = y;
-      this.textX = this.label.getX() - 10.0F;
+      this.boxX = this.label.getX() - 10.0F;
       // Example: label y 300, text height 20 and label height 50 give 300 - 35 = 265.
-      this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
+      this.boxY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
       this.boxWidth = this.label.getTextWidth() + 20.0F;
       this.boxHeight = this.label.getHeight();
    }
@@ -41,8 +41,8 @@ public final class ToggleOption {
       this.label.setHeight(50.0F);
       this.label.setOriginX(0.0F);
       this.label.setOriginY(this.baseY);
-      this.textX = this.label.getX() - 10.0F;
-      this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
+      this.boxX = this.label.getX() - 10.0F;
+      this.boxY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
       this.boxWidth = this.label.getTextWidth() + 20.0F;
       this.boxHeight = this.label.getHeight();
    }
@@ -57,8 +57,8 @@ public final class ToggleOption {
       this.label.setHeight(50.0F);
       this.label.setOriginX((this.context.worldWidth - this.label.getWidth()) * 0.5F);
       this.label.setOriginY(y);
-      this.textX = this.label.getX() - 10.0F;
-      this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
+      this.boxX = this.label.getX() - 10.0F;
+      this.boxY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
       this.boxWidth = this.label.getTextWidth() + 20.0F;
       this.boxHeight = this.label.getHeight();
    }
@@ -67,12 +67,12 @@ public final class ToggleOption {
       // The branches differ only in the box's 5-unit offset.
       if(this.selected) {
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.5F);
-         batch.draw(this.context.boxTexture, this.textX, this.textY + 5.0F, this.boxWidth, this.boxHeight);
+         batch.draw(this.context.boxTexture, this.boxX, this.boxY + 5.0F, this.boxWidth, this.boxHeight);
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0F);
          this.label.draw(batch);
       } else {
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.5F);
-         batch.draw(this.context.boxTexture, this.textX, this.textY, this.boxWidth, this.boxHeight);
+         batch.draw(this.context.boxTexture, this.boxX, this.boxY, this.boxWidth, this.boxHeight);
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0F);
          this.label.draw(batch);
       }
@@ -83,7 +83,7 @@ public final class ToggleOption {
     * Uses the unshifted box, even when the box is drawn 5 units up while selected.
     */
    public final boolean contains(float touchX, float touchY) {
-      return touchX >= this.textX && touchX <= this.textX + this.boxWidth && touchY >= this.textY && touchY <= this.textY + this.boxHeight;
+      return touchX >= this.boxX && touchX <= this.boxX + this.boxWidth && touchY >= this.boxY && touchY <= this.boxY + this.boxHeight;
    }
 
    public final boolean isSelected() {
@@ -91,15 +91,15 @@ public final class ToggleOption {
    }
 
    /**
-    * This moves the label to the box's y, or 5 above it. textX, textY and the box are not
+    * This moves the label to the box's y, or 5 above it. The box is not
     * recomputed until relayout or fitToWidth.
     */
    public final void setSelected(boolean selected) {
       this.selected = selected;
       if(this.selected) {
-         this.label.setOriginY(this.textY + 5.0F);
+         this.label.setOriginY(this.boxY + 5.0F);
       } else {
-         this.label.setOriginY(this.textY);
+         this.label.setOriginY(this.boxY);
       }
    }
 }
