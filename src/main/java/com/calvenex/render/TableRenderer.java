@@ -48,7 +48,7 @@ public final class TableRenderer {
 	private CardSprite[] cardSprites;
 	private CardSprite[] effectSprites;
 	
-	private boolean cycleDone;
+	private boolean fadingOut;
 	
 	/**
 	 * Cleared at the start of every renderCards call. Slots 0–3 follow fannedPileA–D and mark
@@ -236,14 +236,14 @@ public final class TableRenderer {
 		if (context.showExitMessage) {
 			state.exitMessage.draw(batch);
 			
-			// cycleDone tracks the phase: false while fading in, true while fading out. A full
+			// fadingOut tracks the phase: false while fading in, true while fading out. A full
 			// cycle from 0 takes about 1.33 s at 1.5 per second.
-			if (!cycleDone) {
+			if (!fadingOut) {
 				if (state.exitMessage.getAlpha() < 1f) {
 					state.exitMessage.setAlpha(state.exitMessage.getAlpha() + 1.5f * deltaTime);
 					
 					if (state.exitMessage.getAlpha() >= 1f) {
-						cycleDone = true;
+						fadingOut = true;
 						state.exitMessage.setAlpha(1f);
 					}
 				}
@@ -252,10 +252,10 @@ public final class TableRenderer {
 					state.exitMessage.setAlpha(state.exitMessage.getAlpha() - 1.5f * deltaTime);
 					
 					if (state.exitMessage.getAlpha() <= 0) {
-						// Clearing showExitMessage ends the cycle. Alpha goes back to 0 and cycleDone
+						// Clearing showExitMessage ends the cycle. Alpha goes back to 0 and fadingOut
 						// back to false, so the next showing fades in from transparent.
 						context.showExitMessage = false;
-						cycleDone = false;
+						fadingOut = false;
 						state.exitMessage.setAlpha(0f);
 					}
 				}
