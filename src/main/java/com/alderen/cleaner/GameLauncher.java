@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.boosterandcleaner.elf.magic.R;
 import com.solitaire.canfield.Game;
 import com.solitaire.canfield.platform.PlatformBridge;
-import com.solitaire.canfield.core.Settings2;
+import com.solitaire.canfield.core.Settings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -52,7 +52,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(interstitialAdUnitId);
-        if (Settings2.TEST_ADS) {
+        if (Settings.TEST_ADS) {
             bannerAdView = new AdView(GameLauncher.this);
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.setBackgroundColor(Color.BLACK);
@@ -69,7 +69,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
             layout.addView(bannerAdView, bannerParams);
             setContentView(layout);
         }
-        if (!Settings2.TEST_ADS) {
+        if (!Settings.TEST_ADS) {
             RelativeLayout layout = new RelativeLayout(GameLauncher.this);
             layout.addView(screen, -1, -1);
             setContentView(layout);
@@ -121,7 +121,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
 
     @Override
     public final void showBannerAd() {
-        if (Settings2.TEST_ADS) {
+        if (Settings.TEST_ADS) {
             com.badlogic.gdx.Gdx.app.log("test", "showBannerAd called");
             runOnUiThread(new ShowBannerTask(this));
         }
@@ -129,7 +129,7 @@ public class GameLauncher extends com.badlogic.gdx.backends.android.AndroidAppli
 
     @Override
     public final void hideBannerAd() {
-        if (Settings2.TEST_ADS) {
+        if (Settings.TEST_ADS) {
             com.badlogic.gdx.Gdx.app.log("test", "hideBannerAd called");
             runOnUiThread(new HideBannerTask(this));
         }

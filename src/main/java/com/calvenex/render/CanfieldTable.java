@@ -1,10 +1,10 @@
 package com.calvenex.render;
 
 import com.solitaire.canfield.core.GameContext;
-import com.solitaire.canfield.core.Settings2;
+import com.solitaire.canfield.core.Settings;
 import com.b.a.menu.ScoreBoard;
 import com.solitaire.canfield.model.Card;
-import com.solitaire.canfield.model.Card2;
+import com.solitaire.canfield.model.CardSprite;
 import com.solitaire.canfield.model.Move;
 import com.solitaire.canfield.model.Snapshot;
 import com.b.a.widget.ListPanel;
@@ -45,8 +45,8 @@ public final class CanfieldTable {
      * moves together.
      */
     private int selectedIndex;
-    private boolean autoPlay;
-    private boolean hintsEnabled;
+    private boolean optionsRequested;
+    private boolean rulesRequested;
     private boolean tutorialShown;
     private boolean aiEnabled;
     private boolean confirmExit;
@@ -55,8 +55,8 @@ public final class CanfieldTable {
     /**
      * Draw-three state: how many cards this draw takes, and which of them has just landed.
      */
-    private int winFoundationCount;
-    private int winStep;
+    private int drawCount;
+    private int drawStep;
     /**
      * 2 stock draw, 3 waste recycle, 4 committed move, 5 drag return, 6 shake; 0 is set before a
      * flip.
@@ -74,7 +74,7 @@ public final class CanfieldTable {
     /**
      * Counts shake steps: odd steps push the cards right, even steps pull them back.
      */
-    private int flipCount;
+    private int shakeStep;
     private int money;
     private int moveCount;
     private float secondTimer;
@@ -99,7 +99,7 @@ public final class CanfieldTable {
      * Indexed by card id 0-51. The pile lists hold these ids, and each pile's top card is its last
      * element.
      */
-    private Card2[] cards = new Card2[52];
+    private Card[] cards = new Card[52];
     /**
      * One snapshot per player action, pushed before that action changes the piles.
      */
@@ -129,8 +129,8 @@ public final class CanfieldTable {
      * Dealing order of the current game: 0-3 tableau, 4 foundation 1, 5-17 reserve, 18-51 stock.
      */
     private ArrayList<Integer> savedDeal = new ArrayList<>();
-    private Card[] cardSprites = new Card[52];
-    private Card[] effectSprites = new Card[32];
+    private CardSprite[] cardSprites = new CardSprite[52];
+    private CardSprite[] effectSprites = new CardSprite[32];
     private int stockIndex = 0;
     /**
      * By use, foundationX holds each foundation's Y and foundationPileX its X.
@@ -150,8 +150,8 @@ public final class CanfieldTable {
     private boolean winRecorded = false;
     private boolean helpShown = false;
     private boolean winHandled = false;
-    private boolean soundOn = false;
-    private boolean paused = false;
+    private boolean interstitialRequested = false;
+    private boolean newDeal = false;
     private boolean firstDeal = true;
     private int elapsedSeconds = 0;
     public GameContext context;
@@ -169,8 +169,8 @@ public final class CanfieldTable {
     private MenuButton undoButton;
     private SlidingMenu sidebar;
     private ListPanel newGameMenu;
-    public TextLabel noMovesMessage;
     public TextLabel exitMessage;
+    public TextLabel noMovesMessage;
     public ListPanel exitMenu;
     public TabButton yesButton;
     public TabButton noButton;
@@ -207,13 +207,13 @@ public final class CanfieldTable {
         this.foundationTargetX = (int) ((double) (this.tableauX[3] + 0.0F) + (double) context.cardWidth * 1.15);
         this.foundationTargetY = this.foundationX[0];
         for (int j = 0; j < 52; j++) {
-            this.cards[j] = new Card2(0.0F, this.tableauY, context.cardWidth, context.cardHeight, j);
+            this.cards[j] = new Card(0.0F, this.tableauY, context.cardWidth, context.cardHeight, j);
         }
         for (int j = 0; j < 52; j++) {
-            this.cardSprites[j] = new Card(context, context.cardWidth, context.cardHeight);
+            this.cardSprites[j] = new CardSprite(context, context.cardWidth, context.cardHeight);
         }
         for (; i < 32; i++) {
-            this.effectSprites[i] = new Card(context, context.cardWidth, context.cardHeight);
+            this.effectSprites[i] = new CardSprite(context, context.cardWidth, context.cardHeight);
         }
         this.stockButton = new MenuButton(context.stockTexture, (context.worldWidth - 95.0F) / 2.0F, context.worldHeight - 85.0F, 95.0F, 35.0F);
         this.stockButton.setEnabled(true);
@@ -224,14 +224,14 @@ public final class CanfieldTable {
         this.newGameMenu.addItem("Winning Deal", "NewGame_WinningDeal");
         this.newGameMenu.addItem("Restart Deal", "Restart_Deal");
         this.newGameMenu.addItem("Cancel", "NewGame_Cancel");
-        // Both labels start invisible. exitMessage carries the no-moves text that showHint
-        // reveals.
-        this.noMovesMessage = new TextLabel(context, 0.0F, context.worldHeight - 100.0F, context.worldWidth, 50.0F, context.mainFont);
-        this.noMovesMessage.setAlpha(0.0F);
-        this.noMovesMessage.setText("Press again to exit...");
+        // Both labels start invisible. showHint reveals noMovesMessage; a first back press shows
+        // exitMessage.
         this.exitMessage = new TextLabel(context, 0.0F, context.worldHeight - 100.0F, context.worldWidth, 50.0F, context.mainFont);
         this.exitMessage.setAlpha(0.0F);
-        this.exitMessage.setText("No moves detected...");
+        this.exitMessage.setText("Press again to exit...");
+        this.noMovesMessage = new TextLabel(context, 0.0F, context.worldHeight - 100.0F, context.worldWidth, 50.0F, context.mainFont);
+        this.noMovesMessage.setAlpha(0.0F);
+        this.noMovesMessage.setText("No moves detected...");
         this.exitMenu = new ListPanel(context, "Exit?", (context.worldWidth - 275.0F) / 2.0F, (context.worldHeight - 130.0F) * 0.5F, 275.0F, 65.0F);
         this.exitMenu.addCompactItem("No", "No_Exit");
         this.exitMenu.addCompactItem("Yes", "Yes_Exit");
@@ -369,7 +369,7 @@ public final class CanfieldTable {
                     // sliding to the waste. Reserve and tableau flips go straight to IDLE and
                     // rebuild the movable flags.
                     if (selectedTarget == 12) {
-                        Card2 card = cards[stockPile.get(stockPile.size() - 1)];
+                        Card card = cards[stockPile.get(stockPile.size() - 1)];
                         card.setWidth(card.getWidth() - context.flipSpeed * delta);
                         card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                         if (card.getWidth() <= 0.0F) {
@@ -387,7 +387,7 @@ public final class CanfieldTable {
                             }
                         }
                     } else if (selectedTarget == 20) {
-                        Card2 card = cards[kingPile.get(kingPile.size() - 1)];
+                        Card card = cards[kingPile.get(kingPile.size() - 1)];
                         card.setWidth(card.getWidth() - context.flipSpeed * delta);
                         card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                         if (card.getWidth() <= 0.0F) {
@@ -408,7 +408,7 @@ public final class CanfieldTable {
                         // this flips the card that move uncovered there.
                         switch (selectedTarget) {
                             case 1: {
-                                Card2 card = cards[tableau1.get(tableau1.size() - 1)];
+                                Card card = cards[tableau1.get(tableau1.size() - 1)];
                                 card.setWidth(card.getWidth() - context.flipSpeed * delta);
                                 card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                                 if (card.getWidth() <= 0.0F) {
@@ -428,7 +428,7 @@ public final class CanfieldTable {
                                 break;
                             }
                             case 2: {
-                                Card2 card = cards[tableau2.get(tableau2.size() - 1)];
+                                Card card = cards[tableau2.get(tableau2.size() - 1)];
                                 card.setWidth(card.getWidth() - context.flipSpeed * delta);
                                 card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                                 if (card.getWidth() <= 0.0F) {
@@ -448,7 +448,7 @@ public final class CanfieldTable {
                                 break;
                             }
                             case 3: {
-                                Card2 card = cards[tableau3.get(tableau3.size() - 1)];
+                                Card card = cards[tableau3.get(tableau3.size() - 1)];
                                 card.setWidth(card.getWidth() - context.flipSpeed * delta);
                                 card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                                 if (card.getWidth() <= 0.0F) {
@@ -468,7 +468,7 @@ public final class CanfieldTable {
                                 break;
                             }
                             case 4: {
-                                Card2 card = cards[tableau4.get(tableau4.size() - 1)];
+                                Card card = cards[tableau4.get(tableau4.size() - 1)];
                                 card.setWidth(card.getWidth() - context.flipSpeed * delta);
                                 card.setX(card.getX() + context.flipSpeed * 0.5F * delta);
                                 if (card.getWidth() <= 0.0F) {
@@ -514,16 +514,16 @@ public final class CanfieldTable {
                     // Speeds are indexed by position in selectedCards, so whoever fills
                     // moveSpeedX/Y must use the same order as the selection.
                     for (int i = 0; i < selectedCards.size(); i++) {
-                        Card2 card = cards[selectedCards.get(i)];
+                        Card card = cards[selectedCards.get(i)];
                         card.setX(card.getX() + moveSpeedX[i] * delta);
                         card.setY(card.getY() + moveSpeedY[i] * delta);
                     }
                     if (moveElapsed >= moveDuration) {
                         // Completion of a stock draw. In draw-three mode, cards land one at a
-                        // time. winFoundationCount holds how many cards this draw takes (1-3,
-                        // capped by the stock size), and winStep counts which of them has just
+                        // time. drawCount holds how many cards this draw takes (1-3,
+                        // capped by the stock size), and drawStep counts which of them has just
                         // landed. Each landing lifts and launches the next stock card until
-                        // winStep reaches the total. With 2 stock cards, step 1 lands the first
+                        // drawStep reaches the total. With 2 stock cards, step 1 lands the first
                         // and launches the second, and step 2 ends the draw.
                         if (moveKind == 2) {
                             resetMotion();
@@ -540,8 +540,8 @@ public final class CanfieldTable {
                                 }
                                 float fromX = this.wasteX;
                                 float toX = foundationTargetX;
-                                if (winFoundationCount == 3) {
-                                    if (winStep == 1) {
+                                if (drawCount == 3) {
+                                    if (drawStep == 1) {
                                         float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                                         cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                                         selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -553,9 +553,9 @@ public final class CanfieldTable {
                                         float toY = foundationTargetY - (waste.size() + 1) / 5.0F;
                                         moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                                         moveSpeedX[0] = -((fromX - toX) / context.moveTime);
-                                        winStep++;
+                                        drawStep++;
                                         finished = false;
-                                    } else if (winStep == 2) {
+                                    } else if (drawStep == 2) {
                                         float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                                         cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                                         selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -563,15 +563,15 @@ public final class CanfieldTable {
                                         float toY = foundationTargetY - (waste.size() + 1) / 5.0F;
                                         moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                                         moveSpeedX[0] = -((fromX - toX) / context.moveTime);
-                                        winStep++;
+                                        drawStep++;
                                         finished = false;
-                                    } else if (winStep == 3) {
+                                    } else if (drawStep == 3) {
                                         finished = true;
                                     } else {
                                         finished = false;
                                     }
-                                } else if (winFoundationCount == 2) {
-                                    if (winStep == 1) {
+                                } else if (drawCount == 2) {
+                                    if (drawStep == 1) {
                                         float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                                         cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                                         selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -579,14 +579,14 @@ public final class CanfieldTable {
                                         float toY = foundationTargetY - (waste.size() + 1) / 5.0F;
                                         moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                                         moveSpeedX[0] = -((fromX - toX) / context.moveTime);
-                                        winStep++;
+                                        drawStep++;
                                         finished = false;
-                                    } else if (winStep == 2) {
+                                    } else if (drawStep == 2) {
                                         finished = true;
                                     } else {
                                         finished = false;
                                     }
-                                } else if (winFoundationCount == 1) {
+                                } else if (drawCount == 1) {
                                     finished = true;
                                 } else {
                                     finished = false;
@@ -716,9 +716,9 @@ public final class CanfieldTable {
                 } else if (state == GameState.SHAKING) {
                     moveElapsed += 1.0F;
                     if (moveElapsed % 2.0F == 0.0F) {
-                        flipCount++;
+                        shakeStep++;
                         for (int i = 0; i < selectedCards.size(); i++) {
-                            if (flipCount % 2 == 0) {
+                            if (shakeStep % 2 == 0) {
                                 cards[selectedCards.get(i)].setX(cards[selectedCards.get(i)].getX() - moveSpeedX[i]);
                             } else {
                                 cards[selectedCards.get(i)].setX(cards[selectedCards.get(i)].getX() + moveSpeedX[i]);
@@ -778,8 +778,8 @@ public final class CanfieldTable {
             // Only the first of up to three cards is launched here; update launches the rest one
             // by one as each lands. An empty stock takes no card in this mode.
             if (stockPile.size() >= 3) {
-                winFoundationCount = 3;
-                winStep = 1;
+                drawCount = 3;
+                drawStep = 1;
                 float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                 cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                 selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -791,8 +791,8 @@ public final class CanfieldTable {
                 moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                 moveSpeedX[0] = -((fromX - toX) / context.moveTime);
             } else if (stockPile.size() == 2) {
-                winFoundationCount = 2;
-                winStep = 1;
+                drawCount = 2;
+                drawStep = 1;
                 float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                 cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                 selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -801,8 +801,8 @@ public final class CanfieldTable {
                 moveSpeedY[0] = -((fromY - toY) / context.moveTime);
                 moveSpeedX[0] = -((fromX - toX) / context.moveTime);
             } else if (stockPile.size() == 1) {
-                winFoundationCount = 1;
-                winStep = 1;
+                drawCount = 1;
+                drawStep = 1;
                 float fromY = cards[stockPile.get(stockPile.size() - 1)].getY();
                 cards[stockPile.get(stockPile.size() - 1)].setFaceUp(true);
                 selectedCards.add(stockPile.get(stockPile.size() - 1));
@@ -1560,7 +1560,7 @@ public final class CanfieldTable {
             released = false;
             grabOffsetX = 0.0F;
             grabOffsetY = 0.0F;
-            flipCount = 0;
+            shakeStep = 0;
             state = GameState.SHAKING;
         }
     }
@@ -1681,8 +1681,8 @@ public final class CanfieldTable {
                 if (tableau1.size() <= 0) {
                     return true;
                 }
-                Card2 moving = cards[selectedCards.get(0)];
-                Card2 top = cards[tableau1.get(tableau1.size() - 1)];
+                Card moving = cards[selectedCards.get(0)];
+                Card top = cards[tableau1.get(tableau1.size() - 1)];
                 // A tableau accepts a card one rank lower in the other colour. The next rule also
                 // lets a King wrap onto an Ace. An empty column takes any card, and only the
                 // lowest card of a run is compared.
@@ -1697,8 +1697,8 @@ public final class CanfieldTable {
                 if (tableau2.size() <= 0) {
                     return true;
                 }
-                Card2 moving = cards[selectedCards.get(0)];
-                Card2 top = cards[tableau2.get(tableau2.size() - 1)];
+                Card moving = cards[selectedCards.get(0)];
+                Card top = cards[tableau2.get(tableau2.size() - 1)];
                 if (moving.getRank() == top.getRank() - 1 && isAlternate(moving.getSuit(), top.getSuit())) {
                     return true;
                 }
@@ -1710,8 +1710,8 @@ public final class CanfieldTable {
                 if (tableau3.size() <= 0) {
                     return true;
                 }
-                Card2 moving = cards[selectedCards.get(0)];
-                Card2 top = cards[tableau3.get(tableau3.size() - 1)];
+                Card moving = cards[selectedCards.get(0)];
+                Card top = cards[tableau3.get(tableau3.size() - 1)];
                 if (moving.getRank() == top.getRank() - 1 && isAlternate(moving.getSuit(), top.getSuit())) {
                     return true;
                 }
@@ -1723,8 +1723,8 @@ public final class CanfieldTable {
                 if (tableau4.size() <= 0) {
                     return true;
                 }
-                Card2 moving = cards[selectedCards.get(0)];
-                Card2 top = cards[tableau4.get(tableau4.size() - 1)];
+                Card moving = cards[selectedCards.get(0)];
+                Card top = cards[tableau4.get(tableau4.size() - 1)];
                 if (moving.getRank() == top.getRank() - 1 && isAlternate(moving.getSuit(), top.getSuit())) {
                     return true;
                 }
@@ -1736,9 +1736,9 @@ public final class CanfieldTable {
             // wrapping from King to Ace. An empty foundation takes only baseRank. For example,
             // with baseRank 7 each foundation runs 7 to King and then Ace to 6.
             if (hoverTarget == 8 && selectedCards.size() == 1) {
-                Card2 moving = cards[selectedCards.get(0)];
+                Card moving = cards[selectedCards.get(0)];
                 if (foundation1.size() > 0) {
-                    Card2 top = cards[foundation1.get(foundation1.size() - 1)];
+                    Card top = cards[foundation1.get(foundation1.size() - 1)];
                     if (moving.getRank() == top.getRank() + 1 && moving.getSuit() == top.getSuit()) {
                         return true;
                     }
@@ -1750,9 +1750,9 @@ public final class CanfieldTable {
                 }
             }
             if (hoverTarget == 9 && selectedCards.size() == 1) {
-                Card2 moving = cards[selectedCards.get(0)];
+                Card moving = cards[selectedCards.get(0)];
                 if (foundation2.size() > 0) {
-                    Card2 top = cards[foundation2.get(foundation2.size() - 1)];
+                    Card top = cards[foundation2.get(foundation2.size() - 1)];
                     if (moving.getRank() == top.getRank() + 1 && moving.getSuit() == top.getSuit()) {
                         return true;
                     }
@@ -1764,9 +1764,9 @@ public final class CanfieldTable {
                 }
             }
             if (hoverTarget == 10 && selectedCards.size() == 1) {
-                Card2 moving = cards[selectedCards.get(0)];
+                Card moving = cards[selectedCards.get(0)];
                 if (foundation3.size() > 0) {
-                    Card2 top = cards[foundation3.get(foundation3.size() - 1)];
+                    Card top = cards[foundation3.get(foundation3.size() - 1)];
                     if (moving.getRank() == top.getRank() + 1 && moving.getSuit() == top.getSuit()) {
                         return true;
                     }
@@ -1778,9 +1778,9 @@ public final class CanfieldTable {
                 }
             }
             if (hoverTarget == 11 && selectedCards.size() == 1) {
-                Card2 moving = cards[selectedCards.get(0)];
+                Card moving = cards[selectedCards.get(0)];
                 if (foundation4.size() > 0) {
-                    Card2 top = cards[foundation4.get(foundation4.size() - 1)];
+                    Card top = cards[foundation4.get(foundation4.size() - 1)];
                     if (moving.getRank() == top.getRank() + 1 && moving.getSuit() == top.getSuit()) {
                         return true;
                     }
@@ -1866,67 +1866,67 @@ public final class CanfieldTable {
             // previewing the stacked result.
             if (move.getSource() == 1) {
                 for (int j = move.getIndex(); j < tableau1.size(); j++) {
-                    Card2 card = cards[tableau1.get(j)];
+                    Card card = cards[tableau1.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                     toY += context.pileSpacing[0] * context.cardHeight;
                 }
             }
             if (move.getSource() == 2) {
                 for (int j = move.getIndex(); j < tableau2.size(); j++) {
-                    Card2 card = cards[tableau2.get(j)];
+                    Card card = cards[tableau2.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                     toY += context.pileSpacing[1] * context.cardHeight;
                 }
             }
             if (move.getSource() == 3) {
                 for (int j = move.getIndex(); j < tableau3.size(); j++) {
-                    Card2 card = cards[tableau3.get(j)];
+                    Card card = cards[tableau3.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                     toY += context.pileSpacing[2] * context.cardHeight;
                 }
             }
             if (move.getSource() == 4) {
                 for (int j = move.getIndex(); j < tableau4.size(); j++) {
-                    Card2 card = cards[tableau4.get(j)];
+                    Card card = cards[tableau4.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                     toY += context.pileSpacing[3] * context.cardHeight;
                 }
             }
             if (move.getSource() == 8) {
                 for (int j = move.getIndex(); j < foundation1.size(); j++) {
-                    Card2 card = cards[foundation1.get(j)];
+                    Card card = cards[foundation1.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                 }
             }
             if (move.getSource() == 9) {
                 for (int j = move.getIndex(); j < foundation2.size(); j++) {
-                    Card2 card = cards[foundation2.get(j)];
+                    Card card = cards[foundation2.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                 }
             }
             if (move.getSource() == 10) {
                 for (int j = move.getIndex(); j < foundation3.size(); j++) {
-                    Card2 card = cards[foundation3.get(j)];
+                    Card card = cards[foundation3.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                 }
             }
             if (move.getSource() == 11) {
                 for (int j = move.getIndex(); j < foundation4.size(); j++) {
-                    Card2 card = cards[foundation4.get(j)];
+                    Card card = cards[foundation4.get(j)];
                     effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
                 }
             }
             if (move.getSource() == 13) {
-                Card2 card = cards[waste.get(waste.size() - 1)];
+                Card card = cards[waste.get(waste.size() - 1)];
                 effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
             }
             if (move.getSource() == 20) {
-                Card2 card = cards[kingPile.get(kingPile.size() - 1)];
+                Card card = cards[kingPile.get(kingPile.size() - 1)];
                 effectSprites[freeEffectSprite()].startMove(card.getId(), true, card.getX(), card.getY(), toX, toY, 0.05F);
             }
             return;
         }
-        exitMessage.setAlpha(1.0F);
+        noMovesMessage.setAlpha(1.0F);
         noMoves = true;
     }
 
@@ -2037,7 +2037,7 @@ public final class CanfieldTable {
             // it again.
             for (int i = 0; i < 52; i++) {
                 selectedCards.add(Integer.valueOf(snapshot.cardIds[i]));
-                Card2 card = cards[selectedCards.get(i)];
+                Card card = cards[selectedCards.get(i)];
                 card.setFaceUp(snapshot.faceUp[i] == 1);
                 if (snapshot.piles[i] < 8) {
                     card.setX(tableauX[snapshot.piles[i] - 1]);
@@ -2861,9 +2861,9 @@ public final class CanfieldTable {
         won = false;
         noScoring = false;
         if (!firstDeal) {
-            Settings2.gamesStarted++;
+            Settings.gamesStarted++;
         }
-        paused ^= true;
+        newDeal ^= true;
         // noScoring mode starts the score at -52.
         if (context.noScoringMode) {
             noScoring = true;
@@ -3568,7 +3568,7 @@ public final class CanfieldTable {
      */
     public final void setOrientation(int orientation) {
         if (orientation == 1) {
-            boolean layoutFlag = Settings2.layoutFlag;
+            boolean layoutFlag = Settings.layoutFlag;
             spacing = 0.0F;
             context.worldWidth = 360.0F;
             // The world height keeps the screen's aspect ratio. For example, a 1080x1920 screen
@@ -3774,18 +3774,18 @@ public final class CanfieldTable {
                 ctx.movesLayout.setText(ctx.mainFont, "00");
             }
         }
-        noMovesMessage.setFont(context.mainFont);
-        noMovesMessage.setOriginX(0.0F);
-        noMovesMessage.setOriginY(context.worldHeight - 100.0F);
-        noMovesMessage.setWidth(context.worldWidth);
-        noMovesMessage.setHeight(50.0F);
-        noMovesMessage.setText("Press again to exit...");
         exitMessage.setFont(context.mainFont);
         exitMessage.setOriginX(0.0F);
         exitMessage.setOriginY(context.worldHeight - 100.0F);
         exitMessage.setWidth(context.worldWidth);
         exitMessage.setHeight(50.0F);
-        exitMessage.setText("No moves detected...");
+        exitMessage.setText("Press again to exit...");
+        noMovesMessage.setFont(context.mainFont);
+        noMovesMessage.setOriginX(0.0F);
+        noMovesMessage.setOriginY(context.worldHeight - 100.0F);
+        noMovesMessage.setWidth(context.worldWidth);
+        noMovesMessage.setHeight(50.0F);
+        noMovesMessage.setText("No moves detected...");
         congratsPopup.recalculate();
         wonPopup.recalculate();
         sidebar.applyLayout(orientation);
@@ -3805,7 +3805,7 @@ public final class CanfieldTable {
         undoButton.setEnabled(false);
     }
 
-    public final Card2[] getCards() {
+    public final Card[] getCards() {
         return cards;
     }
 
@@ -3857,11 +3857,11 @@ public final class CanfieldTable {
         return selectedCards;
     }
 
-    public final Card[] getCardSprites() {
+    public final CardSprite[] getCardSprites() {
         return cardSprites;
     }
 
-    public final Card[] getEffectSprites() {
+    public final CardSprite[] getEffectSprites() {
         return effectSprites;
     }
 
@@ -3893,20 +3893,20 @@ public final class CanfieldTable {
         return showResult;
     }
 
-    public final void setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
+    public final void setOptionsRequested(boolean optionsRequested) {
+        this.optionsRequested = optionsRequested;
     }
 
-    public final boolean isAutoPlay() {
-        return autoPlay;
+    public final boolean isOptionsRequested() {
+        return optionsRequested;
     }
 
-    public final void setHintsEnabled(boolean hintsEnabled) {
-        this.hintsEnabled = hintsEnabled;
+    public final void setRulesRequested(boolean rulesRequested) {
+        this.rulesRequested = rulesRequested;
     }
 
-    public final boolean isHintsEnabled() {
-        return hintsEnabled;
+    public final boolean isRulesRequested() {
+        return rulesRequested;
     }
 
     /**
@@ -3934,20 +3934,20 @@ public final class CanfieldTable {
         this.confirmExit = confirmExit;
     }
 
-    public final boolean isSoundOn() {
-        return soundOn;
+    public final boolean isInterstitialRequested() {
+        return interstitialRequested;
     }
 
-    public final void setSoundOn(boolean soundOn) {
-        this.soundOn = soundOn;
+    public final void setInterstitialRequested(boolean interstitialRequested) {
+        this.interstitialRequested = interstitialRequested;
     }
 
-    public final boolean isPaused() {
-        return paused;
+    public final boolean isNewDeal() {
+        return newDeal;
     }
 
-    public final void clearPaused(boolean ignored) {
-        paused = false;
+    public final void clearNewDeal(boolean ignored) {
+        newDeal = false;
     }
 
     // Tableau stacking rule: suits 'a'/'c' and 'b'/'d' are the two colours.

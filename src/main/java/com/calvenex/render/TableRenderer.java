@@ -1,9 +1,9 @@
 package com.calvenex.render;
 
 import com.solitaire.canfield.model.Card;
-import com.solitaire.canfield.model.Card2;
+import com.solitaire.canfield.model.CardSprite;
 import com.solitaire.canfield.core.GameContext;
-import com.solitaire.canfield.core.Settings2;
+import com.solitaire.canfield.core.Settings;
 import com.b.a.widget.ListPanel;
 import com.b.a.widget.MenuButton;
 import com.b.a.widget.SlidingMenu;
@@ -24,8 +24,8 @@ public final class TableRenderer {
 	private GameContext context;
 	private OrthographicCamera camera;
 	private SpriteBatch batch;
-	private ShapeRenderer shader;
-	private Card2[] cards;
+	private ShapeRenderer shapeRenderer;
+	private Card[] cards;
 	
 	private ArrayList<Integer> fannedPileA;
 	private ArrayList<Integer> fannedPileB;
@@ -43,23 +43,23 @@ public final class TableRenderer {
 	
 	private ArrayList<Integer> wastePile;
 	
-	private ArrayList<Integer> hiddenPile;
+	private ArrayList<Integer> selectedCards;
 	
-	private Card[] stockCards;
-	private Card[] extraCards;
+	private CardSprite[] cardSprites;
+	private CardSprite[] effectSprites;
 	
-	private boolean cycleDone;
+	private boolean fadingOut;
 	
 	/**
 	 * Cleared at the start of every renderCards call. Slots 0–3 follow fannedPileA–D and mark
-	 * piles that already got a highlight from a moving card this frame.
+	 * piles that already got a highlight from a movable card this frame.
 	 */
 	private boolean[] flashed = new boolean[8];
 	
-	private MenuButton bottomOverlay;
-	private MenuButton topOverlay;
-	private SlidingMenu flashEffect;
-	private ListPanel bonusPanel;
+	private MenuButton stockButton;
+	private MenuButton undoButton;
+	private SlidingMenu sidebar;
+	private ListPanel newGameMenu;
 	
 	public TableRenderer(CanfieldTable t) {
 		this.state = t;
@@ -71,9 +71,9 @@ public final class TableRenderer {
 		camera.setToOrtho(true, context.worldWidth, context.worldHeight);
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(camera.combined);
-		shader = new ShapeRenderer();
-		shader.setProjectionMatrix(camera.combined);
-		// hiddenPile is state.selectedCards itself, not a getter result, so it shows the table's
+		shapeRenderer = new ShapeRenderer();
+		shapeRenderer.setProjectionMatrix(camera.combined);
+		// selectedCards is state.selectedCards itself, not a getter result, so it shows the table's
 		// live drag list.
 		cards = state.getCards();
 		fannedPileA = state.getTableau1();
@@ -87,16 +87,16 @@ public final class TableRenderer {
 		foundationD = state.getFoundation4();
 		stackedPileB = state.getStockPile();
 		wastePile = state.getWaste();
-		hiddenPile = state.selectedCards;
+		selectedCards = state.selectedCards;
 		
-		stockCards = state.getCardSprites();
-		extraCards = state.getEffectSprites();
+		cardSprites = state.getCardSprites();
+		effectSprites = state.getEffectSprites();
 		
-		bottomOverlay = state.getStockButton();
-		topOverlay = state.getUndoButton();
-		flashEffect = state.getSidebar();
+		stockButton = state.getStockButton();
+		undoButton = state.getUndoButton();
+		sidebar = state.getSidebar();
 		
-		bonusPanel = state.getNewGameMenu();
+		newGameMenu = state.getNewGameMenu();
 	}
 	
 	/**
@@ -206,57 +206,57 @@ public final class TableRenderer {
 			}
 	
 		}
-		if (topOverlay.isEnabled()) topOverlay.draw(batch);
-		if (bottomOverlay.isEnabled()) bottomOverlay.draw(batch);
+		if (undoButton.isEnabled()) undoButton.draw(batch);
+		if (stockButton.isEnabled()) stockButton.draw(batch);
 		
 		if (state.isShowingResult()) {
 			state.congratsPopup.draw(batch);
 			state.wonPopup.draw(batch);
 		}
 		
-		if (flashEffect.isOpen() || flashEffect.isSliding()) flashEffect.draw(batch);
-		if (bonusPanel.isLocked()) bonusPanel.draw(batch);
-		// fade out the exit message
+		if (sidebar.isOpen() || sidebar.isSliding()) sidebar.draw(batch);
+		if (newGameMenu.isLocked()) newGameMenu.draw(batch);
+		// fade out the no-moves message
 		if (state.noMoves) {
-			state.exitMessage.draw(batch);
+			state.noMovesMessage.draw(batch);
 			
-			if (state.exitMessage.getAlpha() > 0) {
+			if (state.noMovesMessage.getAlpha() > 0) {
 				// At 1.5 alpha per second, a fade from 1 takes about 0.67 s. Alpha is then reset
-				// to 1 so the next exit message starts fully visible.
-				state.exitMessage.setAlpha(state.exitMessage.getAlpha() - 1.5f * deltaTime);
+				// to 1 so the next no-moves message starts fully visible.
+				state.noMovesMessage.setAlpha(state.noMovesMessage.getAlpha() - 1.5f * deltaTime);
 				
-				if (state.exitMessage.getAlpha() <= 0) {
-					state.exitMessage.setAlpha(1f);
+				if (state.noMovesMessage.getAlpha() <= 0) {
+					state.noMovesMessage.setAlpha(1f);
 					
 					state.noMoves = false;
 				}
 			}
 		}
-		// fade the no-moves message in, then out
-		if (context.showNoMoves) {
-			state.noMovesMessage.draw(batch);
+		// fade the exit message in, then out
+		if (context.showExitMessage) {
+			state.exitMessage.draw(batch);
 			
-			// cycleDone tracks the phase: false while fading in, true while fading out. A full
+			// fadingOut tracks the phase: false while fading in, true while fading out. A full
 			// cycle from 0 takes about 1.33 s at 1.5 per second.
-			if (!cycleDone) {
-				if (state.noMovesMessage.getAlpha() < 1f) {
-					state.noMovesMessage.setAlpha(state.noMovesMessage.getAlpha() + 1.5f * deltaTime);
+			if (!fadingOut) {
+				if (state.exitMessage.getAlpha() < 1f) {
+					state.exitMessage.setAlpha(state.exitMessage.getAlpha() + 1.5f * deltaTime);
 					
-					if (state.noMovesMessage.getAlpha() >= 1f) {
-						cycleDone = true;
-						state.noMovesMessage.setAlpha(1f);
+					if (state.exitMessage.getAlpha() >= 1f) {
+						fadingOut = true;
+						state.exitMessage.setAlpha(1f);
 					}
 				}
 			} else {
-				if (state.noMovesMessage.getAlpha() > 0) {
-					state.noMovesMessage.setAlpha(state.noMovesMessage.getAlpha() - 1.5f * deltaTime);
+				if (state.exitMessage.getAlpha() > 0) {
+					state.exitMessage.setAlpha(state.exitMessage.getAlpha() - 1.5f * deltaTime);
 					
-					if (state.noMovesMessage.getAlpha() <= 0) {
-						// Clearing showNoMoves ends the cycle. Alpha goes back to 0 and cycleDone
+					if (state.exitMessage.getAlpha() <= 0) {
+						// Clearing showExitMessage ends the cycle. Alpha goes back to 0 and fadingOut
 						// back to false, so the next showing fades in from transparent.
-						context.showNoMoves = false;
-						cycleDone = false;
-						state.noMovesMessage.setAlpha(0f);
+						context.showExitMessage = false;
+						fadingOut = false;
+						state.exitMessage.setAlpha(0f);
 					}
 				}
 			}
@@ -267,8 +267,8 @@ public final class TableRenderer {
 		} else {
 			state.yesButton.draw(batch);
 			state.noButton.draw(batch);
-			// The sign-out button is shown only while Settings2.signedIn is set.
-			if (Settings2.signedIn) {
+			// The sign-out button is shown only while Settings.signedIn is set.
+			if (Settings.signedIn) {
 				state.signOutButton.draw(batch);
 			}
 			state.backButton.draw(batch);
@@ -277,7 +277,7 @@ public final class TableRenderer {
 	}
 	
 	/**
-	 * Assumes batch.begin() has already been called. While dealing, only the 52 stock sprites are
+	 * Assumes batch.begin() has already been called. While dealing, only the 52 card sprites are
 	 * drawn and the piles are skipped. Otherwise the draw order is foundations, fanned piles,
 	 * stacked piles, waste, highlights, effect sprites, and finally the dragged cards on top of
 	 * everything.
@@ -286,25 +286,25 @@ public final class TableRenderer {
 		for (int i = 0; i < 8; i++)
 			flashed[i] = false;
 		if (state.isDealing()) {
-			// Always reads exactly 52 entries, so stockCards must hold at least 52 sprites.
+			// Always reads exactly 52 entries, so cardSprites must hold at least 52 sprites.
 			for (int i = 0; i < 52; i++) {
-				if (stockCards[i].isActive()) {
-					if (stockCards[i].isVisible()) {
-						if (stockCards[i].isFaceUp()) {
+				if (cardSprites[i].isActive()) {
+					if (cardSprites[i].isVisible()) {
+						if (cardSprites[i].isFaceUp()) {
 							// cardFaces stores 52 faces per deck style back to back. For example,
 							// card 10 in deckStyle 2 is entry 10 + 2 * 52 = 114.
-							batch.draw(context.cardFaces.get(stockCards[i].getCardIndex() 
+							batch.draw(context.cardFaces.get(cardSprites[i].getCardIndex() 
 									+ context.deckStyle * 52), 
-									stockCards[i].getX(), 
-									stockCards[i].getY(), 
-									stockCards[i].getWidth(), 
-									stockCards[i].getHeight()); 
+									cardSprites[i].getX(), 
+									cardSprites[i].getY(), 
+									cardSprites[i].getWidth(), 
+									cardSprites[i].getHeight()); 
 						} else 
 							batch.draw(context.cardBacks[context.cardBackIndex], 
-									stockCards[i].getX(), 
-									stockCards[i].getY(), 
-									stockCards[i].getWidth(), 
-									stockCards[i].getHeight()); 
+									cardSprites[i].getX(), 
+									cardSprites[i].getY(), 
+									cardSprites[i].getWidth(), 
+									cardSprites[i].getHeight()); 
 					}
 				}
 				
@@ -328,11 +328,11 @@ public final class TableRenderer {
 			if (cards[fannedPileA.get(i)].isFaceUp()) {
 				if (!cards[fannedPileA.get(i)].isFlipped()) {
 					batch.draw(context.cardFaces.get(fannedPileA.get(i) + context.deckStyle * 52), cards[fannedPileA.get(i)].getX(), cards[fannedPileA.get(i)].getY(), cards[fannedPileA.get(i)].getWidth(), cards[fannedPileA.get(i)].getHeight());
-					// Only the first moving face-up card in a pile draws this highlight. Setting
-					// flashed stops later moving cards, and the whole-pile highlight further down,
+					// Only the first movable face-up card in a pile draws this highlight. Setting
+					// flashed stops later movable cards, and the whole-pile highlight further down,
 					// from drawing it again for this pile.
-					if (cards[fannedPileA.get(i)].isMoving() && !flashed[0] && context.highlightEnabled) {
-						// The x comes from the moving card, but the y comes from the pile's first
+					if (cards[fannedPileA.get(i)].isMovable() && !flashed[0] && context.highlightEnabled) {
+						// The x comes from the movable card, but the y comes from the pile's first
 						// card. The height spans i spacing steps: with i = 3, card height 100 and
 						// spacing 0.25, that is 75.
 						batch.draw(context.highlight, cards[fannedPileA.get(i)].getX(), 
@@ -355,7 +355,7 @@ public final class TableRenderer {
 			if (cards[fannedPileB.get(i)].isFaceUp()) {
 				if (!cards[fannedPileB.get(i)].isFlipped()) {
 					batch.draw(context.cardFaces.get(fannedPileB.get(i) + context.deckStyle * 52), cards[fannedPileB.get(i)].getX(), cards[fannedPileB.get(i)].getY(), cards[fannedPileB.get(i)].getWidth(), cards[fannedPileB.get(i)].getHeight());
-					if (cards[fannedPileB.get(i)].isMoving() && !flashed[1] && context.highlightEnabled) {
+					if (cards[fannedPileB.get(i)].isMovable() && !flashed[1] && context.highlightEnabled) {
 						batch.draw(context.highlight, cards[fannedPileB.get(i)].getX(), 
 								cards[fannedPileB.get(0)].getY(), 
 								cards[fannedPileB.get(i)].getWidth(), 
@@ -373,7 +373,7 @@ public final class TableRenderer {
 			if (cards[fannedPileC.get(i)].isFaceUp()) {
 				if (!cards[fannedPileC.get(i)].isFlipped()) {
 					batch.draw(context.cardFaces.get(fannedPileC.get(i) + context.deckStyle * 52), cards[fannedPileC.get(i)].getX(), cards[fannedPileC.get(i)].getY(), cards[fannedPileC.get(i)].getWidth(), cards[fannedPileC.get(i)].getHeight());
-					if (cards[fannedPileC.get(i)].isMoving() && !flashed[2] && context.highlightEnabled) {
+					if (cards[fannedPileC.get(i)].isMovable() && !flashed[2] && context.highlightEnabled) {
 						batch.draw(context.highlight, cards[fannedPileC.get(i)].getX(), 
 								cards[fannedPileC.get(0)].getY(), 
 								cards[fannedPileC.get(i)].getWidth(), 
@@ -391,7 +391,7 @@ public final class TableRenderer {
 			if (cards[fannedPileD.get(i)].isFaceUp()) {
 				if (!cards[fannedPileD.get(i)].isFlipped()) {
 					batch.draw(context.cardFaces.get(fannedPileD.get(i) + context.deckStyle * 52), cards[fannedPileD.get(i)].getX(), cards[fannedPileD.get(i)].getY(), cards[fannedPileD.get(i)].getWidth(), cards[fannedPileD.get(i)].getHeight());
-					if (cards[fannedPileD.get(i)].isMoving() && !flashed[3] && context.highlightEnabled) {
+					if (cards[fannedPileD.get(i)].isMovable() && !flashed[3] && context.highlightEnabled) {
 						batch.draw(context.highlight, cards[fannedPileD.get(i)].getX(), 
 								cards[fannedPileD.get(0)].getY(), 
 								cards[fannedPileD.get(i)].getWidth(), 
@@ -444,9 +444,9 @@ public final class TableRenderer {
 		
 		if(context.highlightEnabled) {
 			// The top waste card and the top stackedPileA card are highlighted only while they are
-			// not moving.
+			// not movable.
 			if (wastePile.size() > 0) {
-				if (!cards[wastePile.get(wastePile.size() - 1)].isMoving()) {
+				if (!cards[wastePile.get(wastePile.size() - 1)].isMovable()) {
 					batch.draw(context.highlight, 
 							cards[wastePile.get(wastePile.size() - 1)].getX(), 
 							cards[wastePile.get(wastePile.size() - 1)].getY(), 
@@ -455,7 +455,7 @@ public final class TableRenderer {
 				}
 			}
 			if (stackedPileA.size() > 0) {
-				if (!cards[stackedPileA.get(stackedPileA.size() - 1)].isMoving()) {
+				if (!cards[stackedPileA.get(stackedPileA.size() - 1)].isMovable()) {
 					batch.draw(context.highlight, 
 							cards[stackedPileA.get(stackedPileA.size() - 1)].getX(), 
 							cards[stackedPileA.get(stackedPileA.size() - 1)].getY(), 
@@ -465,21 +465,21 @@ public final class TableRenderer {
 			}
 		}
 		
-		// Always reads exactly 32 entries, so extraCards must hold at least 32. Face-down effect
+		// Always reads exactly 32 entries, so effectSprites must hold at least 32. Face-down effect
 		// sprites are not drawn.
 		for (int i = 0; i < 32; i++) {
-			if (extraCards[i].isActive() && !extraCards[i].isDone()) {
-				if (extraCards[i].isFaceUp()) {
+			if (effectSprites[i].isActive() && !effectSprites[i].isDone()) {
+				if (effectSprites[i].isFaceUp()) {
 					// The sprite's own alpha is applied to this draw only and reset to 1 right
 					// after, so later cards are not faded.
-					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, extraCards[i].getAlpha());
-					batch.draw(context.cardFaces.get(extraCards[i].getCardIndex() + context.deckStyle * 52), extraCards[i].getX(), extraCards[i].getY(), extraCards[i].getWidth(), extraCards[i].getHeight());
+					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, effectSprites[i].getAlpha());
+					batch.draw(context.cardFaces.get(effectSprites[i].getCardIndex() + context.deckStyle * 52), effectSprites[i].getX(), effectSprites[i].getY(), effectSprites[i].getWidth(), effectSprites[i].getHeight());
 					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1f);
 				}
 			}
 		}
 		
-		// highlight whole tableau piles that have no moving card
+		// highlight whole tableau piles that have no movable card
 		if (context.highlightEnabled) {
 			if (!flashed[0] && fannedPileA.size() >0)
 				batch.draw(context.highlight, state.tableauX[0], state.tableauY, context.cardWidth, (fannedPileA.size() * context.cardHeight * context.pileSpacing[0]) - (context.pileSpacing[0] * context.cardHeight) + context.cardHeight);
@@ -493,12 +493,12 @@ public final class TableRenderer {
 		}
 
 		// The dragged cards are drawn last so they appear above every pile and effect.
-		for (int i = 0; i < hiddenPile.size(); i++) {
-			if (cards[hiddenPile.get(i)].isFaceUp()) {
+		for (int i = 0; i < selectedCards.size(); i++) {
+			if (cards[selectedCards.get(i)].isFaceUp()) {
 				
-				batch.draw(context.cardFaces.get(hiddenPile.get(i) + context.deckStyle * 52), cards[hiddenPile.get(i)].getX(), cards[hiddenPile.get(i)].getY(), context.cardWidth, context.cardHeight);
+				batch.draw(context.cardFaces.get(selectedCards.get(i) + context.deckStyle * 52), cards[selectedCards.get(i)].getX(), cards[selectedCards.get(i)].getY(), context.cardWidth, context.cardHeight);
 			} else {
-				batch.draw(context.cardBacks[context.cardBackIndex], cards[hiddenPile.get(i)].getX(), cards[hiddenPile.get(i)].getY(), context.cardWidth, context.cardHeight);
+				batch.draw(context.cardBacks[context.cardBackIndex], cards[selectedCards.get(i)].getX(), cards[selectedCards.get(i)].getY(), context.cardWidth, context.cardHeight);
 			}
 		}
 		}

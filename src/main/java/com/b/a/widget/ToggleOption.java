@@ -9,40 +9,40 @@ import com.solitaire.canfield.core.GameContext;
  */
 public final class ToggleOption {
    private boolean selected;
-   private GameContext game;
+   private GameContext context;
    private TextLabel label;
    private float baseY;
-   private float textX;
-   private float textY;
+   private float boxX;
+   private float boxY;
    private float boxWidth;
    private float boxHeight;
 
-   public ToggleOption(GameContext game, float x, float y, float width, float height, String text) {
-      this.game = game;
+   public ToggleOption(GameContext context, float x, float y, float width, float height, String text) {
+      this.context = context;
       // The x and height arguments are ignored. The label starts at x 0 with height 50.
-      this.label = new TextLabel(game, 0.0F, y, width, 50.0F, game.labelFont);
+      this.label = new TextLabel(context, 0.0F, y, width, 50.0F, context.labelFont);
       this.label.setAlpha(0.8F);
       this.label.setText(text);
       this.baseY = y;
-      this.textX = this.label.getX() - 10.0F;
+      this.boxX = this.label.getX() - 10.0F;
       // Example: label y 300, text height 20 and label height 50 give 300 - 35 = 265.
-      this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
+      this.boxY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
       this.boxWidth = this.label.getTextWidth() + 20.0F;
       this.boxHeight = this.label.getHeight();
    }
 
    /**
-    * mode is ignored. The scale is copied from game.labelFont before the text is measured, because
+    * mode is ignored. The scale is copied from context.labelFont before the text is measured, because
     * the text width depends on it.
     */
    public final void relayout(int mode) {
-      this.label.getFont().getData().setScale(this.game.labelFont.getScaleX(), this.game.labelFont.getScaleY());
-      this.label.setWidth(this.game.worldWidth);
+      this.label.getFont().getData().setScale(this.context.labelFont.getScaleX(), this.context.labelFont.getScaleY());
+      this.label.setWidth(this.context.worldWidth);
       this.label.setHeight(50.0F);
       this.label.setOriginX(0.0F);
       this.label.setOriginY(this.baseY);
-      this.textX = this.label.getX() - 10.0F;
-      this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
+      this.boxX = this.label.getX() - 10.0F;
+      this.boxY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
       this.boxWidth = this.label.getTextWidth() + 20.0F;
       this.boxHeight = this.label.getHeight();
    }
@@ -52,13 +52,13 @@ public final class ToggleOption {
     * baseY is not updated, so relayout returns to the constructor's y.
     */
    public final void fitToWidth(float y) {
-      this.label.getFont().getData().setScale(this.game.labelFont.getScaleX(), this.game.labelFont.getScaleY());
-      this.label.setWidth(this.game.worldWidth * 0.35F);
+      this.label.getFont().getData().setScale(this.context.labelFont.getScaleX(), this.context.labelFont.getScaleY());
+      this.label.setWidth(this.context.worldWidth * 0.35F);
       this.label.setHeight(50.0F);
-      this.label.setOriginX((this.game.worldWidth - this.label.getWidth()) * 0.5F);
+      this.label.setOriginX((this.context.worldWidth - this.label.getWidth()) * 0.5F);
       this.label.setOriginY(y);
-      this.textX = this.label.getX() - 10.0F;
-      this.textY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
+      this.boxX = this.label.getX() - 10.0F;
+      this.boxY = this.label.getY() - (this.label.getTextHeight() + this.label.getHeight()) / 2.0F;
       this.boxWidth = this.label.getTextWidth() + 20.0F;
       this.boxHeight = this.label.getHeight();
    }
@@ -67,12 +67,12 @@ public final class ToggleOption {
       // The branches differ only in the box's 5-unit offset.
       if(this.selected) {
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.5F);
-         batch.draw(this.game.boxTexture, this.textX, this.textY + 5.0F, this.boxWidth, this.boxHeight);
+         batch.draw(this.context.boxTexture, this.boxX, this.boxY + 5.0F, this.boxWidth, this.boxHeight);
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0F);
          this.label.draw(batch);
       } else {
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 0.5F);
-         batch.draw(this.game.boxTexture, this.textX, this.textY, this.boxWidth, this.boxHeight);
+         batch.draw(this.context.boxTexture, this.boxX, this.boxY, this.boxWidth, this.boxHeight);
          batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0F);
          this.label.draw(batch);
       }
@@ -83,7 +83,7 @@ public final class ToggleOption {
     * Uses the unshifted box, even when the box is drawn 5 units up while selected.
     */
    public final boolean contains(float touchX, float touchY) {
-      return touchX >= this.textX && touchX <= this.textX + this.boxWidth && touchY >= this.textY && touchY <= this.textY + this.boxHeight;
+      return touchX >= this.boxX && touchX <= this.boxX + this.boxWidth && touchY >= this.boxY && touchY <= this.boxY + this.boxHeight;
    }
 
    public final boolean isSelected() {
@@ -91,15 +91,15 @@ public final class ToggleOption {
    }
 
    /**
-    * This moves the label to the box's y, or 5 above it. textX, textY and the box are not
+    * This moves the label to the box's y, or 5 above it. The box is not
     * recomputed until relayout or fitToWidth.
     */
    public final void setSelected(boolean selected) {
       this.selected = selected;
       if(this.selected) {
-         this.label.setOriginY(this.textY + 5.0F);
+         this.label.setOriginY(this.boxY + 5.0F);
       } else {
-         this.label.setOriginY(this.textY);
+         this.label.setOriginY(this.boxY);
       }
    }
 }
