@@ -43,15 +43,15 @@ public class AccessibilityForceService extends AccessibilityService {
     private final StopHandler stopHandler = new StopHandler(this);
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
 
-    static void access$3000(AccessibilityForceService service, boolean clicked) {
+    static void setActionClicked(AccessibilityForceService service, boolean clicked) {
         service.actionClicked = clicked;
     }
 
-    static void access$3200(AccessibilityForceService service, boolean clicked) {
+    static void setStorageClicked(AccessibilityForceService service, boolean clicked) {
         service.storageClicked = clicked;
     }
 
-    static void access$3400(AccessibilityForceService service, boolean scrolling) {
+    static void setScrolling(AccessibilityForceService service, boolean scrolling) {
         service.scrolling = scrolling;
     }
 

@@ -83,14 +83,14 @@ public class BoosterService2 extends Service
         return createFadeAnimator(true);
     }
 
-    static boolean access$2400(BoosterService2 service, boolean launched) {
+    static boolean markLaunched(BoosterService2 service, boolean launched) {
         service.launched = true;
         return true;
     }
 
     /** Takes the overlay off the screen; launched set means onDestroy opens no screen of its own. */
     void removeViewWithCallback(boolean launched) {
-        access$2400(this, launched);
+        markLaunched(this, launched);
         if (overlayView != null) {
             windowManager.removeView(overlayView);
             overlayView = null;

@@ -15,6 +15,6 @@ final class NodeClickTask implements Runnable
     @Override
     public final void run() {
         this.node.performAction(4096);
-        AccessibilityForceService.access$3400(this.service, false);
+        AccessibilityForceService.setScrolling(this.service, false);
     }
 }

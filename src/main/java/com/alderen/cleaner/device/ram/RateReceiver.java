@@ -16,7 +16,7 @@ final class RateReceiver extends BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         this.service.rateActive = intent.getBooleanExtra("com.boosterandcleaner.elf.magicPLAYMARKET_RATE", false);
 
-        AccessibilityForceService.access$3000(this.service, false);
-        AccessibilityForceService.access$3200(this.service, false);
+        AccessibilityForceService.setActionClicked(this.service, false);
+        AccessibilityForceService.setStorageClicked(this.service, false);
     }
 }

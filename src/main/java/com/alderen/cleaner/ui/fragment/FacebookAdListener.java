@@ -30,11 +30,11 @@ final class FacebookAdListener implements AdListener {
     @Override
     public final void onError(AdError error) {
         Log.w("FacebookAd", "counter : " + fragment.counter);
-        MainFragment.access$2100(fragment, 0);
+        MainFragment.setCounter(fragment, 0);
         fragment.blackOverlay.setVisibility(View.GONE);
         fragment.circle.setVisibility(View.GONE);
         fragment.boxLayout.setVisibility(View.GONE);
-        MainFragment.access$2900(fragment, false);
+        MainFragment.setAdReady(fragment, false);
         fragment.boxLayout.clearAnimation();
         fragment.boxLayout.invalidate();
     }
@@ -70,7 +70,7 @@ final class FacebookAdListener implements AdListener {
             fragment.facebookAd.registerViewForInteraction(btnAdInstall);
         }
 
-        MainFragment.access$3100(fragment);
+        MainFragment.dropBoxWhenResumed(fragment);
     }
 
     @Override

@@ -209,23 +209,23 @@ public class MainFragment extends BaseFragment {
     }
 
     // Reset by the ad listener when a load fails.
-    static void access$2100(MainFragment fragment, int counter) {
+    static void setCounter(MainFragment fragment, int counter) {
         fragment.counter = counter;
     }
 
     // Whether the loaded ad may be opened from the box.
-    static void access$2900(MainFragment fragment, boolean ready) {
+    static void setAdReady(MainFragment fragment, boolean ready) {
         fragment.adReady = ready;
     }
 
     // The ad has loaded: drop the box once the screen is resumed.
-    static void access$3100(MainFragment fragment) {
+    static void dropBoxWhenResumed(MainFragment fragment) {
         fragment.adReady = true;
         fragment.runWhenResumed(new StartAnimationTask(fragment));
     }
 
     // The box falls in on its parachute while the arc behind it appears.
-    static Animator access$3200(MainFragment fragment) {
+    static Animator createBoxDropAnimator(MainFragment fragment) {
         fragment.boxLayout.setVisibility(View.VISIBLE);
         ObjectAnimator drop = ObjectAnimator.ofFloat(fragment.boxLayout, View.TRANSLATION_Y,
                 -fragment.getResources().getDisplayMetrics().heightPixels, 0f).setDuration(1200);

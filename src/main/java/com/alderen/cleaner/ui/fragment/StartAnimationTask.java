@@ -13,7 +13,7 @@ final class StartAnimationTask implements Runnable {
     @Override
     public final void run() {
         // Stored on the fragment before starting, replacing any earlier one.
-        fragment.boxAnimation = MainFragment.access$3200(fragment);
+        fragment.boxAnimation = MainFragment.createBoxDropAnimator(fragment);
         fragment.boxAnimation.start();
     }
 }

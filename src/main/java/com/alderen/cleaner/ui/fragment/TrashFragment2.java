@@ -33,7 +33,7 @@ public class TrashFragment2 extends BaseFragment {
     List<JunkItem> selectedItems;
 
     /**
-     * Index of the next item to show. It only grows, and access$2200 adds nothing once it reaches
+     * Index of the next item to show. It only grows, and revealNextItem adds nothing once it reaches
      * selectedItems.size().
      */
     int revealedCount;
@@ -106,7 +106,7 @@ public class TrashFragment2 extends BaseFragment {
     }
 
     // Drops the icon of the next selected item into the layout and adds its size to the counter
-    static void access$2200(TrashFragment2 fragment) {
+    static void revealNextItem(TrashFragment2 fragment) {
         ImageView icon = new ImageView(fragment.getContext());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 (int) DisplayUtils.dpToPx(45f, fragment.getContext()), (int) DisplayUtils.dpToPx(45f, fragment.getContext()));

@@ -1,7 +1,7 @@
 package com.alderen.cleaner.ui.fragment;
 
 /**
- * Runnable wrapper that calls TrashFragment2.access$2200 on whichever thread runs it.
+ * Runnable wrapper that calls TrashFragment2.revealNextItem on whichever thread runs it.
  */
 final class TrashFragment2UpdateTask implements Runnable {
 
@@ -13,6 +13,6 @@ final class TrashFragment2UpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        TrashFragment2.access$2200(fragment);
+        TrashFragment2.revealNextItem(fragment);
     }
 }

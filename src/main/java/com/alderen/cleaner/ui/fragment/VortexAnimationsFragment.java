@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fades the two vortex halves in, then drops imgApps through them once per app. access$2300 builds
+ * Fades the two vortex halves in, then drops imgApps through them once per app. createFadeOutAnimator builds
  * the fade-out.
  */
 public class VortexAnimationsFragment extends BaseFragment {
@@ -54,7 +54,7 @@ public class VortexAnimationsFragment extends BaseFragment {
     /**
      * Always builds the fade-out set, whatever fadeOut is passed.
      */
-    static AnimatorSet access$2300(VortexAnimationsFragment fragment, boolean fadeOut) {
+    static AnimatorSet createFadeOutAnimator(VortexAnimationsFragment fragment, boolean fadeOut) {
         return fragment.createAnimator(true);
     }
 

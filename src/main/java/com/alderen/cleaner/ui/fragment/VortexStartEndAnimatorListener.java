@@ -27,7 +27,7 @@ final class VortexStartEndAnimatorListener extends AnimatorListenerAdapter {
         fragment.imgApps.setVisibility(View.GONE);
 
         // Each end replaces fragment.animator with a new one built with true and starts it.
-        fragment.animator = VortexAnimationsFragment.access$2300(fragment, true);
+        fragment.animator = VortexAnimationsFragment.createFadeOutAnimator(fragment, true);
         fragment.animator.start();
     }
 }
