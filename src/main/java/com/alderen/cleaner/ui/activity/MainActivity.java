@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
                     refUrl = refUrl.concat("&json_conv_data=" + convData);
                 }
                 refUrl = android.support.asynclayoutinflater.R.referrerForUpload(refUrl);
-                BoosterApiFactory.getBoosterApi().trackReferrer(refUrl, aidGaid, getApplicationContext().getPackageName()).enqueue(new MainActivityFlagCallback(this));
+                BoosterApiFactory.getBoosterApi().trackReferrer(refUrl, aidGaid, getApplicationContext().getPackageName()).enqueue(new ReferrerUploadCallback(this));
             }
         }
     }
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
                 PreferenceStore.setShouldSend(getApplicationContext(), false);
                 return;
             }
-            BoosterApiFactory.getBoosterApi().sendProfileData(androidId, uidFcm, str, age, getApplicationContext().getPackageName()).enqueue(new MainActivityOtherFlagCallback(this));
+            BoosterApiFactory.getBoosterApi().sendProfileData(androidId, uidFcm, str, age, getApplicationContext().getPackageName()).enqueue(new ProfileUploadCallback(this));
         }
     }
 

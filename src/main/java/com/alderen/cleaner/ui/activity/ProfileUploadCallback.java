@@ -8,23 +8,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A response clears the referrer flag, while a Throwable sets it to true so the send stays
- * pending.
+ * A response clears the send flag, while a Throwable sets it to true so the send stays pending.
  */
-final class MainActivityFlagCallback implements Callback<BaseResponse> {
+final class ProfileUploadCallback implements Callback<BaseResponse> {
   private MainActivity activity;
 
-  MainActivityFlagCallback(MainActivity activity) {
+  ProfileUploadCallback(MainActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-    PreferenceStore.setShouldSendReferrer(activity.getApplicationContext(), false);
+    PreferenceStore.setShouldSend(activity.getApplicationContext(), false);
   }
 
   @Override
   public final void onFailure(Call<BaseResponse> call, Throwable t) {
-    PreferenceStore.setShouldSendReferrer(activity.getApplicationContext(), true);
+    PreferenceStore.setShouldSend(activity.getApplicationContext(), true);
   }
 }

@@ -8,22 +8,23 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A response clears the send flag, while a Throwable sets it to true so the send stays pending.
+ * A response clears the referrer flag, while a Throwable sets it to true so the send stays
+ * pending.
  */
-final class MainActivityOtherFlagCallback implements Callback<BaseResponse> {
+final class ReferrerUploadCallback implements Callback<BaseResponse> {
   private MainActivity activity;
 
-  MainActivityOtherFlagCallback(MainActivity activity) {
+  ReferrerUploadCallback(MainActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-    PreferenceStore.setShouldSend(activity.getApplicationContext(), false);
+    PreferenceStore.setShouldSendReferrer(activity.getApplicationContext(), false);
   }
 
   @Override
   public final void onFailure(Call<BaseResponse> call, Throwable t) {
-    PreferenceStore.setShouldSend(activity.getApplicationContext(), true);
+    PreferenceStore.setShouldSendReferrer(activity.getApplicationContext(), true);
   }
 }
